@@ -1,0 +1,7 @@
+package com.jz.community.basecomm.bean;
+
+/**
+ * JSON 格式的Json对象必须实现这个对象，来保证不进行混淆
+ */
+public interface INotProguard {
+}

@@ -1,0 +1,7 @@
+package com.jz.community.basecomm.reflection.authorization;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AuthorizaionReflectUtil {
+}

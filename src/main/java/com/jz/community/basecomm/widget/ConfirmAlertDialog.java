@@ -1,0 +1,99 @@
+package com.jz.community.basecomm.widget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jz.community.basecommunity.R;
+
+import durban.widget.BaseCenterDialog;
+
+/**
+ * @类名： ConfirmAlertDialog
+ * @描述： 删除提醒Dialog
+ */
+
+public class ConfirmAlertDialog extends BaseCenterDialog implements View.OnClickListener{
+
+    private String confirm;
+    private String cancel;
+    private String title;
+
+    private OnClickListener onClickListener = null;
+
+    private LinearLayout note_delete_dialog_layout = null;
+    private TextView note_alert_dialog_title = null;
+    private Button note_delete_dialog_cancel;
+    private Button note_delete_dialog_confirm;
+
+    /**
+     * The texts are applied only in onCreate, so they must be given here, before the dialog is
+     * shown.
+     */
+    public ConfirmAlertDialog(Context context, String title, String confirm, String cancel) {
+        super(context);
+        this.title = title;
+        this.confirm = confirm;
+        this.cancel = cancel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_note_delete);
+        initView();
+    }
+
+    private void initView() {
+        note_delete_dialog_layout = (LinearLayout) findViewById(R.id.note_delete_dialog_layout);
+        note_alert_dialog_title = (TextView) findViewById(R.id.note_alert_dialog_title);
+        note_delete_dialog_cancel = (Button) findViewById(R.id.note_delete_dialog_cancel);
+        note_delete_dialog_confirm = (Button) findViewById(R.id.note_delete_dialog_confirm);
+
+        note_delete_dialog_layout.setOnClickListener(this);
+        note_delete_dialog_cancel.setOnClickListener(this);
+        note_delete_dialog_confirm.setOnClickListener(this);
+
+        note_alert_dialog_title.setText(title);
+        note_delete_dialog_confirm.setText(confirm);
+        note_delete_dialog_cancel.setText(cancel);
+
+    }
+
+    /**
+     * Confirm passes true and cancel passes false. Without a listener, either button returns
+     * before dismiss, so the dialog stays open. A click on the outer layout matches neither id and
+     * only dismisses. The two checks are separate ifs, but distinct ids mean at most one fires.
+     */
+    @Override
+    public void onClick(View view) {
+        if(view.getId() == R.id.note_delete_dialog_confirm) {
+            if (onClickListener == null) {
+                return;
+            } else {
+                onClickListener.onClick(true);
+            }
+        } if (view.getId() == R.id.note_delete_dialog_cancel) {
+            if (onClickListener == null) {
+                return;
+            } else {
+                onClickListener.onClick(false);
+            }
+        }
+        dismiss();
+    }
+
+    public void setOnClickListener(OnClickListener setOnClickListener) {
+        this.onClickListener = setOnClickListener;
+    }
+
+    //点击监听事件
+    public interface OnClickListener {
+        void onClick(boolean b);
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.jz.community.moduleorigin.evaluate.task;
+
+import android.app.Activity;
+
+import com.jz.community.basecomm.net.OkHttpUtil;
+import com.jz.community.basecomm.task.ITaskCallbackListener;
+import com.jz.community.basecomm.task.RxTask;
+import com.jz.community.basecomm.utils.JsonUtils;
+import com.jz.community.basecomm.utils.Preconditions;
+import com.jz.community.commview.view.widget.ProgressDialogManager;
+import com.jz.community.moduleorigin.refund.info.UploadImageBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 评价文件上传
+ */
+public class UploadFileTask extends RxTask<List<String>, Integer, UploadImageBean> {
+
+    private Activity activity;
+    private boolean isNeedDialog;
+    private ITaskCallbackListener taskListener;
+
+    public UploadFileTask(Activity activity, boolean isNeedDialog, ITaskCallbackListener iTaskCallbackListener) {
+        super(activity);
+        this.activity = activity;
+        this.isNeedDialog = isNeedDialog;
+        this.taskListener = iTaskCallbackListener;
+    }
+
+    @Override
+    protected UploadImageBean doInBackground(List<String>... lists) {
+        // Only the first list is used. Each path goes under the part name "multiPartFile", with no
+        // other form fields.
+        String response = OkHttpUtil.postMultiFile("https://api.example/kps/uploadFile",new HashMap<>(),"multiPartFile",lists[0]);
+        UploadImageBean entity = null;
+        // An empty response gives null to the listener.
+        if(!Preconditions.isNullOrEmpty(response))
+            entity =  JsonUtils.parseObject(response, UploadImageBean.class);
+        return entity;
+    }
+
+    @Override
+    protected void onPostExecute(UploadImageBean mEntity) {
+        // The listener runs before the dialog is dismissed. Dismissal happens even when
+        // isNeedDialog was false.
+        taskListener.doTaskComplete(mEntity);
+        ProgressDialogManager.dismissProgressDialog();
+        super.onPostExecute(mEntity);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if(isNeedDialog){
+            ProgressDialogManager.showDialog(activity);
+        }
+        super.onPreExecute();
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+    }
+}

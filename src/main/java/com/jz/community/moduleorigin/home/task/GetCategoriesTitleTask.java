@@ -1,0 +1,53 @@
+package com.jz.community.moduleorigin.home.task;
+
+import android.app.Activity;
+
+import com.jz.community.basecomm.net.OkHttpUtil;
+import com.jz.community.basecomm.task.ITaskCallbackListener;
+import com.jz.community.basecomm.task.RxTask;
+import com.jz.community.basecomm.utils.JsonUtils;
+import com.jz.community.basecomm.utils.Preconditions;
+import com.jz.community.moduleorigin.home.bean.OriginCategoriesTitle;
+
+/**
+ * Loads the full front-category list; the request has no parameters, so anything passed to execute
+ * is ignored.
+ */
+public class GetCategoriesTitleTask extends RxTask<String, Integer, OriginCategoriesTitle> {
+    private Activity activity;
+    private ITaskCallbackListener taskListener;
+
+    public GetCategoriesTitleTask(Activity activity, ITaskCallbackListener listener) {
+        super(activity);
+        this.activity = activity;
+        this.taskListener = listener;
+    }
+
+    @Override
+    protected OriginCategoriesTitle doInBackground(String... params) {
+
+        String response = OkHttpUtil.get("https://api.shop.example/kps/home/all-front-category");
+        if (!Preconditions.isNullOrEmpty(response)) {
+            return JsonUtils.parseObject(response, OriginCategoriesTitle.class);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(OriginCategoriesTitle originCategoriesTitle) {
+        // The listener is notified before super.onPostExecute runs and may receive null.
+        taskListener.doTaskComplete(originCategoriesTitle);
+        super.onPostExecute(originCategoriesTitle);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+    }
+}

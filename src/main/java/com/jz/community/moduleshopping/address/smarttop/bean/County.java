@@ -1,0 +1,9 @@
+package com.jz.community.moduleshopping.address.smarttop.bean;
+
+/**
+ * Holds only an id and a name as strings, both null until assigned.
+ */
+public class County {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,83 @@
+package com.jz.community.moduleshoppingguide.farmer.task;
+
+import android.app.Activity;
+
+import com.jz.community.basecomm.net.OkHttpUtil;
+import com.jz.community.basecomm.task.ITaskCallbackListener;
+import com.jz.community.basecomm.task.RxTask;
+import com.jz.community.basecomm.utils.JsonUtils;
+import com.jz.community.basecomm.utils.Preconditions;
+import com.jz.community.commview.view.widget.ProgressDialogManager;
+import com.jz.community.moduleshoppingguide.farmer.bean.FeatureSearchBean;
+
+import java.util.HashMap;
+
+/**
+ * Loads one page of goods-helpFarmers results for a filter, with no sort, and hands the parsed
+ * FeatureSearchBean to the listener.
+ */
+public class GetMuseumSearchTask extends RxTask<String, Integer, FeatureSearchBean> {
+    private Activity activity;
+    private boolean isNeedDialog;
+    private ITaskCallbackListener taskListener;
+    private String page;
+
+    private String filter;
+
+    public GetMuseumSearchTask(Activity activity, String page, String filter, boolean isNeedDialog, ITaskCallbackListener taskListener) {
+        super(activity);
+        this.activity = activity;
+        this.isNeedDialog = isNeedDialog;
+        this.taskListener = taskListener;
+        this.page = page;
+        this.filter = filter;
+
+    }
+
+    @Override
+    protected FeatureSearchBean doInBackground(String... strings) {
+        // The query takes page and filter from the execute() arguments strings[0] and strings[1],
+        // not from the constructor values.
+        String info = OkHttpUtil.get("https://api.shop.example/gds/goods-helpFarmers", getParam(strings[0], strings[1]));
+        FeatureSearchBean moduleAddress;
+        if (!Preconditions.isNullOrEmpty(info)) {
+            moduleAddress = JsonUtils.parseObject(info, FeatureSearchBean.class);
+        } else {
+            moduleAddress = new FeatureSearchBean();
+        }
+        return moduleAddress;
+    }
+
+    @Override
+    protected void onPostExecute(FeatureSearchBean bean) {
+        // The listener runs before the dialog is dismissed. Dismiss is called even when no dialog
+        // was shown.
+        taskListener.doTaskComplete(bean);
+        ProgressDialogManager.dismissProgressDialog();
+        super.onPostExecute(bean);
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (isNeedDialog) {
+            ProgressDialogManager.showDialog(activity);
+        }
+        super.onPreExecute();
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+    }
+
+    private HashMap<String, Object> getParam(String page, String filter) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("filter", filter);
+        // Page size is fixed at 10, the same as the sorted search.
+        params.put("size", "10");
+
+        return params;
+    }
+}
