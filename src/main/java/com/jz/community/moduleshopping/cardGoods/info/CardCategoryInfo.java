@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.cardGoods.info;
+
+public class CardCategoryInfo {
+}

@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.examine.bean;
+
+public class Examine {
+}

@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.goodsDetail.bean;
+
+public class GoodsEvaluateListInfo {
+}

@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.groupbuying.bean;
+
+public class GroupBuyingBean {
+}

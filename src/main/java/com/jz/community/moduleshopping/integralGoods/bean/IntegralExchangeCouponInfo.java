@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.integralGoods.bean;
+
+public class IntegralExchangeCouponInfo {
+}

@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.shop.bean;
+
+public class CollectGoodsBean {
+}

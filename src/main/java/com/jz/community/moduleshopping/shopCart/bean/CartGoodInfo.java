@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.shopCart.bean;
+
+public class CartGoodInfo {
+}

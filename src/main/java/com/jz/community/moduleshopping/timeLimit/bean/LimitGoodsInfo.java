@@ -1,0 +1,4 @@
+package com.jz.community.moduleshopping.timeLimit.bean;
+
+public class LimitGoodsInfo {
+}
