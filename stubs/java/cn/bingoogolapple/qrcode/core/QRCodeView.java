@@ -33,8 +33,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     protected Delegate mDelegate;
     private final android.view.View mScanRect;
-    private boolean mSpotting;
-    private boolean mFlashlightOn;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -57,20 +55,14 @@ public abstract class QRCodeView extends FrameLayout {
         mDelegate = delegate;
     }
 
-    /** No camera here: nothing is opened, so no frame ever arrives. */
+    /** No camera here: nothing is opened, so no frame ever arrives and nothing is spotted. */
     public void startCamera() {
     }
 
     public void stopCamera() {
-        stopSpot();
     }
 
     public void startSpot() {
-        mSpotting = true;
-    }
-
-    public void stopSpot() {
-        mSpotting = false;
     }
 
     public void startSpotAndShowRect() {
@@ -83,11 +75,9 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void openFlashlight() {
-        mFlashlightOn = true;
     }
 
     public void closeFlashlight() {
-        mFlashlightOn = false;
     }
 
     public void onDestroy() {

@@ -1,6 +1,8 @@
 package com.jz.community.basecomm.loaction;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -42,6 +44,13 @@ public class LocationManager implements AMapLocationListener {
 
 
     /**
+     * 同 getLocation(GetLocationListener, Context)，结果在主线程回调
+     */
+    public void getLocation(final IListenerMainThread listener, Context context) {
+        getLocation(result -> new Handler(Looper.getMainLooper()).post(() -> listener.OnResult(result)), context);
+    }
+
+    /**
      * @param aMapLocation 定位结果统一处理
      */
     @Override
@@ -79,6 +88,13 @@ public class LocationManager implements AMapLocationListener {
     public interface GetLocationListener {
         public void OnResult(GetLocationResult result);
 
+    }
+
+    /**
+     * 在主线程收到定位结果的回调
+     */
+    public static abstract class IListenerMainThread {
+        protected abstract void OnResult(GetLocationResult result);
     }
 
     /**

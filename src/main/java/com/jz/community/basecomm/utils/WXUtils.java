@@ -28,7 +28,7 @@ public class WXUtils {
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
 
         // Both conditions are required. A new API object is created and registered on every call.
-        if (msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI()) {
+        if (msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             return true;
         }
         return false;

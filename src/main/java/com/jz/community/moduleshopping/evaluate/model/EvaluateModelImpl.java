@@ -118,7 +118,7 @@ public class EvaluateModelImpl implements EvaluateModel {
             params.add(body);
         }
 
-         Observable observable=  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, EvaluateApi.class).updateImage(params));
+         Observable<UploadImageBean> observable=  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, EvaluateApi.class).updateImage(params));
         new RxLoadingWrapper<UploadImageBean>(mContext,false).execute(observable).subscribe(bean -> {
             if (bean==null)return;
             mOnLoadListener.onSuccess(bean);

@@ -63,7 +63,7 @@ public class GroupBuyingAdapter extends BaseQuickAdapter<GroupBuyingBean.Embedde
         if (ConverterUtils.toFloat(item.getDistance()) < 1000) {
             double v1 = ConverterUtils.toDouble(CharacterUtils.regularizePrice(ConverterUtils.toFloat(item.getDistance())));
             double v2 = Math.rint(v1);
-            double v = CharacterUtils.roundByScale(v2);
+            String v = CharacterUtils.roundByScale(v2);
             tv_item_group_buying_distance.setText("距" + v + "m");
         } else {
             float v = ConverterUtils.toFloat(item.getDistance()) / 1000;
@@ -72,7 +72,7 @@ public class GroupBuyingAdapter extends BaseQuickAdapter<GroupBuyingBean.Embedde
             // rint rounds to the nearest whole number, ties to even. So 1.53 km becomes 2.0 and
             // 2.5 becomes 2.0 before roundByScale.
             double v2 = Math.rint(v1);
-            double v3 = CharacterUtils.roundByScale(v2);
+            String v3 = CharacterUtils.roundByScale(v2);
             tv_item_group_buying_distance.setText("距" + v3 + "km");
         }
         tv_item_group_buying_name.setText(item.getNickName());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jz.community.basecomm.utils.Preconditions;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.invoice.bean.InvoiceBean;
-import com.jz.community.moduleshopping.orderDetail.ui.BaseCenterDialog;
+import durban.widget.BaseCenterDialog;
 
 /**
  * 类说明：开发票确认信息弹框

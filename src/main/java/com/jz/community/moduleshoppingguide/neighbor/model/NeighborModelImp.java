@@ -50,7 +50,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void initUserNeighbor(OnLoadListener<CircleMessageBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initUserNeighbor());
+        Observable<CircleMessageBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initUserNeighbor());
         new RxLoadingWrapper<CircleMessageBean>(mContext,false).execute(observable).subscribe(response->{
             // A null response is dropped, and the listener then gets neither onSuccess nor onFail.
             // Callers must not rely on getting exactly one callback.
@@ -67,7 +67,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void initUserInfo(String userId, OnLoadListener<CircleUserInfoBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initUserInfo(userId));
+        Observable<CircleUserInfoBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initUserInfo(userId));
         new RxLoadingWrapper<CircleUserInfoBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -80,7 +80,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void circleDynamic(String circleId, int pagenum, int pagesize,OnLoadListener<BlogsListBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).circleDynamic(circleId,pagenum,pagesize));
+        Observable<BlogsListBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).circleDynamic(circleId,pagenum,pagesize));
         new RxLoadingWrapper<BlogsListBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -93,7 +93,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void putFavorite(String blogId, OnLoadListener<BlogsListBean.EmbeddedBean.ContentBean.FavoriteBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).putFavorite(blogId));
+        Observable<BlogsListBean.EmbeddedBean.ContentBean.FavoriteBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).putFavorite(blogId));
         new RxLoadingWrapper<BlogsListBean.EmbeddedBean.ContentBean.FavoriteBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -106,7 +106,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void initNeighborMsg(String circleId, String userId, String hasJoin, OnLoadListener<CircleMessageBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initNeighborMsg(circleId,userId,hasJoin));
+        Observable<CircleMessageBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initNeighborMsg(circleId,userId,hasJoin));
         new RxLoadingWrapper<CircleMessageBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -124,7 +124,7 @@ public class NeighborModelImp implements NeighborModel {
         // The raw map becomes the JSON request body with circleId as its only key.
         Map map = new HashMap();
         map.put("circleId",circleId);
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).addNeighbor(new JsonBody(map)));
+        Observable<BaseResponseInfo> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).addNeighbor(new JsonBody(map)));
         new RxLoadingWrapper<BaseResponseInfo>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -141,7 +141,7 @@ public class NeighborModelImp implements NeighborModel {
         Map map = new HashMap();
         map.put("circleId",circleId);
         // The body has the same shape as in addNeighbor; only the endpoint differs.
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).quitNeighbor(new JsonBody(map)));
+        Observable<BaseResponseInfo> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).quitNeighbor(new JsonBody(map)));
         new RxLoadingWrapper<BaseResponseInfo>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -157,7 +157,7 @@ public class NeighborModelImp implements NeighborModel {
     public void initNearNeighbor(String longitude, String latitude, int page, int rows, OnLoadListener<NearCircleListBean> onLoadListener) {
         // The arguments reach the API in the order they are received, along with page and rows for
         // paging.
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initNearNeighbor(longitude,latitude,page,rows));
+        Observable<NearCircleListBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initNearNeighbor(longitude,latitude,page,rows));
         new RxLoadingWrapper<NearCircleListBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -170,7 +170,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void initPersons(String neighborId, int page, int rows, OnLoadListener<CirclePersonsBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initPersonsData(neighborId,page,rows));
+        Observable<CirclePersonsBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initPersonsData(neighborId,page,rows));
         new RxLoadingWrapper<CirclePersonsBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -183,7 +183,7 @@ public class NeighborModelImp implements NeighborModel {
 
     @Override
     public void initTips(OnLoadListener<PublishTypeBean> onLoadListener) {
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initTips());
+        Observable<PublishTypeBean> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).initTips());
         new RxLoadingWrapper<PublishTypeBean>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;
@@ -205,7 +205,7 @@ public class NeighborModelImp implements NeighborModel {
             MultipartBody.Part part = MultipartBody.Part.createFormData("uploadPic", file.getName(), requestBody);
             parts.add(part);
         }
-        Observable observable = HttpRxObservable.getObservable((RxFragmentActivity) mContext, ApiUtils.getApi(mContext, NeighborNetApi.class).uploadImages(parts));
+        Observable<UploadImagesBean> observable = HttpRxObservable.getObservable((RxFragmentActivity) mContext, ApiUtils.getApi(mContext, NeighborNetApi.class).uploadImages(parts));
         new RxLoadingWrapper<UploadImagesBean>(mContext, false).execute(observable).subscribe(response -> {
             if (response == null) {
                 return;
@@ -224,7 +224,7 @@ public class NeighborModelImp implements NeighborModel {
         map.put("blogImg",blogImg);
         map.put("content",content);
         map.put("blogType",blogType);
-        Observable observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).publishMessage(new JsonBody(map)));
+        Observable<BaseResponseInfo> observable  =  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, NeighborNetApi.class).publishMessage(new JsonBody(map)));
         new RxLoadingWrapper<BaseResponseInfo>(mContext,false).execute(observable).subscribe(response->{
             if(response == null){
                 return;

@@ -654,7 +654,7 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
      * zipPath. After that, later calls skip compression and upload the same compressed files.
      */
     private void luBanWithRx(List<String> paths) {
-        List<File> imagesFiles = new ArrayList<>();
+        ArrayList<File> imagesFiles = new ArrayList<>();
         if (!isZipImages) {
             // Compression runs on the io scheduler. The subscriber runs on the main thread, so the
             // presenter call and the flag update happen on the UI thread.

@@ -526,7 +526,7 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
      * Compresses with Luban off the main thread, then requests the upload on the main thread.
      */
     private void luBanWithRx(List<String> images) {
-        List<File> fileList = new ArrayList<File>();
+        ArrayList<File> fileList = new ArrayList<File>();
         //判断有没有压缩
         if (!isZipImages) {
             Flowable.just(images)

@@ -1118,39 +1118,7 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
                             // existing one.
                             timeLimitModel.sendTips(ConverterUtils.toLong(chunnelHomePageBean.getGoodsLimitedBuys().get(0).getGoodsId()),
                                     chunnelHomePageBean.getStartTime(), chunnelHomePageBean.getGoodsLimitedBuys().get(0).getRemind() == 0 ? 0 : -1,
-                                    new TimeLimitModelImp.OnRemindCallback() {
-                                        @Override
-                                        public void onSendTipStart() {
-
-                                        }
-
-                                        @Override
-                                        public void onSendTipSuccess(String result) {
-                                            if (!TextUtils.isEmpty(result)) {
-                                                // A result of 0 marks the goods as reminded, and any
-                                                // other non-empty result as not reminded; the button
-                                                // is then restyled from the new flag. An empty
-                                                // result changes nothing.
-                                                if (ConverterUtils.toInt(result) == 0) {
-                                                    chunnelHomePageBean.getGoodsLimitedBuys().get(0).setRemind(1);
-                                                } else {
-                                                    chunnelHomePageBean.getGoodsLimitedBuys().get(0).setRemind(0);
-                                                }
-                                                setGoodsLimitedRemind(chunnelHomePageBean, home_main_count_one_buy);
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onSendTipFailed(String failedMessage) {
-                                            timeLimitModel.showFailedMessage(failedMessage, false);
-                                        }
-
-                                        @Override
-                                        public void onSendTipFinish() {
-
-                                        }
-                                    }
-                            );
+                                    new HomeFindRemindCallback(HomeFindAdapter.this, chunnelHomePageBean, home_main_count_one_buy));
                         }
                     });
                     // Seconds until the scene starts, from two strings parsed by different

@@ -29,7 +29,7 @@ class HomeFindRemindCallback implements OnLoadListener<BaseResponseInfo> {
         // becomes 0. The button is then redrawn. getGoodsLimitedBuys must hold at least one entry.
         chunnelHomePageBean.getGoodsLimitedBuys().get(0).setRemind(chunnelHomePageBean.getGoodsLimitedBuys().get(0).getRemind() == 0 ? 1 : 0);
         HomeFindAdapter.setGoodsLimitedRemind(chunnelHomePageBean, tvOneGoodsOriginalBuy);
-        WpToast.s(HomeFindAdapter.mContext, baseResponseInfo.getMessage());
+        WpToast.s(tvOneGoodsOriginalBuy.getContext(), baseResponseInfo.getMessage());
 
     }
 
@@ -37,7 +37,7 @@ class HomeFindRemindCallback implements OnLoadListener<BaseResponseInfo> {
     public void onFail(String errMsg, int code) {
         // A failure with an empty message shows nothing, and the remind flag keeps its old value.
         if (!Preconditions.isNullOrEmpty(errMsg)){
-            WpToast.s(HomeFindAdapter.mContext,errMsg);
+            WpToast.s(tvOneGoodsOriginalBuy.getContext(),errMsg);
         }
     }
 }

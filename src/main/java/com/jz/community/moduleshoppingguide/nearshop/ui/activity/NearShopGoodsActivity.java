@@ -504,9 +504,9 @@ public class NearShopGoodsActivity extends BaseMvpSupportActivity<NearShopGoodsV
         });
 
         //商品详情
-        goodsAdapter.setGoodsDetail(new DownstairGoodsAdapter.itemGoodsDetailClick() {
+        goodsAdapter.setGoodsDetail(new DownstairGoodsAdapter.IGoodsDetail() {
             @Override
-            public void itemGoodsDetail(NearShopGoodsRight goodsRight) {
+            public void showDetail(NearShopGoodsRight goodsRight) {
                 // The widget takes the row's count before the details load.
                 addWidget.setCount(goodsRight.getCount());
                 // Query for one goods id with shop type 2, page 0 and size 10. The row's goods

@@ -1,0 +1,4 @@
+package com.jz.community.basecomm.bean.basePontageInfo;
+
+public class BasePostageInfo {
+}

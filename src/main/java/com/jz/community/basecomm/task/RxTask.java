@@ -1,0 +1,59 @@
+package com.jz.community.basecomm.task;
+
+import android.app.Activity;
+
+import com.jz.community.basecomm.utils.LoggerUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 用 RxJava 实现的 AsyncTask：execute 时先在主线程 onPreExecute，doInBackground 在 io 线程执行，
+ * 结果回到主线程 onPostExecute。页面已关闭或后台出错时改为调用 onCancelled。
+ */
+public abstract class RxTask<Params, Progress, Result> {
+
+    private final WeakReference<Activity> activityReference;
+
+    public RxTask(Activity activity) {
+        this.activityReference = new WeakReference<>(activity);
+    }
+
+    protected void onPreExecute() {
+    }
+
+    protected abstract Result doInBackground(Params... params);
+
+    protected void onPostExecute(Result result) {
+    }
+
+    protected void onCancelled() {
+    }
+
+    @SafeVarargs
+    public final void execute(Params... params) {
+        onPreExecute();
+        // RxJava 2 不允许 null，结果装在数组里传递
+        Observable.fromCallable(() -> new Object[]{doInBackground(params)})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(holder -> {
+                    if (isActivityGone()) {
+                        onCancelled();
+                    } else {
+                        onPostExecute((Result) holder[0]);
+                    }
+                }, throwable -> {
+                    LoggerUtils.fLog().i(getClass().getSimpleName() + ": " + throwable);
+                    onCancelled();
+                });
+    }
+
+    private boolean isActivityGone() {
+        Activity activity = activityReference.get();
+        return activity == null || activity.isFinishing();
+    }
+}

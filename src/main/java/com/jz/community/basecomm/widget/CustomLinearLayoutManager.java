@@ -1,0 +1,33 @@
+package com.jz.community.basecomm.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.jz.community.basecomm.utils.LoggerUtils;
+
+/**
+ * 布局时不因数据不同步而崩溃的 LinearLayoutManager
+ */
+public class CustomLinearLayoutManager extends LinearLayoutManager {
+
+    public CustomLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    /**
+     * 数据变化与布局不同步时 RecyclerView 会抛 IndexOutOfBoundsException，这里吞掉，等下一次布局
+     */
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            LoggerUtils.fLog().i("onLayoutChildren: " + e.getMessage());
+        }
+    }
+}

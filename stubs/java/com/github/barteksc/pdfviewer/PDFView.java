@@ -1,0 +1,138 @@
+// Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer): renders every page of a PDF file
+// with the framework's PdfRenderer into a vertical scrolling column of images.
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+
+import java.io.File;
+
+public class PDFView extends ScrollView {
+
+    private final LinearLayout pages;
+    private OnPageChangeListener onPageChangeListener;
+    private int currentPage = -1;
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pages = new LinearLayout(context);
+        pages.setOrientation(LinearLayout.VERTICAL);
+        addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
+    }
+
+    private void load(Configurator config) {
+        pages.removeAllViews();
+        currentPage = -1;
+        onPageChangeListener = config.onPageChangeListener;
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int spacing = (int) (config.spacing * getResources().getDisplayMetrics().density);
+        int count = 0;
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
+            count = renderer.getPageCount();
+            for (int i = 0; i < count; i++) {
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()),
+                            Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    ImageView image = new ImageView(getContext());
+                    image.setAdjustViewBounds(true);
+                    image.setImageBitmap(bitmap);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params.topMargin = i == 0 ? 0 : spacing;
+                    pages.addView(image, params);
+                } catch (Exception e) {
+                    if (config.onPageErrorListener != null) config.onPageErrorListener.onPageError(i, e);
+                }
+            }
+        } catch (Exception e) {
+            if (config.onPageErrorListener != null) config.onPageErrorListener.onPageError(0, e);
+            return;
+        }
+        final int first = Math.max(0, Math.min(config.defaultPage, count - 1));
+        post(() -> {
+            if (first < pages.getChildCount()) scrollTo(0, pages.getChildAt(first).getTop());
+            pageChanged(first);
+        });
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (int i = pages.getChildCount() - 1; i >= 0; i--) {
+            if (pages.getChildAt(i).getTop() <= t) {
+                pageChanged(i);
+                return;
+            }
+        }
+    }
+
+    private void pageChanged(int page) {
+        if (page != currentPage && pages.getChildCount() > 0) {
+            currentPage = page;
+            if (onPageChangeListener != null) onPageChangeListener.onPageChanged(page, pages.getChildCount());
+        }
+    }
+
+    public class Configurator {
+        private final File file;
+        private int defaultPage;
+        private int spacing;
+        private OnPageChangeListener onPageChangeListener;
+        private OnPageErrorListener onPageErrorListener;
+
+        Configurator(File file) {
+            this.file = file;
+        }
+
+        public Configurator defaultPage(int defaultPage) {
+            this.defaultPage = defaultPage;
+            return this;
+        }
+
+        public Configurator onPageChange(OnPageChangeListener onPageChangeListener) {
+            this.onPageChangeListener = onPageChangeListener;
+            return this;
+        }
+
+        public Configurator onPageError(OnPageErrorListener onPageErrorListener) {
+            this.onPageErrorListener = onPageErrorListener;
+            return this;
+        }
+
+        public Configurator enableAnnotationRendering(boolean enable) {
+            return this;
+        }
+
+        /** Pages are always stacked vertically here. */
+        public Configurator swipeHorizontal(boolean horizontal) {
+            return this;
+        }
+
+        public Configurator spacing(int spacingDp) {
+            this.spacing = spacingDp;
+            return this;
+        }
+
+        public void load() {
+            PDFView.this.load(this);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.jz.community.stubs.server;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the app's backend, which is not rebuilt: okhttp's MockWebServer with a small
+ * dispatcher. The caller puts a JSON document for a method and a path (query left out); every
+ * other request is answered 404. Every request it gets is kept for the caller to read.
+ * start() points the app at it through the system property app.server (see OkHttpUtil).
+ * It holds no answers of its own.
+ */
+public class StubServer extends Dispatcher {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    public StubServer start() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty("app.server", "http://" + server.getHostName() + ":" + server.getPort());
+        return this;
+    }
+
+    public void shutdown() throws IOException {
+        System.clearProperty("app.server");
+        server.shutdown();
+    }
+
+    public StubServer answer(String method, String path, String json) {
+        return answer(method, path, 200, json);
+    }
+
+    public StubServer answer(String method, String path, int code, String json) {
+        answers.put(method + " " + path, new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(json));
+        return this;
+    }
+
+    public List<RecordedRequest> requests() {
+        return requests;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        requests.add(request);
+        MockResponse answer = answers.get(request.getMethod() + " " + request.getRequestUrl().encodedPath());
+        return answer != null ? answer : new MockResponse().setResponseCode(404);
+    }
+}
