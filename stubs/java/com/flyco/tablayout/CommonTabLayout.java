@@ -47,10 +47,6 @@ public class CommonTabLayout extends FrameLayout {
         strip.select(currentTab);
     }
 
-    public int getCurrentTab() {
-        return strip.current;
-    }
-
     public void setTextSelectColor(int textSelectColor) {
         strip.selectColor = textSelectColor;
         strip.select(strip.current);

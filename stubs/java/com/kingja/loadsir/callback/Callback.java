@@ -15,9 +15,6 @@ public abstract class Callback {
         void onReload(View v);
     }
 
-    public Callback() {
-    }
-
     /** Gives this callback the context to build its view in and the listener its clicks go to. */
     public Callback setCallback(View view, Context context, OnReloadListener onReloadListener) {
         this.rootView = view;
@@ -26,15 +23,11 @@ public abstract class Callback {
         return this;
     }
 
-    /** The state page, built once: from onBuildView(), else from the layout of onCreateView(). */
+    /** The state page, inflated once from the layout of onCreateView(); a click on it goes to the OnReloadListener. */
     public View getRootView() {
         if (rootView == null) {
-            View built = onBuildView(context);
-            rootView = built != null ? built : View.inflate(context, onCreateView(), null);
+            rootView = View.inflate(context, onCreateView(), null);
             rootView.setOnClickListener(v -> {
-                if (onReloadEvent(context, rootView)) {
-                    return;
-                }
                 if (onReloadListener != null) {
                     onReloadListener.onReload(v);
                 }
@@ -43,25 +36,5 @@ public abstract class Callback {
         return rootView;
     }
 
-    /** Whether the target's own content stays visible under this page. */
-    public boolean getSuccessVisible() {
-        return false;
-    }
-
-    protected View onBuildView(Context context) {
-        return null;
-    }
-
-    /** Return true to keep a click on the page from reaching the OnReloadListener. */
-    protected boolean onReloadEvent(Context context, View view) {
-        return false;
-    }
-
     protected abstract int onCreateView();
-
-    public void onAttach(Context context, View view) {
-    }
-
-    public void onDetach() {
-    }
 }

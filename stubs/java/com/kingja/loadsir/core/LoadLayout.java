@@ -66,19 +66,17 @@ public class LoadLayout extends FrameLayout {
         Callback previous = callbacks.get(currentCallback);
         if (previous != null && currentCallback != SuccessCallback.class) {
             removeView(previous.getRootView());
-            previous.onDetach();
         }
         Callback next = callbacks.get(callback);
         if (callback == SuccessCallback.class) {
             successView.setVisibility(View.VISIBLE);
         } else {
-            successView.setVisibility(next.getSuccessVisible() ? View.VISIBLE : View.INVISIBLE);
+            successView.setVisibility(View.INVISIBLE);
             View page = next.getRootView();
             if (page.getParent() instanceof ViewGroup) {
                 ((ViewGroup) page.getParent()).removeView(page);
             }
             addView(page, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            next.onAttach(getContext(), page);
         }
         currentCallback = callback;
     }

@@ -32,10 +32,6 @@ public class LoadSir {
         this.builder = new Builder();
     }
 
-    private LoadSir(Builder builder) {
-        this.builder = builder;
-    }
-
     public static Builder beginBuilder() {
         return new Builder();
     }
@@ -114,10 +110,6 @@ public class LoadSir {
         /** Makes this the setup of LoadSir.getDefault(). */
         public void commit() {
             getDefault().builder = this;
-        }
-
-        public LoadSir build() {
-            return new LoadSir(this);
         }
     }
 }

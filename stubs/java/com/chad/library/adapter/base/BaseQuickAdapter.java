@@ -31,10 +31,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int ALPHAIN = 0x00000001;
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int FOOTER_VIEW = 0x00000333;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -201,11 +201,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) {
             return 0;
         }
@@ -213,13 +213,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    /** Adds the view to the header row at index (-1 or past the end: last). */
+    public int addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             mHeaderLayout = newFixedLayout(header);
         }
+        if (index < 0 || index > mHeaderLayout.getChildCount()) {
+            index = mHeaderLayout.getChildCount();
+        }
         detach(header);
-        mHeaderLayout.addView(header);
+        mHeaderLayout.addView(header, index);
         notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
+        return index;
     }
 
     public int setHeaderView(View header) {
@@ -328,7 +336,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLoadMoreView = loadingView;
     }
 
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
@@ -357,16 +365,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.setLoadMoreEndGone(gone);
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         notifyDataSetChanged();
     }

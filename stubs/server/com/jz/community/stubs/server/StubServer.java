@@ -18,14 +18,21 @@ import okhttp3.mockwebserver.RecordedRequest;
  * start() points the app at it through the system property app.server (see OkHttpUtil).
  * It holds no answers of its own.
  */
-public class StubServer extends Dispatcher {
+public class StubServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     public StubServer start() throws IOException {
-        server.setDispatcher(this);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse answer = answers.get(request.getMethod() + " " + request.getRequestUrl().encodedPath());
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         System.setProperty("app.server", "http://" + server.getHostName() + ":" + server.getPort());
         return this;
@@ -48,12 +55,5 @@ public class StubServer extends Dispatcher {
 
     public List<RecordedRequest> requests() {
         return requests;
-    }
-
-    @Override
-    public MockResponse dispatch(RecordedRequest request) {
-        requests.add(request);
-        MockResponse answer = answers.get(request.getMethod() + " " + request.getRequestUrl().encodedPath());
-        return answer != null ? answer : new MockResponse().setResponseCode(404);
     }
 }

@@ -9,6 +9,7 @@ public class LoginBaseInfo {
     private String mobi;
     private String icon;
     private String session;
+    private String uid;
     private boolean initPwd;
 
     public String getName() {
@@ -49,6 +50,14 @@ public class LoginBaseInfo {
 
     public void setSession(String session) {
         this.session = session;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public boolean isInitPwd() {

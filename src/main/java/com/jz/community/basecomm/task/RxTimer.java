@@ -36,7 +36,7 @@ public class RxTimer {
     }
 
     public void excuteSecondTask(long seconds, ITaskCallbackListener listener) {
-        excuteSecondTask(seconds, number -> listener.doTaskComplete(number));
+        excuteSecondTask(seconds, (DoAction) number -> listener.doTaskComplete(number));
     }
 
     /**

@@ -14,6 +14,10 @@ public class DialogUtils {
         this(context, message, "取消", "确定");
     }
 
+    public DialogUtils(Context context, int messageResId) {
+        this(context, context.getString(messageResId));
+    }
+
     public DialogUtils(Context context, String message, String leftText, String rightText) {
         new AlertDialog.Builder(context)
                 .setMessage(message)

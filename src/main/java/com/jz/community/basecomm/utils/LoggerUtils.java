@@ -25,12 +25,20 @@ public class LoggerUtils {
             this.tag = tag;
         }
 
-        public void i(Object message) {
-            Log.i(tag, String.valueOf(message));
+        public void i(Object message, Object... more) {
+            Log.i(tag, join(message, more));
         }
 
-        public void d(Object message) {
-            Log.d(tag, String.valueOf(message));
+        public void d(Object message, Object... more) {
+            Log.d(tag, join(message, more));
+        }
+
+        private static String join(Object message, Object... more) {
+            StringBuilder sb = new StringBuilder(String.valueOf(message));
+            for (Object item : more) {
+                sb.append(' ').append(item);
+            }
+            return sb.toString();
         }
     }
 }

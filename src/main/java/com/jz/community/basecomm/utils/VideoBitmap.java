@@ -3,6 +3,7 @@ package com.jz.community.basecomm.utils;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class VideoBitmap {
@@ -23,7 +24,12 @@ public class VideoBitmap {
             e.printStackTrace();
         } finally {
             // Runs even if a non-caught exception escapes.
-            retriever.release();
+            try {
+                // release() declares IOException from API 29 on
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return b;
     }

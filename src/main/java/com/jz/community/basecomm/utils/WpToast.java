@@ -40,5 +40,11 @@ public class WpToast {
 
     }
 
+    public static void showNormal(Context context, String text) {
+        Toasty.normal(context, text).show();
+    }
 
+    public static void showNormalResId(Context context, int resId) {
+        Toasty.normal(context, context.getResources().getString(resId)).show();
+    }
 }

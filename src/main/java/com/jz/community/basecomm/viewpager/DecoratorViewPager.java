@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 public class DecoratorViewPager extends ViewPager {
 
     private ViewGroup nestedParent;
+    private float downX, downY;
 
     public DecoratorViewPager(Context context) {
         super(context);
@@ -28,16 +29,22 @@ public class DecoratorViewPager extends ViewPager {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (nestedParent != null) {
-            nestedParent.requestDisallowInterceptTouchEvent(true);
+            switch (ev.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    downX = ev.getX();
+                    downY = ev.getY();
+                    nestedParent.requestDisallowInterceptTouchEvent(true);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    // 横向拖动归自己，竖向拖动还给父布局
+                    boolean horizontal = Math.abs(ev.getX() - downX) >= Math.abs(ev.getY() - downY);
+                    nestedParent.requestDisallowInterceptTouchEvent(horizontal);
+                    break;
+                default:
+                    nestedParent.requestDisallowInterceptTouchEvent(false);
+                    break;
+            }
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (nestedParent != null) {
-            nestedParent.requestDisallowInterceptTouchEvent(true);
-        }
-        return super.onInterceptTouchEvent(ev);
     }
 }

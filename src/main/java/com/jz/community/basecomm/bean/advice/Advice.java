@@ -6,10 +6,10 @@ package com.jz.community.basecomm.bean.advice;
 public class Advice {
     private String id;
     private String image;
-    private String showLocation;
-    private String actionType;
+    private int showLocation;
+    private int actionType;
     private String actionParams;
-    private String share;
+    private int share;
     private String shareTitle;
     private String shareDescribe;
     private String shareImage;
@@ -31,19 +31,19 @@ public class Advice {
         this.image = image;
     }
 
-    public String getShowLocation() {
+    public int getShowLocation() {
         return showLocation;
     }
 
-    public void setShowLocation(String showLocation) {
+    public void setShowLocation(int showLocation) {
         this.showLocation = showLocation;
     }
 
-    public String getActionType() {
+    public int getActionType() {
         return actionType;
     }
 
-    public void setActionType(String actionType) {
+    public void setActionType(int actionType) {
         this.actionType = actionType;
     }
 
@@ -55,11 +55,11 @@ public class Advice {
         this.actionParams = actionParams;
     }
 
-    public String getShare() {
+    public int getShare() {
         return share;
     }
 
-    public void setShare(String share) {
+    public void setShare(int share) {
         this.share = share;
     }
 

@@ -234,6 +234,9 @@ public class BaseGoodsInfo {
                 private String price;
                 private String discountPrice;
                 private int stock;
+                private int catNum;
+                private String spStr;
+                private String spidStr;
 
                 public String getId() {
                     return id;
@@ -265,6 +268,30 @@ public class BaseGoodsInfo {
 
                 public void setStock(int stock) {
                     this.stock = stock;
+                }
+
+                public int getCatNum() {
+                    return catNum;
+                }
+
+                public void setCatNum(int catNum) {
+                    this.catNum = catNum;
+                }
+
+                public String getSpStr() {
+                    return spStr;
+                }
+
+                public void setSpStr(String spStr) {
+                    this.spStr = spStr;
+                }
+
+                public String getSpidStr() {
+                    return spidStr;
+                }
+
+                public void setSpidStr(String spidStr) {
+                    this.spidStr = spidStr;
                 }
             }
 

@@ -14,6 +14,7 @@ public class GoodInfo {
     private String disCountPrice;
     private String expenses;
     private int goodsCount;
+    private int buyType;
     private int source;
     private int isCertification;
     private int distributionType;
@@ -105,6 +106,14 @@ public class GoodInfo {
 
     public void setGoodsCount(int goodsCount) {
         this.goodsCount = goodsCount;
+    }
+
+    public int getBuyType() {
+        return buyType;
+    }
+
+    public void setBuyType(int buyType) {
+        this.buyType = buyType;
     }
 
     public int getSource() {

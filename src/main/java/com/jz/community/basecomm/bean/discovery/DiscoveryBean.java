@@ -42,6 +42,7 @@ public class DiscoveryBean {
         private String reason;
         private String picProportion;
         private String advertisingImage;
+        private String tastingReportContent;
         private String updateTime;
         private TopicBean topic;
         private List<NoteResourceListBean> noteResourceList;
@@ -174,6 +175,14 @@ public class DiscoveryBean {
             this.advertisingImage = advertisingImage;
         }
 
+        public String getTastingReportContent() {
+            return tastingReportContent;
+        }
+
+        public void setTastingReportContent(String tastingReportContent) {
+            this.tastingReportContent = tastingReportContent;
+        }
+
         public String getUpdateTime() {
             return updateTime;
         }
@@ -232,6 +241,7 @@ public class DiscoveryBean {
             private String url;
             private int resourceType;
             private GifResourceBean gifResource;
+            private List<CoverResourceBean> coverResource;
 
             public String getUrl() {
                 return url;
@@ -255,6 +265,26 @@ public class DiscoveryBean {
 
             public void setGifResource(GifResourceBean gifResource) {
                 this.gifResource = gifResource;
+            }
+
+            public List<CoverResourceBean> getCoverResource() {
+                return coverResource;
+            }
+
+            public void setCoverResource(List<CoverResourceBean> coverResource) {
+                this.coverResource = coverResource;
+            }
+
+            public static class CoverResourceBean {
+                private String url;
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
+                }
             }
 
             public static class GifResourceBean {

@@ -7,8 +7,26 @@ import java.util.List;
  * 发布/编辑笔记的请求体
  */
 public class SendNoteInfo {
+    private String lat;
+    private String lon;
     private List<String> resourceIds;
     private List<ResourceVo> resourceVoList;
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLon() {
+        return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
+    }
 
     public List<String> getResourceIds() {
         return resourceIds;

@@ -3,10 +3,10 @@ package com.jz.community.basecomm.net.body;
 import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.internal.Util;
 
 import okio.BufferedSink;
 
@@ -29,7 +29,7 @@ public class JsonBody extends RequestBody {
         this.content = content;
         // The length is counted in UTF-8 bytes, not chars. For example, "é" is one char but two
         // bytes.
-        source = content.getBytes(Util.UTF_8);
+        source = content.getBytes(StandardCharsets.UTF_8);
         byteCount = source.length;
     }
 

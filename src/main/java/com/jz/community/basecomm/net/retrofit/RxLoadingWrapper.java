@@ -62,9 +62,10 @@ public class RxLoadingWrapper<T> {
     }
 
     /**
-     * Same chain as gExecute, for observables that emit T directly.
+     * Same chain as gExecute, for observables that emit T directly. Takes the raw Observable that
+     * HttpRxObservable returns, so the result stays typed as T.
      */
-    public Observable<T> execute(Observable<T> observable){
+    public Observable<T> execute(Observable observable){
         return     observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -333,9 +333,14 @@ public class OrderDetailBean implements Serializable {
         private String integral;
         private int isPremium;
         private String giftRules;
-        private String distributionType;
-        private String source;
+        private int distributionType;
+        private int source;
         private boolean check;
+        private String lastRefusedRefund;
+        private int subRefundNum;
+        private int refRefundNum;
+        private int refundApply;
+        private int refundType;
 
         public String getId() {
             return id;
@@ -481,19 +486,19 @@ public class OrderDetailBean implements Serializable {
             this.giftRules = giftRules;
         }
 
-        public String getDistributionType() {
+        public int getDistributionType() {
             return distributionType;
         }
 
-        public void setDistributionType(String distributionType) {
+        public void setDistributionType(int distributionType) {
             this.distributionType = distributionType;
         }
 
-        public String getSource() {
+        public int getSource() {
             return source;
         }
 
-        public void setSource(String source) {
+        public void setSource(int source) {
             this.source = source;
         }
 
@@ -503,6 +508,46 @@ public class OrderDetailBean implements Serializable {
 
         public void setCheck(boolean check) {
             this.check = check;
+        }
+
+        public String getLastRefusedRefund() {
+            return lastRefusedRefund;
+        }
+
+        public void setLastRefusedRefund(String lastRefusedRefund) {
+            this.lastRefusedRefund = lastRefusedRefund;
+        }
+
+        public int getSubRefundNum() {
+            return subRefundNum;
+        }
+
+        public void setSubRefundNum(int subRefundNum) {
+            this.subRefundNum = subRefundNum;
+        }
+
+        public int getRefRefundNum() {
+            return refRefundNum;
+        }
+
+        public void setRefRefundNum(int refRefundNum) {
+            this.refRefundNum = refRefundNum;
+        }
+
+        public int getRefundApply() {
+            return refundApply;
+        }
+
+        public void setRefundApply(int refundApply) {
+            this.refundApply = refundApply;
+        }
+
+        public int getRefundType() {
+            return refundType;
+        }
+
+        public void setRefundType(int refundType) {
+            this.refundType = refundType;
         }
     }
 }

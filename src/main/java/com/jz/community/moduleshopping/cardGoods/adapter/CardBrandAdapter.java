@@ -3,6 +3,7 @@ package com.jz.community.moduleshopping.cardGoods.adapter;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jz.community.moduleshopping.R;
@@ -31,8 +32,7 @@ public class CardBrandAdapter
         // stays blank.
         Glide.with(mContext)
                 .load(item.getBrandIcon())
-                .placeholder(R.mipmap.image_default)
-                .error(R.mipmap.image_default)
+                .apply(new RequestOptions().placeholder(R.mipmap.image_default).error(R.mipmap.image_default))
                 .into(imageView);
     }
 }

@@ -613,7 +613,7 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
         // Remarks go straight into shopInfo so they travel with the submitted order.
         confirmGoodsListAdapter.setRxTextChangeListener(new ConfirmGoodsListAdapter.RXTextChangeListener() {
             @Override
-            public void rxTextCallBack(String content, int position) {
+            public void rxTextChangeEvents(String content, int position) {
                 shopInfo.getShopList().get(position).setUserRemark(content);
             }
         });

@@ -991,7 +991,7 @@ public class ShopCartModel {
     public void deleteCartGoodsInfo(boolean isValidGoods, OnLoadListener<BaseResponseInfo> onLoadListener) {
         // mContext must be an RxFragmentActivity for this cast.
         Observable observable = HttpRxObservable.getObservable((RxFragmentActivity) mContext,
-                ApiUtils.getApi(mContext, ShopCartApi.class).getDeleteCartGoods(new JsonBody<>(deleteCartInfos(isValidGoods))));
+                ApiUtils.getApi(mContext, ShopCartApi.class).getDeleteCartGoods(new JsonBody(deleteCartInfos(isValidGoods))));
 
         new RxLoadingWrapper<BaseResponseInfo>(mContext).execute(observable)
                 .subscribe(new Consumer<BaseResponseInfo>() {
@@ -1006,7 +1006,7 @@ public class ShopCartModel {
                     public void accept(Throwable throwable) throws Exception {
                         // The error code comes from ApiException while the message is the raw
                         // throwable text.
-                        ApiException apiException = ApiException.handleException(throwable);
+                        ApiException.ResponseThrowable apiException = ApiException.handleException(throwable);
                         onLoadListener.onFail(throwable.toString(), apiException.code);
                     }
                 });
@@ -1059,7 +1059,7 @@ public class ShopCartModel {
         }
         // An empty request is never posted, for example when no shop is marked changed.
         if (Preconditions.isNullOrEmpty(spellList)) return;
-        Observable observable = HttpRxObservable.getObservable((RxFragmentActivity) mContext, ApiUtils.getApi(mContext, ShopCartApi.class).postCartGoodsSpell(new JsonBody<>(spellList)));
+        Observable observable = HttpRxObservable.getObservable((RxFragmentActivity) mContext, ApiUtils.getApi(mContext, ShopCartApi.class).postCartGoodsSpell(new JsonBody(spellList)));
         new RxLoadingWrapper<SpellCartCouponInfo>(mContext, false).execute(observable).subscribe(new Consumer<SpellCartCouponInfo>() {
             @Override
             public void accept(SpellCartCouponInfo spellCartCouponInfo) throws Exception {
@@ -1069,7 +1069,7 @@ public class ShopCartModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ApiException apiException = ApiException.handleException(throwable);
+                ApiException.ResponseThrowable apiException = ApiException.handleException(throwable);
                 onLoadListener.onFail(throwable.toString(), apiException.code);
             }
         });

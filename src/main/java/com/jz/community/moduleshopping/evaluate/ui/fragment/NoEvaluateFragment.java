@@ -81,7 +81,9 @@ public class NoEvaluateFragment extends BaseMvpFragment<CommitEvaluateView.View,
 
     @Override
     protected EvaluatePresenter createPresenter() {
-        return new EvaluatePresenter(this);
+        EvaluatePresenter presenter = new EvaluatePresenter(this);
+        presenter.setPresenter(this);
+        return presenter;
     }
 
     @SuppressLint("CheckResult")
