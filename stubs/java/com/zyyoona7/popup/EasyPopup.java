@@ -27,6 +27,7 @@ public class EasyPopup {
     private boolean focusAndOutsideEnable = true;
     private boolean backgroundDimEnable;
     private float dimValue = 0.7f;
+    private int softInputMode = -1;
     private OnViewListener onViewListener;
     private PopupWindow popupWindow;
     private ColorDrawable dim;
@@ -66,6 +67,11 @@ public class EasyPopup {
         return this;
     }
 
+    public EasyPopup setSoftInputMode(int softInputMode) {
+        this.softInputMode = softInputMode;
+        return this;
+    }
+
     public EasyPopup setOnViewListener(OnViewListener listener) {
         this.onViewListener = listener;
         return this;
@@ -77,6 +83,9 @@ public class EasyPopup {
         popupWindow = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (animationStyle != -1) {
             popupWindow.setAnimationStyle(animationStyle);
+        }
+        if (softInputMode != -1) {
+            popupWindow.setSoftInputMode(softInputMode);
         }
         popupWindow.setFocusable(focusAndOutsideEnable);
         popupWindow.setOutsideTouchable(focusAndOutsideEnable);

@@ -1,7 +1,10 @@
 package cn.talrator.communityPeople;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
 import com.be.qlib.QuadsSDKManager;
 import com.jz.community.basecomm.base.BaseApplication;
 import com.jz.community.commview.callback.EmptyCallback;
@@ -12,7 +15,8 @@ import com.jz.community.commview.callback.LoginCallback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadSir;
 
-import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -22,9 +26,11 @@ import cn.jpush.android.api.JPushInterface;
 public class CommunityApplication extends BaseApplication {
 
     /**
-     * 各模块的路由表根（ARouter 的打包插件会把它们注册进 LogisticsCenter）
+     * ARouter 自带的与各模块的路由表根
      */
     private static final String[] ROUTE_ROOTS = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$moduleauthorization",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$moduleexpress",
@@ -54,17 +60,28 @@ public class CommunityApplication extends BaseApplication {
     }
 
     /**
-     * 把路由表交给 ARouter（不依赖扫描 dex 文件）
+     * 把路由表交给 ARouter：它在 dex 文件里找不到路由表时（如不经打包插件、不扫描 dex 的宿主），
+     * 读取它自己缓存的类名，版本号与缓存一致时不再扫描
      */
     private void registerRouteRoots() {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String root : ROUTE_ROOTS) {
-                register.invoke(null, root);
+        Set<String> roots = new HashSet<>();
+        for (String root : ROUTE_ROOTS) {
+            try {
+                Class.forName(root);
+                roots.add(root);
+            } catch (ClassNotFoundException e) {
+                // 该模块不在本次构建中
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("route tables", e);
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, roots)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

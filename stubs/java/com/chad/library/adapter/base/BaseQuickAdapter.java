@@ -533,7 +533,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (Exception e) {
-            throw new IllegalStateException("cannot create " + holderClass.getName(), e);
+            // like the library: a holder class that cannot be made for this view (a header,
+            // footer or load-more view) falls back to the plain holder
+            return (K) new BaseViewHolder(view);
         }
     }
 

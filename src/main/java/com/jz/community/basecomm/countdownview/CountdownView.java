@@ -20,11 +20,15 @@ public class CountdownView extends cn.iwgang.countdownview.CountdownView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnCountdownEndListener(final OnCountdownEndListener listener) {
-        super.setOnCountdownEndListener(listener == null ? null : cv -> listener.onEnd(CountdownView.this));
-    }
-
-    public interface OnCountdownEndListener {
+    /**
+     * Passed to the inherited setOnCountdownEndListener; one method, so a lambda there stays unambiguous.
+     */
+    public interface OnCountdownEndListener extends cn.iwgang.countdownview.CountdownView.OnCountdownEndListener {
         void onEnd(CountdownView cv);
+
+        @Override
+        default void onEnd(cn.iwgang.countdownview.CountdownView cv) {
+            onEnd((CountdownView) cv);
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * 用 RxJava 实现的 AsyncTask：execute 时先在主线程 onPreExecute，doInBackground 在 io 线程执行，
- * 结果回到主线程 onPostExecute。页面已关闭或后台出错时改为调用 onCancelled。
+ * 结果回到主线程 onPostExecute。页面已销毁或后台出错时改为调用 onCancelled。
  */
 public abstract class RxTask<Params, Progress, Result> {
 
@@ -54,6 +54,6 @@ public abstract class RxTask<Params, Progress, Result> {
 
     private boolean isActivityGone() {
         Activity activity = activityReference.get();
-        return activity == null || activity.isFinishing();
+        return activity == null || activity.isDestroyed();
     }
 }

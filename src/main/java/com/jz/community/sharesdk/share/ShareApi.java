@@ -2,6 +2,7 @@ package com.jz.community.sharesdk.share;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jz.community.basecomm.bean.ShareInfo;
 import com.jz.community.basecomm.constant.Constant;
+import com.jz.community.commview.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -126,11 +128,11 @@ public class ShareApi {
     }
 
     /**
-     * 加载缩略图；没有图片地址或加载失败时不带缩略图
+     * 加载缩略图；没有图片地址或加载失败时用默认缩略图（小程序卡片必须带缩略图）
      */
-    private void loadThumb(Activity activity, String imageUrl, final ThumbCallback callback) {
+    private void loadThumb(final Activity activity, String imageUrl, final ThumbCallback callback) {
         if (TextUtils.isEmpty(imageUrl)) {
-            callback.onThumb(null);
+            callback.onThumb(defaultThumb(activity));
             return;
         }
         Glide.with(activity).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
@@ -141,9 +143,13 @@ public class ShareApi {
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                callback.onThumb(null);
+                callback.onThumb(defaultThumb(activity));
             }
         });
+    }
+
+    private static byte[] defaultThumb(Activity activity) {
+        return toThumb(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.commview_share_thumb));
     }
 
     private static byte[] toThumb(Bitmap bitmap) {

@@ -43,7 +43,8 @@ public class ShareApiTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("送你1张电子卡", req.message.title);
         WXMiniProgramObject miniProgram = (WXMiniProgramObject) req.message.mediaObject;
-        assertEquals("pages/card/receive/receive?card_id=7", miniProgram.path);
+        // The SDK itself sends a mini-program page path with ".html" before the query.
+        assertEquals("pages/card/receive/receive.html?card_id=7", miniProgram.path);
     }
 
     /**

@@ -110,6 +110,7 @@ public class CardStackView extends ViewGroup {
         if (expanding) {
             holder.onItemExpand(true, position);
         }
+        forceLayout();
         measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
         layout(getLeft(), getTop(), getRight(), getBottom());
         scrollTo(0, 0);

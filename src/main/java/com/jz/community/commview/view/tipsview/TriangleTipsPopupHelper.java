@@ -12,13 +12,11 @@ import android.widget.PopupWindow;
 public class TriangleTipsPopupHelper {
 
     public static class PopupWindowBuilder {
-        private final Context context;
         private View anchorView;
         private View contentView;
         private PopupWindow.OnDismissListener dismissListener;
 
         public PopupWindowBuilder(Context context) {
-            this.context = context;
         }
 
         public PopupWindowBuilder setAnchorView(View anchorView) {

@@ -355,6 +355,8 @@ public class MineFragment extends BaseMvpFragment<MineView.View, MinePresenter>
             getIsSign();
             //获取未读消息数
             mPresenter.unreadCount("member");
+            //获取分享有礼页面地址
+            mPresenter.initSharegift();
             //获取优惠券数量数
             getCouponNum();
             // 判断是否弹出优惠券

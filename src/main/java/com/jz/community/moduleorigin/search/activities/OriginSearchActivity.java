@@ -186,7 +186,7 @@ public class OriginSearchActivity extends BaseMvpActivity implements
 
     @Override
     public void onLoadMoreRequested() {
-        originSearchController.loadData(true, searchResult, originSort);
+        originSearchController.loadData(false, searchResult, originSort);
     }
 
     /**

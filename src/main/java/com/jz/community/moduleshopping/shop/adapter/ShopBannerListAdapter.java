@@ -136,7 +136,11 @@ public class ShopBannerListAdapter extends BaseQuickAdapter<ShopBannerBean, Base
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

@@ -67,12 +67,7 @@ public class SearchActivityTest {
         GuideTests.waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         GuideTests.layOut(list.getWindow().getDecorView());
         assertNotNull(GuideTests.findText(goods, "洛川苹果"));
-        RecordedRequest asked = null;
-        for (RecordedRequest r : server.requests()) {
-            if (r.getPath().startsWith("/gds/goods-sqrs")) {
-                asked = r;
-            }
-        }
+        RecordedRequest asked = GuideTests.lastRequest(server, "/gds/goods-sqrs");
         assertTrue(asked.getRequestUrl().queryParameter("filter").contains("title::苹果"));
     }
 }

@@ -1,0 +1,80 @@
+package com.jz.community.moduleorigin.goods_detail.bean;
+
+import com.jz.community.basecomm.bean.baseCommInfo.PageInfo;
+import java.util.List;
+
+/**
+ * One page of recommended goods (HAL layout).
+ */
+public class RecommendGoods {
+
+    private EmbeddedBean _embedded;
+    private PageInfo page;
+
+    public EmbeddedBean get_embedded() {
+        return _embedded;
+    }
+
+    public void set_embedded(EmbeddedBean _embedded) {
+        this._embedded = _embedded;
+    }
+
+    public PageInfo getPage() {
+        return page;
+    }
+
+    public void setPage(PageInfo page) {
+        this.page = page;
+    }
+
+    public static class EmbeddedBean {
+        private List<RecommendProductViewsBean> recommendProductViews;
+
+        public List<RecommendProductViewsBean> getRecommendProductViews() {
+            return recommendProductViews;
+        }
+
+        public void setRecommendProductViews(List<RecommendProductViewsBean> recommendProductViews) {
+            this.recommendProductViews = recommendProductViews;
+        }
+
+        public static class RecommendProductViewsBean {
+            private String id;
+            private String name;
+            private String image;
+            private String price;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+        }
+    }
+}

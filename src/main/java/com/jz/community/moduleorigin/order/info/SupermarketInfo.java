@@ -1,0 +1,61 @@
+package com.jz.community.moduleorigin.order.info;
+
+import java.util.List;
+
+/**
+ * Supermarkets near the user (HAL layout).
+ */
+public class SupermarketInfo {
+
+    private EmbeddedBean _embedded;
+
+    public EmbeddedBean get_embedded() {
+        return _embedded;
+    }
+
+    public void set_embedded(EmbeddedBean _embedded) {
+        this._embedded = _embedded;
+    }
+
+    public static class EmbeddedBean {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
+        public void setContent(List<ContentBean> content) {
+            this.content = content;
+        }
+
+        public static class ContentBean {
+            private String id;
+            private String name;
+            private String address;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+        }
+    }
+}

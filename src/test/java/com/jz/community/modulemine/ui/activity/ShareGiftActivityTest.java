@@ -1,0 +1,64 @@
+package com.jz.community.modulemine.ui.activity;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.basecomm.base.SupportActivity;
+import com.jz.community.modulemine.MineTests;
+import com.jz.community.modulemine.R;
+import com.jz.community.modulemine.ui.fragment.MineFragment;
+import com.jz.community.stubs.server.StubServer;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 69, share for a gift: the mine page asks for the share page's address and its entry opens
+ * that page; the invitation-card page shows the address it is routed to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareGiftActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        MineTests.logIn(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void opensTheSharePage() throws Exception {
+        String page = "https://h5.app.example/share?u=42";
+        server.answer("GET", "/rps/sharepageurl", "{\"data\":\"" + page + "\"}");
+        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        MineTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/rps/sharepageurl")));
+        MineTests.waitUntil(() -> true);
+
+        host.findViewById(R.id.user_my_share_rl).performClick();
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertNotNull(web);
+        assertEquals(page, web.getStringExtra("url"));
+
+        ARouter.getInstance().build("/moduleMine/shareGift").withString("url", page).navigation(RuntimeEnvironment.getApplication());
+        ShareGiftActivity card = Robolectric.buildActivity(ShareGiftActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(page, ((WebView) card.findViewById(R.id.share_gift_web)).getUrl());
+    }
+}

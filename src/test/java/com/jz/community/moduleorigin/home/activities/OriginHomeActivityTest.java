@@ -1,0 +1,63 @@
+package com.jz.community.moduleorigin.home.activities;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleorigin.R;
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 46, origin home and categories: the home lists the goods; "分类" lists the front
+ * categories, and one of them opens its goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OriginHomeActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void homeListsGoodsAndACategoryOpensItsGoods() throws Exception {
+        server.answer("GET", "/kps/home/products", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"5\","
+                + "\"name\":\"洛川苹果\",\"image\":\"\",\"price\":\"12.5\",\"marketPrice\":\"15\"}]},\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/kps/home/all-front-category",
+                "{\"_embedded\":{\"content\":[{\"id\":\"c1\",\"name\":\"水果\",\"image\":\"\"}]}}");
+        server.answer("GET", "/kps/home/search-products", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"6\","
+                + "\"name\":\"红富士\",\"image\":\"\",\"price\":\"9.9\"}]},\"page\":{\"totalPages\":1}}");
+
+        OriginHomeActivity home = GoodsTests.open(ARouter.getInstance().build("/moduleOrigin/OriginHomeActivity"));
+        assertNotNull(GoodsTests.waitForText(home, "洛川苹果"));
+
+        home.findViewById(R.id.origin_banner_title_categories_btn).performClick();
+        CategoryActivity category = GoodsTests.start(shadowOf(home).getNextStartedActivity());
+        assertNotNull(GoodsTests.waitForText(category, "水果"));
+        RecyclerView grid = category.findViewById(R.id.origin_category_recyclerView);
+        grid.getChildAt(0).performClick();
+
+        CategoriesActivity goods = GoodsTests.start(shadowOf(category).getNextStartedActivity());
+        assertNotNull(GoodsTests.waitForText(goods, "红富士"));
+        assertEquals("frontCategoryId::c1", OrderTests.last(server, "GET", "/kps/home/search-products")
+                .getRequestUrl().queryParameter("filter"));
+    }
+}

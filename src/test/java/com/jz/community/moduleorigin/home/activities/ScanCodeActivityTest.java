@@ -1,0 +1,57 @@
+package com.jz.community.moduleorigin.home.activities;
+
+import android.content.Intent;
+
+import com.jz.community.moduleorigin.goods_detail.activities.OriginGoodsDetailActivity;
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 49, scan a goods code: the scanner's result (here given as typed text) is looked up by its
+ * code; an unknown code says so and scanning goes on, a known one opens its goods detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aScannedCodeOpensItsGoods() throws Exception {
+        server.answer("GET", "/kps/productsByNo/6901234567890",
+                "{\"id\":\"5\",\"name\":\"洛川苹果\",\"_embedded\":{\"image\":[\"\"]}}");
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+
+        scan.onScanQRCodeSuccess("123");
+        GoodsTests.waitUntil(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未找到该商品", ShadowToast.getTextOfLatestToast());
+
+        scan.onScanQRCodeSuccess("6901234567890");
+        GoodsTests.waitUntil(scan::isFinishing);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(OriginGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("goodsId"));
+        assertTrue(scan.isFinishing());
+    }
+}

@@ -1,0 +1,91 @@
+package com.jz.community.moduleorigin.order.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jz.community.basecomm.bean.LoginBaseInfo;
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.basecomm.utils.intentUtils.OrderIntentUtils;
+import com.jz.community.moduleorigin.R;
+import com.jz.community.moduleorigin.order.address.OriginSelfAddressListActivity;
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 50, origin confirm order: the cart's goods show with the supermarket; picking up at an
+ * outlet chosen from the outlet list and confirming sends the order with that outlet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OriginConfirmOrderActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+        LoginBaseInfo user = new LoginBaseInfo();
+        user.setName("李四");
+        user.setMobi("13800000000");
+        BaseSpUtils.getInstance().setUserBaseInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void orderIsSentWithTheChosenOutlet() throws Exception {
+        server.answer("GET", "/kps/home/supermarketNearView",
+                "{\"_embedded\":{\"content\":[{\"id\":\"s1\",\"name\":\"一号店\",\"address\":\"科技路1号\"}]}}");
+        server.answer("GET", "/kps/business/networks/", "{\"_embedded\":{\"cabinetNearByViews\":["
+                + "{\"id\":\"k1\",\"name\":\"北门自提点\",\"address\":\"北门\",\"distance\":\"300\"},"
+                + "{\"id\":\"k2\",\"name\":\"南门自提点\",\"address\":\"南门\",\"distance\":\"800\"}]},\"page\":{\"totalPages\":1}}");
+        server.answer("POST", "/kps/orders", "{\"code\":200,\"orderId\":\"o1\",\"orderNumber\":\"N100\"}");
+
+        OrderIntentUtils.startOriginFromOrderActivity("{\"shopList\":[{\"shopId\":\"s1\",\"shopName\":\"一号店\","
+                + "\"goodsList\":[{\"goodsId\":\"5\",\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.5\"}]}]}");
+        OriginConfirmOrderActivity confirm = GoodsTests.start(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(GoodsTests.waitForText(confirm, "洛川苹果"));
+        assertNotNull(GoodsTests.waitForText(confirm, "科技路1号"));
+
+        confirm.findViewById(R.id.order_way_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_way_layout).performClick();
+        assertNotNull(GoodsTests.waitForText(confirm, "北门自提点"));
+
+        confirm.findViewById(R.id.order_consignee_address_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+        OriginSelfAddressListActivity outlets = GoodsTests.start(pick.intent);
+        assertNotNull(GoodsTests.waitForText(outlets, "南门自提点"));
+        ((RecyclerView) outlets.findViewById(R.id.rv_choose_server_point)).getChildAt(1).performClick();
+        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(outlets).getResultIntent());
+        assertNotNull(GoodsTests.waitForText(confirm, "南门自提点"));
+
+        confirm.findViewById(R.id.submit_order_btn).performClick();
+        Dialog check = ShadowDialog.getLatestDialog();
+        check.findViewById(R.id.order_pay_btn).performClick();
+        GoodsTests.waitUntil(() -> OrderTests.last(server, "POST", "/kps/orders") != null);
+        JSONObject sent = JSONObject.parseObject(OrderTests.last(server, "POST", "/kps/orders").getBody().readUtf8());
+        assertEquals(1, sent.getIntValue("pickUpGoodsType"));
+        assertEquals("k2", sent.getString("pickupCabinetId"));
+        assertEquals("s1", sent.getString("supermarketId"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.jz.community.moduleshopping.address.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 43, delivery addresses: the user's addresses show as the mine page opens the list; "add"
+ * opens the form, the region comes from the region picker, and saving posts the new address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivingAddressListActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsAddressesAndAddsOne() throws Exception {
+        server.answer("GET", "/uuc/user-addres/user-id/" + OrderTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
+                + "\"name\":\"李四\",\"phone\":\"13800000000\",\"address\":\"陕西省西安市\",\"addressDetails\":\"科技路1号\","
+                + "\"isDefault\":0,\"status\":0,\"cityCode\":\"2376\"}]}}");
+        server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[{\"id\":\"61\",\"name\":\"陕西省\"}]}}");
+        server.answer("POST", "/uuc/user-addres", "{\"id\":\"4\",\"name\":\"王五\",\"address\":\"陕西省\"}");
+
+        Intent open = new Intent().putExtra("addressFrom", 0).putExtra("sendType", 1);
+        ReceivingAddressListActivity list = Robolectric.buildActivity(ReceivingAddressListActivity.class, open).setup().get();
+        RecyclerView mine = list.findViewById(R.id.rv_my_address_list);
+        GuideTests.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        GuideTests.layOut(list.getWindow().getDecorView());
+        assertNotNull(GuideTests.findText(mine, "李四"));
+
+        list.findViewById(R.id.add_address_iv).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_goods_receipt_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.et_goods_receipt_phone)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.et_belong_address_detail)).setText("科技路2号");
+        form.findViewById(R.id.et_belong_address).performClick();
+        Dialog regions = ShadowDialog.getLatestDialog();
+        ListView level = find(regions.getWindow().getDecorView(), ListView.class);
+        GuideTests.waitUntil(() -> level.getCount() > 0 && "陕西省".equals(level.getItemAtPosition(0)));
+        server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[{\"id\":\"6101\",\"name\":\"西安市\"}]}}");
+        level.performItemClick(null, 0, 0);
+        GuideTests.waitUntil(() -> "西安市".equals(level.getItemAtPosition(0)));
+        server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[]}}");
+        level.performItemClick(null, 0, 0);
+        GuideTests.waitUntil(() -> !regions.isShowing());
+        assertEquals("陕西省西安市", ((TextView) form.findViewById(R.id.et_belong_address)).getText().toString());
+
+        form.findViewById(R.id.button_commit_address).performClick();
+        GuideTests.waitUntil(form::isFinishing);
+        RecordedRequest posted = OrderTests.last(server, "POST", "/uuc/user-addres");
+        String body = posted.getBody().readUtf8();
+        assertTrue(body.contains("\"name\":\"王五\"") && body.contains("\"cityCode\":\"6101\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.jz.community.moduleshopping.coupon.ui;
+
+import android.content.Intent;
+
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 44, my coupons: the usable tab lists the user's coupons; "去使用" on a shop coupon opens
+ * that shop and closes the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponListActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsUsableCouponsAndOpensTheShop() throws Exception {
+        server.answer("GET", "/yhq/coupon-receive/user/0", "{\"_embedded\":{\"content\":[{\"id\":\"21\","
+                + "\"couponName\":\"果园小店满50减5\",\"couponType\":1,\"couponAmount\":\"5\",\"minFullAmount\":50,"
+                + "\"platformOrMerchant\":1,\"couponLimitShop\":2,\"shopId\":\"8\",\"shopName\":\"果园小店\","
+                + "\"useStartDate\":\"2020-05-01\",\"useEndDate\":\"2020-06-01\"}]},\"page\":{\"totalPages\":1}}");
+
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        GuideTests.layOut(coupons.getWindow().getDecorView());
+        GuideTests.waitUntil(() -> GuideTests.findText(coupons.getWindow().getDecorView(), "果园小店满50减5") != null);
+        GuideTests.layOut(coupons.getWindow().getDecorView());
+        assertNotNull(GuideTests.findText(coupons.getWindow().getDecorView(), "5"));
+
+        GuideTests.findText(coupons.getWindow().getDecorView(), "去使用").performClick();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("8", shop.getStringExtra("shopId"));
+        assertTrue(coupons.isFinishing());
+    }
+}

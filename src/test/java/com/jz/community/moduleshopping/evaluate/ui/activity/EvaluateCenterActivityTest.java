@@ -1,0 +1,69 @@
+package com.jz.community.moduleshopping.evaluate.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 40, review orders: the review centre's "to review" tab lists the goods waiting for a
+ * review; "评价有礼" opens the review form through its route, and publishing posts the review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateCenterActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsGoodsToReviewAndPostsAReview() throws Exception {
+        server.answer("GET", "/ods/orders/comment", "{\"_embedded\":{\"orderInfoes\":[{\"orderId\":\"77\",\"shopId\":\"8\","
+                + "\"shopName\":\"果园小店\",\"status\":\"2-01\",\"realPrice\":\"25.00\",\"orderItemList\":[{\"goodsId\":\"31\","
+                + "\"categoryId\":\"5\",\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.50\"}]}]},\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/ods/orders/comment-counts", "{\"waitComment\":\"1\",\"commented\":\"0\"}");
+        server.answer("POST", "/pls/order-comment", "{\"code\":200}");
+
+        EvaluateCenterActivity center = Robolectric.buildActivity(EvaluateCenterActivity.class).setup().get();
+        GuideTests.layOut(center.getWindow().getDecorView());
+        GuideTests.waitUntil(() -> GuideTests.findText(center.getWindow().getDecorView(), "洛川苹果") != null);
+        GuideTests.layOut(center.getWindow().getDecorView());
+        assertEquals("1", OrderTests.last(server, "GET", "/ods/orders/comment").getRequestUrl().queryParameter("type"));
+
+        GuideTests.findText(center.getWindow().getDecorView(), "评价有礼").performClick();
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EvaluateActivity.class.getName(), form.getComponent().getClassName());
+        EvaluateActivity review = Robolectric.buildActivity(EvaluateActivity.class, form).setup().get();
+        assertNotNull(GuideTests.findText(review.getWindow().getDecorView(), "洛川苹果"));
+        ((EditText) review.findViewById(R.id.evaluate_content_editext)).setText("很甜，下次还买");
+        review.findViewById(R.id.button_commit_evaluate).performClick();
+        GuideTests.waitUntil(() -> OrderTests.last(server, "POST", "/pls/order-comment") != null);
+        String body = OrderTests.last(server, "POST", "/pls/order-comment").getBody().readUtf8();
+        assertTrue(body.contains("很甜，下次还买") && body.contains("\"orderId\":\"77\""));
+    }
+}

@@ -1,0 +1,67 @@
+package com.jz.community.moduleshopping.goodsDetail.ui;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 23, goods reviews: the statistics with their labels and the reviews show; reporting a
+ * review with a reason sends it and marks the review as reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsEvaluateActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        GoodsTests.loginInCity("2");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheReviewsAndReportsOne() throws Exception {
+        server.answer("GET", "/pls/goods-comment/info/statis", "{\"allSum\":2,\"imageSum\":1,\"goodSum\":2,"
+                + "\"commentGradeVo\":{\"gradeAvg\":\"4.8\",\"sameGrade\":\"90\",\"goodsGrade\":\"5\",\"serviceAttitude\":\"4.9\",\"logistics\":\"4.7\"},"
+                + "\"goodsCommentLabels\":[{\"labelId\":\"L1\",\"labelValue\":\"好吃\",\"sum\":2}]}");
+        server.answer("GET", "/pls/goods-comment-list", "{\"page\":{\"totalPages\":1},\"_embedded\":{\"goodsComments\":["
+                + "{\"id\":\"c1\",\"userId\":\"8\",\"userName\":\"阿花\",\"anonymity\":0,\"content\":\"米很香\",\"commentGrade\":0,\"classic\":1,\"isInform\":0}]}}");
+        server.answer("POST", "/pls/goods-comment-inform", "{\"result\":\"true\"}");
+
+        GoodsEvaluateActivity activity = GoodsTests.start(new Intent(GoodsTests.app(), GoodsEvaluateActivity.class).putExtra("goodsId", "100"));
+        assertNotNull(GoodsTests.waitForText(activity, "米很香"));
+        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "好吃2"));
+
+        GoodsTests.findText(activity.getWindow().getDecorView(), "举报").performClick();
+        GoodsTests.latestPopup().findViewById(R.id.report_btn).performClick();
+        View reasons = GoodsTests.latestPopup();
+        GoodsTests.layOut(reasons);
+        ((RecyclerView) reasons.findViewById(R.id.report_recyclerView)).getChildAt(0).performClick();
+        reasons.findViewById(R.id.sub_report_btn).performClick();
+        GoodsTests.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().get(server.requests().size() - 1).getBody().readUtf8().contains("发广告"));
+        assertNotNull(GoodsTests.waitForText(activity, "已举报"));
+    }
+}

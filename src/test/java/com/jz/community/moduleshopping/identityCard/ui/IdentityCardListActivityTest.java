@@ -1,0 +1,66 @@
+package com.jz.community.moduleshopping.identityCard.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 42, ID cards: the saved cards show; a long press and "delete" removes the card on the
+ * server and the list is asked again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityCardListActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsCardsAndDeletesOne() throws Exception {
+        server.answer("GET", "/uuc/user-identity-cards/page", "{\"_embedded\":{\"content\":[{\"id\":\"5\","
+                + "\"nameSurname\":\"张三\",\"identityCardNo\":\"610102199001011234\"}]},"
+                + "\"page\":{\"totalPages\":1,\"totalElements\":1}}");
+        server.answer("DELETE", "/uuc/user-identity-cards/5", "true");
+
+        IdentityCardListActivity cards = Robolectric.buildActivity(IdentityCardListActivity.class,
+                new Intent().putExtra("isItemClick", true)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.id_card_recyclerView);
+        GuideTests.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        GuideTests.layOut(cards.getWindow().getDecorView());
+        assertNotNull(GuideTests.findText(list, "张三"));
+
+        list.getChildAt(0).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GuideTests.waitUntil(() -> server.requests().size() == 3);
+        assertEquals("DELETE", server.requests().get(1).getMethod());
+        assertEquals("/uuc/user-identity-cards/page", server.requests().get(2).getRequestUrl().encodedPath());
+    }
+}

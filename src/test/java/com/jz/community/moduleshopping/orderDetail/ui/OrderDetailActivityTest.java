@@ -1,0 +1,67 @@
+package com.jz.community.moduleshopping.orderDetail.ui;
+
+import android.content.Intent;
+
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 37, order detail and tracking: the order's shop, goods and number show; "track" opens the
+ * tracking screen, which lists the express steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheOrderAndItsTrack() throws Exception {
+        server.answer("GET", "/ods/orderinfo/77", "{\"orderId\":\"77\",\"status\":\"0-04\",\"shopId\":\"8\","
+                + "\"shopName\":\"果园小店\",\"realPrice\":\"25.00\",\"totalPrice\":\"25.00\",\"sendType\":\"1\","
+                + "\"address\":\"科技路1号\",\"addressName\":\"李四\",\"addressPhone\":\"13800000000\","
+                + "\"expressName\":\"顺丰\",\"expressNumber\":\"SF100\",\"createDate\":\"2020-05-01 10:00:00\","
+                + "\"orderItemList\":[{\"id\":\"1\",\"goodsId\":\"31\",\"goodsName\":\"洛川苹果\",\"goodsCount\":\"2\","
+                + "\"price\":\"12.50\",\"realPrice\":\"25.00\",\"source\":0}]}");
+        server.answer("GET", "/ods/orders/express/77", "{\"_embedded\":{\"content\":[{\"status\":\"0-04\","
+                + "\"info\":\"快件已签收\",\"createDate\":\"2020-05-03 09:00:00\"}]}}");
+
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "77")).setup().get();
+        GuideTests.waitUntil(() -> GuideTests.findText(detail.getWindow().getDecorView(), "果园小店") != null);
+        GuideTests.layOut(detail.getWindow().getDecorView());
+        assertNotNull(GuideTests.findText(detail.getWindow().getDecorView(), "洛川苹果"));
+
+        detail.findViewById(R.id.order_track_layout).performClick();
+        Intent track = shadowOf(detail).getNextStartedActivity();
+        assertEquals("77", track.getStringExtra("orderId"));
+        OrderTrackActivity tracking = Robolectric.buildActivity(OrderTrackActivity.class, track).setup().get();
+        GuideTests.waitUntil(() -> GuideTests.findText(tracking.getWindow().getDecorView(), "快件已签收") != null);
+        GuideTests.layOut(tracking.getWindow().getDecorView());
+        assertNotNull(GuideTests.findText(tracking.getWindow().getDecorView(), "快件已签收"));
+    }
+}

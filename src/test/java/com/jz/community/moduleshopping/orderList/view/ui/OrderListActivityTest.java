@@ -1,0 +1,66 @@
+package com.jz.community.moduleshopping.orderList.view.ui;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.jz.community.moduleshopping.OrderTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 36, order lists: the "all" tab lists the user's orders; confirming receipt of a shipped
+ * order sends the DELIVERY event and the row moves on to "to review".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        OrderTests.login(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void allTabListsOrdersAndConfirmsReceipt() throws Exception {
+        server.answer("GET", "/ods/orders", "{\"_embedded\":{\"orderInfoes\":[{\"orderId\":\"77\",\"platformId\":\"101\","
+                + "\"shopName\":\"果园小店\",\"status\":\"0-04\",\"realPrice\":\"25.00\",\"couponMark\":0,"
+                + "\"orderItemList\":[{\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.50\"}]}]},"
+                + "\"page\":{\"totalPages\":1}}");
+        server.answer("PATCH", "/ods/orders/77", "{\"code\":200}");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        GuideTests.layOut(orders.getWindow().getDecorView());
+        GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "果园小店") != null);
+        GuideTests.layOut(orders.getWindow().getDecorView());
+        assertNotNull(GuideTests.findText(orders.getWindow().getDecorView(), "洛川苹果"));
+        RecordedRequest asked = OrderTests.last(server, "GET", "/ods/orders");
+        assertEquals("", asked.getRequestUrl().queryParameter("status"));
+
+        GuideTests.findText(orders.getWindow().getDecorView(), "确认收货").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm).performClick();
+        GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "待评价") != null);
+        assertTrue(OrderTests.last(server, "PATCH", "/ods/orders/77").getBody().readUtf8().contains("DELIVERY"));
+    }
+}

@@ -1,0 +1,86 @@
+package com.jz.community.moduleshoppingguide.home.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.moduleshoppingguide.home.ui.adapter.HealthyRecommendAdapter;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 19, healthy kitchen: a special event of the page opens its web page in the sharing web
+ * screen, which loads it and asks for the event's WeChat code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthyKitchenActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void eventOpensItsWebPage() throws Exception {
+        server.answer("GET", "/aju/special-event/forApp", "[{\"id\":\"5\",\"title\":\"健康厨房周\",\"image\":\"\","
+                + "\"jumpType\":1,\"url\":\"https://h5.mall.example/kitchen\"}]");
+
+        HealthyKitchenActivity kitchen = Robolectric.buildActivity(HealthyKitchenActivity.class,
+                new Intent().putExtra("name", "健康厨房")).setup().get();
+        View screen = kitchen.getWindow().getDecorView();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(screen);
+            RecyclerView events = GuideTests.findList(screen, HealthyRecommendAdapter.class);
+            return events != null && events.findViewHolderForAdapterPosition(0) != null;
+        });
+        GuideTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent web = shadowOf(kitchen).getNextStartedActivity();
+        assertEquals(ShareWebActivity.class.getName(), web.getComponent().getClassName());
+        ShareWebActivity page = Robolectric.buildActivity(ShareWebActivity.class, web).setup().get();
+        assertEquals("https://h5.mall.example/kitchen", shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        GuideTests.waitUntil(() -> !server.requests().isEmpty()
+                && server.requests().get(server.requests().size() - 1).getPath().startsWith("/shp/wechats/create-code"));
+        RecordedRequest code = server.requests().get(server.requests().size() - 1);
+        assertTrue(code.getPath(), code.getPath().contains("5"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.jz.community.moduleshoppingguide.home.ui.activity;
+
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 17, new-user zone: the goods with their new-user coupon are listed; a logged-in user who
+ * taps the coupon claims it and the row then shows it as claimed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewbornActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        BaseSpUtils.getInstance().setIsLogin(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void claimsTheNewUserCoupon() throws Exception {
+        server.answer("GET", "/yhq/coupon/new-user", "{\"_embedded\":{\"content\":[{\"id\":\"8\",\"title\":\"新人鸡蛋\","
+                + "\"price\":\"20\",\"afterPrice\":\"9.9\",\"couponId\":\"66\",\"couponName\":\"新人券\",\"couponAmount\":\"10\","
+                + "\"isReceive\":0}]}}");
+        server.answer("POST", "/yhq/coupon-receive", "{\"couponInfo\":{\"id\":\"66\"}}");
+
+        NewbornActivity activity = Robolectric.buildActivity(NewbornActivity.class).setup().get();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(activity.getWindow().getDecorView());
+            return GuideTests.findText(activity.getWindow().getDecorView(), "新人鸡蛋") != null;
+        });
+        assertNotNull(GuideTests.findText(activity.getWindow().getDecorView(), "新人券"));
+
+        activity.findViewById(com.jz.community.moduleshoppingguide.R.id.tv_get_coupon).performClick();
+        GuideTests.waitUntil(() -> GuideTests.findText(activity.getWindow().getDecorView(), "已领取过") != null);
+        RecordedRequest claim = GuideTests.lastRequest(server, "/yhq/coupon-receive");
+        assertEquals("POST", claim.getMethod());
+        assertTrue(claim.getBody().readUtf8().contains("66"));
+        assertNotNull(GuideTests.findText(activity.getWindow().getDecorView(), "已领取过"));
+    }
+}

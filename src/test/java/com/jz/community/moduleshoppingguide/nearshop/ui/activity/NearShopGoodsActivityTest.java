@@ -1,0 +1,63 @@
+package com.jz.community.moduleshoppingguide.nearshop.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 28, downstairs shop: opened from a nearby shop, it shows the shop, its goods categories and
+ * the goods of the first category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NearShopGoodsActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheShopAndItsFirstCategoryGoods() throws Exception {
+        server.answer("GET", "/shp/shops/15", "{\"name\":\"老王便利店\",\"onlineGoodsCount\":\"42\",\"logo\":\"\"}");
+        server.answer("GET", "/gds/floor-category-sqrs", "[{\"id\":\"4\",\"name\":\"酒水饮料\"},{\"id\":\"5\",\"name\":\"休闲零食\"}]");
+        server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[{\"id\":\"88\",\"title\":\"冰红茶\",\"icon\":\"\","
+                + "\"_embedded\":{\"category\":{\"id\":\"4\",\"name\":\"酒水饮料\"}},"
+                + "\"skuInfos\":[{\"id\":\"1\",\"price\":\"3\",\"discountPrice\":\"\",\"catNum\":0}]}]},\"page\":{\"totalPages\":1}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearShopGoodsActivity.class)
+                .putExtra("shopId", "15").putExtra("gid", "");
+        NearShopGoodsActivity activity = Robolectric.buildActivity(NearShopGoodsActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(screen);
+            return GuideTests.findText(screen, "冰红茶") != null;
+        });
+        assertNotNull(GuideTests.findText(screen, "老王便利店"));
+        assertNotNull(GuideTests.findText(screen, "在售商品42件"));
+        assertNotNull(GuideTests.findText(screen, "休闲零食"));
+        String filter = GuideTests.lastRequest(server, "/gds/goods-sqrs").getRequestUrl().queryParameter("filter");
+        assertTrue(filter, filter.contains("4"));
+        assertEquals("15", GuideTests.lastRequest(server, "/gds/floor-category-sqrs").getRequestUrl().queryParameter("shopId"));
+    }
+}

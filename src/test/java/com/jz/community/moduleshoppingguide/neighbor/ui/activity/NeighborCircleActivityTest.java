@@ -1,0 +1,108 @@
+package com.jz.community.moduleshoppingguide.neighbor.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.jz.community.basecomm.bean.LoginBaseInfo;
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.moduleshoppingguide.R;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 82, neighbour circles: a circle lists its posts; liking one and commenting on it send the
+ * requests and show the like and the comment under the post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NeighborCircleActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        BaseSpUtils.getInstance().setIsLogin(RuntimeEnvironment.getApplication(), true);
+        LoginBaseInfo me = new LoginBaseInfo();
+        me.setUid("1");
+        me.setNickname("小李");
+        BaseSpUtils.getInstance().setUserBaseInfo(RuntimeEnvironment.getApplication(), me);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void likesAndCommentsAPost() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
+        server.answer("GET", "/ncs/oauth2/blogs/12/blogs", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
+                + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"favorite\":[],\"replyVos\":[]}]},"
+                + "\"page\":{\"totalPages\":1}}");
+        server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
+        server.answer("POST", "/ncs/oauth2/blogs/300/commentreply", "{\"reUserId\":\"1\",\"reNickName\":\"小李\",\"content\":\"周末去看看\"}");
+
+        NeighborCircleActivity activity = Robolectric.buildActivity(NeighborCircleActivity.class,
+                new Intent().putExtra("circle_id", "12")).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(screen);
+            return GuideTests.findText(screen, "楼下新开了面包店") != null;
+        });
+        assertNotNull(GuideTests.findText(screen, "王阿姨"));
+
+        screen.findViewById(R.id.iv_praise_btn).performClick();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(screen);
+            return GuideTests.findText(screen, "♥ 小李") != null;
+        });
+        assertNotNull(GuideTests.findText(screen, "♥ 小李"));
+
+        screen.findViewById(R.id.snsBtn).performClick();
+        GuideTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        editText(input.getWindow().getDecorView()).setText("周末去看看");
+        GuideTests.findText(input.getWindow().getDecorView(), "发送").performClick();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(screen);
+            return GuideTests.findText(screen, "小李：周末去看看") != null;
+        });
+        assertNotNull(GuideTests.findText(screen, "小李：周末去看看"));
+        RecordedRequest comment = GuideTests.lastRequest(server, "/ncs/oauth2/blogs/300/commentreply");
+        assertEquals("POST", comment.getMethod());
+        assertTrue(comment.getBody().readUtf8().contains("周末去看看"));
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
