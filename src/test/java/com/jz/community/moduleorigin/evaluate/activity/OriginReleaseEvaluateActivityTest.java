@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jz.community.moduleorigin.R;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
@@ -86,6 +87,7 @@ public class OriginReleaseEvaluateActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.routeFromThisApp();
         OrderTests.login(RuntimeEnvironment.getApplication());
         File picture = File.createTempFile("apple", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});

@@ -10,6 +10,7 @@ import com.jz.community.basecomm.utils.JsonUtils;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.evaluate.activity.OriginEvaluateInfoActivity;
 import com.jz.community.moduleorigin.evaluate.activity.VideoPlayActivity;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.stubs.server.StubServer;
 
@@ -36,6 +37,7 @@ public class OriginGoodsDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.routeFromThisApp();
         BaseSpUtils.getInstance().saveNearMarket(RuntimeEnvironment.getApplication(), JsonUtils.parseObject(
                 "{\"_embedded\":{\"content\":[{\"id\":\"m1\",\"name\":\"一号店\"}]}}", NearMarket.class));
     }

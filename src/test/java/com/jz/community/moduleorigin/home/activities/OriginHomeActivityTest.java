@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleorigin.R;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
@@ -30,6 +31,7 @@ public class OriginHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.routeFromThisApp();
     }
 
     @After

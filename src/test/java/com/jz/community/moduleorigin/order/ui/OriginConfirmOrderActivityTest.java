@@ -10,6 +10,7 @@ import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.basecomm.utils.intentUtils.OrderIntentUtils;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.order.address.OriginSelfAddressListActivity;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
@@ -39,6 +40,7 @@ public class OriginConfirmOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.routeFromThisApp();
         OrderTests.login(RuntimeEnvironment.getApplication());
         LoginBaseInfo user = new LoginBaseInfo();
         user.setName("李四");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.reflection.again.AgainOrderActionReflectUtils;
 import com.jz.community.moduleorigin.R;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
@@ -42,6 +43,7 @@ public class OriginOrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.routeFromThisApp();
         OrderTests.login(RuntimeEnvironment.getApplication());
     }
 

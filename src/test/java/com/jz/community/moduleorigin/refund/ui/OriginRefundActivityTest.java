@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.order.ui.OriginOrderDetailActivity;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
@@ -36,6 +37,7 @@ public class OriginRefundActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.routeFromThisApp();
         OrderTests.login(RuntimeEnvironment.getApplication());
     }
 
