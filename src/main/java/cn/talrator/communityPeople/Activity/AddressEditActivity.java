@@ -16,8 +16,8 @@ import cn.talrator.communityPeople.Bean.Province;
 import cn.talrator.communityPeople.Bean.UserInfo;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.AddressSelectView;
-import cn.talrator.communityPeople.data.CommunityLoader;
-import cn.talrator.communityPeople.data.UserManager;
+import cn.talrator.communityPeople.net.AddressLoader;
+import cn.talrator.communityPeople.net.UserManager;
 import cn.talrator.communityPeople.util.MessageHelper;
 
 /**
@@ -84,7 +84,7 @@ public class AddressEditActivity extends Activity implements View.OnClickListene
 			// A positive districtId means the edited address already has a community, so the list
 			// is loaded. Otherwise the stored location is used, as for a new address.
 			if (address.districtId > 0){
-				new CommunityLoader().load(new CommunityLoadCallback(this));
+				new AddressLoader().load(new CommunityLoadCallback(this));
 			}else if (UserManager.getInstance(this).hasLocation()){
 				location = UserManager.getInstance(this).getLocation();
 				communityText.setText(location.getName());

@@ -14,7 +14,7 @@ import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.adapter.AddressAdapter;
 import cn.talrator.communityPeople.adapter.OnItemActionListener;
 import cn.talrator.communityPeople.View.LoadingDialog;
-import cn.talrator.communityPeople.data.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import cn.talrator.communityPeople.View.LoadingDialog;
 import cn.talrator.communityPeople.data.ShopBundle;
 import cn.talrator.communityPeople.data.ShopData;
 import cn.talrator.communityPeople.data.ShopLoader;
-import cn.talrator.communityPeople.data.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 import cn.talrator.communityPeople.util.ImageLoader;
 import cn.talrator.communityPeople.util.StringUtils;
 
@@ -136,7 +136,7 @@ public class DownstairsShopActivity extends Activity implements DialogInterface.
 	/**
 	 * Replaces all three data sets at once and rebinds every section.
 	 */
-	private void applyShopInfo(ShopBundle bundle){
+	void applyShopInfo(ShopBundle bundle){
 		shopData = bundle.shopData;
 		fruitData = bundle.fruitData;
 		foodItems = bundle.foodShops;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.LoadingDialog;
 import cn.talrator.communityPeople.service.ExpressCountRequest;
-import cn.talrator.communityPeople.service.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 
 /**
  * Express home screen with counters for waiting, sent and received items plus an entry to submit a
@@ -116,7 +116,7 @@ public class ExpressActivity extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		// Counts reload on every resume while logged in. Only the first load shows the loading
 		// dialog.
-		if(UserManager.getInstance(this).isLogin()){
+		if(UserManager.getInstance(this).isLoggedIn()){
 			if(firstResume){
 				loadCounts(true);
 				firstResume = false;

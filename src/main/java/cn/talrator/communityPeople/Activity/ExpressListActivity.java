@@ -12,7 +12,7 @@ import cn.talrator.communityPeople.View.LoadingDialog;
 import cn.talrator.communityPeople.View.RefreshLayout;
 import cn.talrator.communityPeople.adapter.ExpressListAdapter;
 import cn.talrator.communityPeople.service.ExpressListRequest;
-import cn.talrator.communityPeople.service.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 
 import java.util.ArrayList;
 

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import cn.talrator.communityPeople.Bean.Address;
 import cn.talrator.communityPeople.Bean.ServiceItem;
+import com.jz.community.basecomm.base.BaseX5WebActivity;
+
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.DeliverAddressView;
 import cn.talrator.communityPeople.View.LoadingDialog;
@@ -22,7 +24,7 @@ import cn.talrator.communityPeople.adapter.ExpressSubmitAdapter;
 import cn.talrator.communityPeople.service.CommunityRequest;
 import cn.talrator.communityPeople.service.ExpressConfigRequest;
 import cn.talrator.communityPeople.service.ExpressSubmitRequest;
-import cn.talrator.communityPeople.service.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 import cn.talrator.communityPeople.util.StringUtils;
 
 /**
@@ -281,7 +283,7 @@ public class ExpressSubmitSendActivity extends Activity implements View.OnClickL
 		case R.id.tx_view_freight:
 			String mExpressPriceUrl = this.getString(R.string.express_price_url);
 			Intent urlIntent = new Intent(this,
-					WebViewActivity.class);
+					BaseX5WebActivity.class);
 			urlIntent.putExtra("url",
 					mExpressPriceUrl);
 			urlIntent.putExtra(

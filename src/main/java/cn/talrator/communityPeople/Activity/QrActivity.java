@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.b.QrApi;
 import cn.talrator.communityPeople.b.QrCallback;
-import cn.talrator.communityPeople.b.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class QrActivity extends Activity implements View.OnClickListener {
 	}
 	
 	private void requestQrInfo() {
-		if (!UserManager.getInstance(this).isLogin()) {
+		if (!UserManager.getInstance(this).isLoggedIn()) {
             if(showLoginPrompt) {
                 Intent intent = new Intent(QrActivity.this,
                         UserLoginActivity.class);

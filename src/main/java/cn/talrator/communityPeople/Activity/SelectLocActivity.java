@@ -28,9 +28,9 @@ import cn.talrator.communityPeople.View.NoScrollGridView;
 import cn.talrator.communityPeople.View.PinnedHeaderListView;
 import cn.talrator.communityPeople.a.CityAdapter;
 import cn.talrator.communityPeople.a.CitySearchAdapter;
-import cn.talrator.communityPeople.b.AddressLoader;
+import cn.talrator.communityPeople.net.AddressLoader;
 import cn.talrator.communityPeople.b.CityApi;
-import cn.talrator.communityPeople.d.ImageLoader;
+import cn.talrator.communityPeople.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class SelectLocActivity extends Activity implements TextWatcher, View.OnC
         returnLocation((CityLocation) locations.get(index + 1));
     }
 
-    private void returnLocation(CityLocation location) {
+    void returnLocation(CityLocation location) {
         // 返回定位信息
         Intent intent = new Intent();
         intent.putExtra("location", location);

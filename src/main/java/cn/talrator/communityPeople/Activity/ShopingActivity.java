@@ -17,8 +17,8 @@ import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.LoadingDialog;
 import cn.talrator.communityPeople.View.ShopInfoView;
 import cn.talrator.communityPeople.View.ShopingContentView;
-import cn.talrator.communityPeople.net.ShopData;
-import cn.talrator.communityPeople.net.ShopLoader;
+import cn.talrator.communityPeople.data.ShopData;
+import cn.talrator.communityPeople.data.ShopLoader;
 import cn.talrator.communityPeople.net.UserManager;
 import cn.talrator.communityPeople.util.MessageHelper;
 

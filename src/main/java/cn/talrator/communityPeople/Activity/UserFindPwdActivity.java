@@ -60,11 +60,11 @@ public class UserFindPwdActivity extends Activity implements View.OnClickListene
 
 	private void requestVerifyCode(String phoneNumber) {
 		SmsRequest smsRequest = new SmsRequest();
-		smsRequest.send(phoneNumber, 1,
+		smsRequest.sendCode(phoneNumber, 1,
 				new VerifyCodeCallback(this));
 	}
 
-	private void setGetIdEnabled(boolean enabled) {
+	void setGetIdEnabled(boolean enabled) {
 		if (enabled) {
 			getIdButton.setClickable(true);
 			getIdButton.setText(R.string.get_id);

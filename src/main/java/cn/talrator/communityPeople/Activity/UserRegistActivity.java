@@ -69,7 +69,7 @@ public class UserRegistActivity extends Activity implements View.OnClickListener
 	}
 	
 	
-	private void setGetIdEnabled(boolean enable) {
+	void setGetIdEnabled(boolean enable) {
 		if ( enable ) {
 			getIdButton.setClickable(true);
 			getIdButton.setText(R.string.get_id);
@@ -87,7 +87,7 @@ public class UserRegistActivity extends Activity implements View.OnClickListener
 	 * 注册成功后自动登录
 	 * @return info 为空时返回 false，否则返回 true
 	 */
-	private boolean handleRegistResult(RegistInfo info) {
+	boolean handleRegistResult(RegistInfo info) {
 		// Returns true once the login request is sent, not when the login succeeds.
 		if ( info == null ) {
 			return false;

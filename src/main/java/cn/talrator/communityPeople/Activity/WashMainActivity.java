@@ -10,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jz.community.basecomm.base.BaseX5WebActivity;
+
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.LoadingDialog;
 import cn.talrator.communityPeople.net.ServiceListRequest;
-import cn.talrator.communityPeople.net.ServiceItem;
+import cn.talrator.communityPeople.Bean.ServiceItem;
 import cn.talrator.communityPeople.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -96,7 +98,7 @@ public class WashMainActivity extends Activity implements View.OnClickListener {
 			ServiceItem si = (ServiceItem)serviceList.get(i);
 			// The URL resource is a format string filled in with the service id.
 			String ul = getString(R.string.wash_main_item_url, si.id)  ;
-			Intent intent = new Intent(WashMainActivity.this, WebViewActivity.class);
+			Intent intent = new Intent(WashMainActivity.this, BaseX5WebActivity.class);
 			intent.putExtra("url", ul);
 			intent.putExtra("title", si.title);
 			
@@ -131,7 +133,7 @@ public class WashMainActivity extends Activity implements View.OnClickListener {
 			startActivity(new Intent(WashMainActivity.this, WashSaleActivity.class));
 		}else if( v == noteView ){
 			String url = getString(R.string.wash_liucheng_rul);
-			Intent intent = new Intent(WashMainActivity.this, WebViewActivity.class);
+			Intent intent = new Intent(WashMainActivity.this, BaseX5WebActivity.class);
 			intent.putExtra("url",url);
 			intent.putExtra("title", getString(R.string.wash_liucheng_title));
 			startActivity(intent);

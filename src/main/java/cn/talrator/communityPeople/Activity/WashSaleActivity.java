@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.talrator.communityPeople.Bean.Address;
+import com.jz.community.basecomm.base.BaseX5WebActivity;
+
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.DeliverAddressView;
 import cn.talrator.communityPeople.View.LoadingDialog;
@@ -45,7 +47,7 @@ public class WashSaleActivity extends Activity implements View.OnClickListener {
 		UserManager umer = UserManager.getInstance(this);
 		// When the user is not logged in, initViews never runs, so view fields such as addressView
 		// stay null.
-		if ( umer.isLogin() ) {
+		if ( umer.isLoggedIn() ) {
 			setContentView(R.layout.activity_wash_sale);
 			initViews();
 		} else {
@@ -199,7 +201,7 @@ public class WashSaleActivity extends Activity implements View.OnClickListener {
 			startActivityForResult(it, ADDRESS_REQID);
 		} else if ( v == showView ){
 			String url = getString(R.string.wash_liucheng_rul);
-			Intent intent = new Intent(WashSaleActivity.this, WebViewActivity.class);
+			Intent intent = new Intent(WashSaleActivity.this, BaseX5WebActivity.class);
 			intent.putExtra("url",url);
 			intent.putExtra("title", getString(R.string.wash_liucheng_title));
 			startActivity(intent);

@@ -148,7 +148,7 @@ public class WashTimeSelectedActivity extends Activity implements View.OnClickLi
 		return res;
 	}
 	
-	private String dayLabel(int daysOffset){
+	String dayLabel(int daysOffset){
 		 // hasTodayService 的变量带入此处
 		if ( hasTodayService == false ){
 			++daysOffset;

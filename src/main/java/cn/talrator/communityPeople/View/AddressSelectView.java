@@ -14,7 +14,7 @@ import cn.talrator.communityPeople.Bean.City;
 import cn.talrator.communityPeople.Bean.CityData;
 import cn.talrator.communityPeople.Bean.Province;
 import cn.talrator.communityPeople.adapter.RegionAdapter;
-import cn.talrator.communityPeople.manager.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 
 import java.security.InvalidParameterException;
 import java.util.List;

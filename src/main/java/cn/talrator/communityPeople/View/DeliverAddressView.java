@@ -15,7 +15,7 @@ import cn.talrator.communityPeople.Activity.AddressManagerActivity;
 import cn.talrator.communityPeople.Activity.UserLoginActivity;
 import cn.talrator.communityPeople.Bean.Address;
 import cn.talrator.communityPeople.R;
-import cn.talrator.communityPeople.manager.UserManager;
+import cn.talrator.communityPeople.net.UserManager;
 import cn.talrator.communityPeople.util.StringUtils;
 
 import java.security.InvalidParameterException;
@@ -88,9 +88,9 @@ public class DeliverAddressView extends LinearLayout implements View.OnClickList
 
     private void getDefaultAddress() {
         UserManager userManager = UserManager.getInstance(this.context);
-        ArrayList addrList = (ArrayList)userManager.getAddressList();
+        ArrayList addrList = (ArrayList)userManager.getAddresses();
         if (addrList == null)
-            userManager.requestAddressList(new DefaultAddressCallback(this));
+            userManager.loadAddresses(new DefaultAddressCallback(this));
         else
             setDefaultAddr(addrList);
     }

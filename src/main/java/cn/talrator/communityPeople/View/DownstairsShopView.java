@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.R;
-import cn.talrator.communityPeople.util.ImageUtils;
+import cn.talrator.communityPeople.util.ImageLoader;
 
 import java.security.InvalidParameterException;
 
@@ -73,7 +73,7 @@ public class DownstairsShopView extends LinearLayout implements View.OnClickList
             LinearLayout view = (LinearLayout)inflater.inflate(R.layout.shop_class_item,null);
             TextView tvName = (TextView) view.findViewById(R.id.tv_name);
             ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            ImageUtils.displayImage(this.itemIcons[j],ivIcon);
+            ImageLoader.loadImage(this.itemIcons[j],ivIcon);
             tvName.setText(this.itemNames[j]);
             view.setClickable(true);
             view.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class DownstairsShopView extends LinearLayout implements View.OnClickList
         // Without a listener, every click is ignored.
         if (listener != null) {
             if (v == this.goShopView)
-                this.listener.onGoShopClick(this, 3);
+                this.listener.onHeaderClick(this, 3);
             else
                 for (int i = 0; i < this.itemViews.length; i++)
                     if (v == this.itemViews[i])

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.R;
-import cn.talrator.communityPeople.model.ShopData;
+import cn.talrator.communityPeople.data.ShopData;
 import cn.talrator.communityPeople.util.ImageLoader;
 import cn.talrator.communityPeople.util.StringUtils;
 
@@ -128,7 +128,7 @@ public class ShopInfoView extends LinearLayout implements View.OnClickListener{
 
 		// 配送金额
 		TextView subDeliveryTextView = (TextView) rootView.findViewById(R.id.shop_info_sub_pay);
-		String subDeliveryString = rmbString + StringUtils.formatPrice(shopInfo.shop.deliveryPrice);
+		String subDeliveryString = rmbString + StringUtils.formatPrice(shopInfo.shop.deliveryFee);
 		subDeliveryTextView.setText(subDeliveryString);
 	}
 

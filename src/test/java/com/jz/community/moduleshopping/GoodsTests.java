@@ -1,7 +1,7 @@
 package com.jz.community.moduleshopping;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class GoodsTests {
     private GoodsTests() {
     }
 
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -51,7 +51,12 @@ public final class GoodsTests {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Postcard postcard) throws Exception {
         postcard.navigation();
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return start(nextStarted());
+    }
+
+    /** The intent of the activity that the app asked to start last, taken off the queue. */
+    public static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Starts the activity that an intent names (one the app itself sent). */
@@ -85,6 +90,15 @@ public final class GoodsTests {
             return findText(root, text) != null;
         });
         return findText(root, text);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        View view = findText(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Lays the view out on a phone-sized screen so lists bind their rows. */

@@ -18,7 +18,7 @@ public class Photo {
     private boolean cover;
     private String videoCover;
     private String coverId;
-    private String label;
+    public String label;
     private String labelX;
     private String labelY;
     private String letterDirection;

@@ -1,6 +1,7 @@
 package com.jz.community.basecomm.task;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.jz.community.basecomm.utils.LoggerUtils;
 
@@ -16,9 +17,9 @@ import java.lang.ref.WeakReference;
  */
 public abstract class RxTask<Params, Progress, Result> {
 
-    private final WeakReference<Activity> activityReference;
+    private final WeakReference<Context> activityReference;
 
-    public RxTask(Activity activity) {
+    public RxTask(Context activity) {
         this.activityReference = new WeakReference<>(activity);
     }
 
@@ -53,7 +54,7 @@ public abstract class RxTask<Params, Progress, Result> {
     }
 
     private boolean isActivityGone() {
-        Activity activity = activityReference.get();
-        return activity == null || activity.isDestroyed();
+        Context activity = activityReference.get();
+        return activity == null || activity instanceof Activity && ((Activity) activity).isDestroyed();
     }
 }

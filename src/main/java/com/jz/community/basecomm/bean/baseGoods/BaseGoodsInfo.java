@@ -40,6 +40,9 @@ public class BaseGoodsInfo {
 
         public static class ContentBeanX {
             private String id;
+            private String goodsId;
+            private String shopId;
+            private int status;
             private String title;
             private String icon;
             private String outline;
@@ -62,6 +65,30 @@ public class BaseGoodsInfo {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
             }
 
             public String getTitle() {

@@ -7,10 +7,55 @@ import java.util.List;
  * 发布/编辑笔记的请求体
  */
 public class SendNoteInfo {
+    private String content;
+    private String coverId;
+    private String noteId;
+    private String topicId;
+    private String picProportion;
     private String lat;
     private String lon;
     private List<String> resourceIds;
     private List<ResourceVo> resourceVoList;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCoverId() {
+        return coverId;
+    }
+
+    public void setCoverId(String coverId) {
+        this.coverId = coverId;
+    }
+
+    public String getNoteId() {
+        return noteId;
+    }
+
+    public void setNoteId(String noteId) {
+        this.noteId = noteId;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getPicProportion() {
+        return picProportion;
+    }
+
+    public void setPicProportion(String picProportion) {
+        this.picProportion = picProportion;
+    }
 
     public String getLat() {
         return lat;
@@ -45,7 +90,43 @@ public class SendNoteInfo {
     }
 
     public static class ResourceVo {
+        private String id;
+        private String tag;
+        private String tagPosition;
+        private String letterDirection;
         private Goods goods;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public String getTagPosition() {
+            return tagPosition;
+        }
+
+        public void setTagPosition(String tagPosition) {
+            this.tagPosition = tagPosition;
+        }
+
+        public String getLetterDirection() {
+            return letterDirection;
+        }
+
+        public void setLetterDirection(String letterDirection) {
+            this.letterDirection = letterDirection;
+        }
 
         public Goods getGoods() {
             return goods;
@@ -56,7 +137,43 @@ public class SendNoteInfo {
         }
 
         public static class Goods {
+            private String id;
+            private String goodsId;
+            private String title;
+            private String icon;
             private LinksInfo _links;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
 
             public LinksInfo get_links() {
                 return _links;

@@ -70,7 +70,7 @@ public class RegisterPresenter extends BaseLifeCyclePresent<RegisterView.View> i
 
     @Override
     public void getLoginSmsCode(String phone, String type) {
-        registerModel.requestGetSmsCode(phone, type, new OnLoadListener<LoginInfo>() {
+        registerModel.requestGetSmsCode(type, phone, new OnLoadListener<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo bean) {
                 mView.showSmsCodeInfo(bean);

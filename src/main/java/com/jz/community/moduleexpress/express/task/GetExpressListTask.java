@@ -2,6 +2,8 @@ package com.jz.community.moduleexpress.express.task;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.jz.community.basecomm.net.OkHttpUtil;
 import com.jz.community.basecomm.task.ITaskCallbackListener;
 import com.jz.community.basecomm.task.RxTask;
@@ -40,7 +42,8 @@ public class GetExpressListTask extends RxTask<String, Integer, List<ExpressInfo
         BaseEntity<List<ExpressInfoBean>> bean = null;
         // A null or empty reply skips parsing, and the task then delivers null.
         if (!Preconditions.isNullOrEmpty(data)) {
-            bean = JsonUtils.parseObject(data, BaseEntity.class);
+            // the item type must be given, or re_result holds JSONObjects instead of ExpressInfoBean
+            bean = JSON.parseObject(data, new TypeReference<BaseEntity<List<ExpressInfoBean>>>() {});
         }
         return bean != null ? bean.getRe_result() : null;
     }

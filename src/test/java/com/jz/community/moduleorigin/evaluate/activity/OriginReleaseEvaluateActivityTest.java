@@ -87,7 +87,7 @@ public class OriginReleaseEvaluateActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.routeFromThisApp();
+        OriginTests.prepare();
         OrderTests.login(RuntimeEnvironment.getApplication());
         File picture = File.createTempFile("apple", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -113,18 +113,18 @@ public class OriginReleaseEvaluateActivityTest {
                 .build("/moduleOrigin/OriginReleaseEvaluateActivity").withString("orderId", "o1"));
         GoodsTests.waitForText(review, "洛川苹果");
         RecyclerView media = review.findViewById(R.id.evaluate_release_item_recycler);
-        media.getChildAt(1).performClick();
+        OriginTests.click(media.getChildAt(1));
 
         GoodsTests.waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
         Activity album = GoodsTests.start(shadowOf(review).getNextStartedActivity());
         ViewGroup page = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
         GridView pictures = (GridView) page.getChildAt(1);
         pictures.performItemClick(null, 0, 0);
-        ((ViewGroup) page.getChildAt(0)).getChildAt(2).performClick();
+        OriginTests.click(((ViewGroup) page.getChildAt(0)).getChildAt(2));
 
         GoodsTests.layOut(review.getWindow().getDecorView());
         ((EditText) review.findViewById(R.id.evaluate_release_item_content)).setText("很甜");
-        review.findViewById(R.id.evaluate_release_header_btn).performClick();
+        OriginTests.click(review.findViewById(R.id.evaluate_release_header_btn));
         GoodsTests.waitUntil(() -> "评价发布成功!".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(OrderTests.last(server, "POST", "/kps/upload").getBody().readUtf8().contains("uploadPic"));

@@ -37,7 +37,7 @@ public class OriginGoodsDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.routeFromThisApp();
+        OriginTests.prepare();
         BaseSpUtils.getInstance().saveNearMarket(RuntimeEnvironment.getApplication(), JsonUtils.parseObject(
                 "{\"_embedded\":{\"content\":[{\"id\":\"m1\",\"name\":\"一号店\"}]}}", NearMarket.class));
     }
@@ -64,17 +64,17 @@ public class OriginGoodsDetailActivityTest {
         assertNotNull(GoodsTests.waitForText(detail, "洛川苹果"));
         assertNotNull(GoodsTests.waitForText(detail, "100%"));
 
-        detail.findViewById(R.id.evaluate_more_layout).performClick();
+        OriginTests.click(detail.findViewById(R.id.evaluate_more_layout));
         OriginEvaluateInfoActivity reviews = GoodsTests.start(shadowOf(detail).getNextStartedActivity());
         assertNotNull(GoodsTests.waitForText(reviews, "很甜"));
         RecyclerView media = reviews.findViewById(R.id.origin_evaluate_item_reply_rv);
-        media.getChildAt(0).findViewById(R.id.ie_item_img).performClick();
+        OriginTests.click(media.getChildAt(0).findViewById(R.id.ie_item_img));
         Intent play = shadowOf(reviews).getNextStartedActivity();
         assertEquals("v.mp4", play.getStringExtra("url"));
         VideoPlayActivity player = GoodsTests.start(play);
         assertNotNull(player.findViewById(R.id.videoPlayer));
 
-        detail.findViewById(R.id.origin_goods_detail_recommend_title_layout).performClick();
+        OriginTests.click(detail.findViewById(R.id.origin_goods_detail_recommend_title_layout));
         GoodsRecommendActivity recommend = GoodsTests.start(shadowOf(detail).getNextStartedActivity());
         assertNotNull(GoodsTests.waitForText(recommend, "香梨"));
     }

@@ -31,7 +31,7 @@ public class OriginHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.routeFromThisApp();
+        OriginTests.prepare();
     }
 
     @After
@@ -51,11 +51,11 @@ public class OriginHomeActivityTest {
         OriginHomeActivity home = GoodsTests.open(ARouter.getInstance().build("/moduleOrigin/OriginHomeActivity"));
         assertNotNull(GoodsTests.waitForText(home, "洛川苹果"));
 
-        home.findViewById(R.id.origin_banner_title_categories_btn).performClick();
+        OriginTests.click(home.findViewById(R.id.origin_banner_title_categories_btn));
         CategoryActivity category = GoodsTests.start(shadowOf(home).getNextStartedActivity());
         assertNotNull(GoodsTests.waitForText(category, "水果"));
         RecyclerView grid = category.findViewById(R.id.origin_category_recyclerView);
-        grid.getChildAt(0).performClick();
+        OriginTests.click(grid.getChildAt(0));
 
         CategoriesActivity goods = GoodsTests.start(shadowOf(category).getNextStartedActivity());
         assertNotNull(GoodsTests.waitForText(goods, "红富士"));

@@ -3,6 +3,7 @@ package com.jz.community.moduleorigin.home.activities;
 import android.content.Intent;
 
 import com.jz.community.moduleorigin.goods_detail.activities.OriginGoodsDetailActivity;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.stubs.server.StubServer;
 
@@ -30,6 +31,7 @@ public class ScanCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.prepare();
     }
 
     @After

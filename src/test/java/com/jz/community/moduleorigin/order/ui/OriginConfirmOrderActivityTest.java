@@ -40,7 +40,7 @@ public class OriginConfirmOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.routeFromThisApp();
+        OriginTests.prepare();
         OrderTests.login(RuntimeEnvironment.getApplication());
         LoginBaseInfo user = new LoginBaseInfo();
         user.setName("李四");
@@ -69,21 +69,21 @@ public class OriginConfirmOrderActivityTest {
         assertNotNull(GoodsTests.waitForText(confirm, "洛川苹果"));
         assertNotNull(GoodsTests.waitForText(confirm, "科技路1号"));
 
-        confirm.findViewById(R.id.order_way_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.self_way_layout).performClick();
+        OriginTests.click(confirm.findViewById(R.id.order_way_layout));
+        OriginTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.self_way_layout));
         assertNotNull(GoodsTests.waitForText(confirm, "北门自提点"));
 
-        confirm.findViewById(R.id.order_consignee_address_layout).performClick();
+        OriginTests.click(confirm.findViewById(R.id.order_consignee_address_layout));
         ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
         OriginSelfAddressListActivity outlets = GoodsTests.start(pick.intent);
         assertNotNull(GoodsTests.waitForText(outlets, "南门自提点"));
-        ((RecyclerView) outlets.findViewById(R.id.rv_choose_server_point)).getChildAt(1).performClick();
+        OriginTests.click(((RecyclerView) outlets.findViewById(R.id.rv_choose_server_point)).getChildAt(1));
         shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(outlets).getResultIntent());
         assertNotNull(GoodsTests.waitForText(confirm, "南门自提点"));
 
-        confirm.findViewById(R.id.submit_order_btn).performClick();
+        OriginTests.click(confirm.findViewById(R.id.submit_order_btn));
         Dialog check = ShadowDialog.getLatestDialog();
-        check.findViewById(R.id.order_pay_btn).performClick();
+        OriginTests.click(check.findViewById(R.id.order_pay_btn));
         GoodsTests.waitUntil(() -> OrderTests.last(server, "POST", "/kps/orders") != null);
         JSONObject sent = JSONObject.parseObject(OrderTests.last(server, "POST", "/kps/orders").getBody().readUtf8());
         assertEquals(1, sent.getIntValue("pickUpGoodsType"));

@@ -43,7 +43,7 @@ public class OriginOrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.routeFromThisApp();
+        OriginTests.prepare();
         OrderTests.login(RuntimeEnvironment.getApplication());
     }
 
@@ -63,14 +63,14 @@ public class OriginOrderDetailActivityTest {
                 .build("/moduleOrigin/OriginOrderDetailActivity").withString("orderId", "o1"));
         assertNotNull(GoodsTests.waitForText(detail, "洛川苹果"));
 
-        detail.findViewById(R.id.cancel_order_layout).performClick();
+        OriginTests.click(detail.findViewById(R.id.cancel_order_layout));
         server.answer("GET", "/kps/orders/o1", String.format(ORDER, 4, "8866"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm).performClick();
+        OriginTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
         GoodsTests.waitUntil(() -> OrderTests.last(server, "POST", "/kps/orders/cancel") != null);
         assertTrue(OrderTests.last(server, "POST", "/kps/orders/cancel").getBody().readUtf8().contains("N100"));
         assertNotNull(GoodsTests.waitForText(detail, "8866"));
 
-        detail.findViewById(R.id.order_confirm_pick_layout).performClick();
+        OriginTests.click(detail.findViewById(R.id.order_confirm_pick_layout));
         Intent[] again = new Intent[1];
         GoodsTests.waitUntil(() -> (again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(OriginConfirmOrderActivity.class.getName(), again[0].getComponent().getClassName());

@@ -37,7 +37,7 @@ public class OriginRefundActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.routeFromThisApp();
+        OriginTests.prepare();
         OrderTests.login(RuntimeEnvironment.getApplication());
     }
 
@@ -63,22 +63,22 @@ public class OriginRefundActivityTest {
                 .build("/moduleOrigin/OriginOrderDetailActivity").withString("orderId", "o1"));
         assertNotNull(GoodsTests.waitForText(order, "申请售后"));
         RecyclerView goods = order.findViewById(R.id.order_goods_recyclerView);
-        goods.getChildAt(0).findViewById(R.id.refund_item_layout).performClick();
+        OriginTests.click(goods.getChildAt(0).findViewById(R.id.refund_item_layout));
         OriginRefundActivity refund = GoodsTests.start(shadowOf(order).getNextStartedActivity());
         assertNotNull(GoodsTests.waitForText(refund, "洛川苹果"));
 
-        refund.findViewById(R.id.refund_btn).performClick();
+        OriginTests.click(refund.findViewById(R.id.refund_btn));
         assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
 
-        refund.findViewById(R.id.refund_reason_layout).performClick();
+        OriginTests.click(refund.findViewById(R.id.refund_reason_layout));
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.refund_reason_recyclerView);
         GoodsTests.waitUntil(() -> {
             GoodsTests.layOut(reasons.getRootView());
             return reasons.getChildCount() > 0;
         });
-        reasons.getChildAt(0).findViewById(R.id.refund_reason_item_layout).performClick();
+        OriginTests.click(reasons.getChildAt(0).findViewById(R.id.refund_reason_item_layout));
         ((EditText) refund.findViewById(R.id.refund_edit)).setText("苹果坏了");
-        refund.findViewById(R.id.refund_btn).performClick();
+        OriginTests.click(refund.findViewById(R.id.refund_btn));
 
         GoodsTests.waitUntil(refund::isFinishing);
         JSONObject sent = JSONObject.parseObject(OrderTests.last(server, "POST", "/kps/newAfterSale/newSave").getBody().readUtf8());

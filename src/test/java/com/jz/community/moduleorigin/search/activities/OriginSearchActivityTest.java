@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.jz.community.moduleorigin.R;
+import com.jz.community.moduleorigin.OriginTests;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
@@ -33,6 +34,7 @@ public class OriginSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        OriginTests.prepare();
     }
 
     @After
@@ -49,7 +51,7 @@ public class OriginSearchActivityTest {
 
         OriginSearchActivity search = Robolectric.buildActivity(OriginSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.origin_search_title_search_edit)).setText("苹 果");
-        search.findViewById(R.id.origin_search_title_search).performClick();
+        OriginTests.click(search.findViewById(R.id.origin_search_title_search));
         assertNotNull(GoodsTests.waitForText(search, "洛川苹果"));
         assertEquals("name::苹果", OrderTests.last(server, "GET", "/kps/home/search-products")
                 .getRequestUrl().queryParameter("filter"));

@@ -40,11 +40,6 @@ public class GoodsEvaluateActivityTest {
         server.shutdown();
     }
 
-    static void dump(View v, String p) {
-        System.out.println(p + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
-    }
-
     @Test
     public void showsTheReviewsAndReportsOne() throws Exception {
         server.answer("GET", "/pls/goods-comment/info/statis", "{\"allSum\":2,\"imageSum\":1,\"goodSum\":2,"

@@ -42,9 +42,6 @@ public class GoodsNoteActivityTest {
         GoodsNoteActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/goods/Note")
                 .withString("goodId", "100").withString("goodName", "有机大米")
                 .withString("goodUrl", "https://api.shop.example/gds/goods-sqrs/100"));
-        GoodsTests.waitForText(activity, "煮粥很好喝");
-        for (okhttp3.mockwebserver.RecordedRequest r : server.requests()) System.out.println("REQ " + r.getMethod() + " " + r.getPath());
-        GoodsEvaluateActivityTest.dump(activity.getWindow().getDecorView(), "");
         assertNotNull(GoodsTests.waitForText(activity, "煮粥很好喝"));
         assertNotNull(GoodsTests.waitForText(activity, "共12条笔记"));
         assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "与有机大米"));

@@ -684,7 +684,7 @@ public class DisDetailActivity extends BaseMvpActivity implements OnRefreshListe
                     getHeaderNoteData();
                     getNoteCommentData();
                 }, throwable -> {
-                    ApiException apiException = ApiException.handleException(throwable);
+                    ApiException.ResponseThrowable apiException = ApiException.handleException(throwable);
                     WpToast.l(this, apiException.message);
                 });
     }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshopping.orderList.adapter.NewOrderListAdapter;
 import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
@@ -15,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,13 +53,14 @@ public class OrderListActivityTest {
         GuideTests.layOut(orders.getWindow().getDecorView());
         GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "果园小店") != null);
         GuideTests.layOut(orders.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(orders.getWindow().getDecorView(), "洛川苹果"));
-        RecordedRequest asked = OrderTests.last(server, "GET", "/ods/orders");
-        assertEquals("", asked.getRequestUrl().queryParameter("status"));
+        RecyclerView all = GuideTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
+        assertNotNull(GuideTests.findText(all, "洛川苹果"));
+        assertEquals("", OrderTests.last(server, "GET", "/ods/orders").getRequestUrl().queryParameter("status"));
 
-        GuideTests.findText(orders.getWindow().getDecorView(), "确认收货").performClick();
+        GuideTests.findText(all, "确认收货").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm).performClick();
-        GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "待评价") != null);
+        GuideTests.waitUntil(() -> GuideTests.findText(all, "待评价") != null);
+        assertNotNull(GuideTests.findText(all, "待评价"));
         assertTrue(OrderTests.last(server, "PATCH", "/ods/orders/77").getBody().readUtf8().contains("DELIVERY"));
     }
 }

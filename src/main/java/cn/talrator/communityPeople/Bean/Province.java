@@ -1,0 +1,6 @@
+package cn.talrator.communityPeople.Bean;
+
+public class Province {
+	public int id;
+	public String name;
+}

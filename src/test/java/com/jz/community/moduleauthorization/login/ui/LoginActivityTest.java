@@ -1,0 +1,133 @@
+package com.jz.community.moduleauthorization.login.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.moduleauthorization.AuthTests;
+import com.jz.community.moduleauthorization.R;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 3, 4 and 5: logging in with a password (after the device check), with an SMS code, and with
+ * the code that WeChat hands back; each stores the session and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static final String TOKEN = "{\"access_token\":\"tok-1\",\"refresh_token\":\"ref-1\",\"unionid\":\"union-1\","
+            + "\"profile\":{\"attributes\":{\"user_id\":\"42\"}}}";
+
+    private final StubServer server = new StubServer();
+    private final BaseSpUtils sp = BaseSpUtils.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AuthTests.closeAll();
+        server.shutdown();
+    }
+
+    private void click(LoginActivity login, int id) {
+        login.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void passwordLoginChecksTheDeviceFirst() throws Exception {
+        server.answer("POST", "/lgn/login/check-device", "{\"result\":\"0000\"}");
+        server.answer("POST", "/lgn/pwdLogin", TOKEN);
+        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
+        click(login, R.id.login_pwd_title_tv);
+        AuthTests.type(login, R.id.login_phone_et, "13800138000");
+        AuthTests.type(login, R.id.login_pwd_et, "secret1");
+        click(login, R.id.login_btn);
+
+        AuthTests.waitUntil(login::isFinishing);
+        assertEquals("/lgn/login/check-device", server.requests().get(0).getRequestUrl().encodedPath());
+        String sent = AuthTests.lastRequest(server, "/lgn/pwdLogin").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"username\":\"13800138000\"") && sent.contains("\"password\":\"secret1\""));
+        assertEquals("tok-1", sp.getAccess_token(login));
+        assertEquals(42L, sp.getUserId(login));
+        assertEquals(1, sp.getLoginType(login));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherDeviceAsksBeforeLoggingIn() throws Exception {
+        server.answer("POST", "/lgn/login/check-device", "{\"result\":\"9999\",\"message\":\"账号在其他设备登录过\"}");
+        server.answer("POST", "/lgn/pwdLogin", TOKEN);
+        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
+        click(login, R.id.login_pwd_title_tv);
+        AuthTests.type(login, R.id.login_phone_et, "13800138000");
+        AuthTests.type(login, R.id.login_pwd_et, "secret1");
+        click(login, R.id.login_btn);
+
+        AuthTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(AuthTests.lastRequest(server, "/lgn/pwdLogin"));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账号在其他设备登录过", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AuthTests.waitUntil(login::isFinishing);
+        assertEquals("tok-1", sp.getAccess_token(login));
+    }
+
+    @Test
+    public void smsCodeLogin() throws Exception {
+        server.answer("GET", "/uuc/verification-codes/13800138000", "{}");
+        server.answer("POST", "/lgn/vercodeLogin", TOKEN);
+        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
+        AuthTests.type(login, R.id.login_phone_code_et, "13800138000");
+        click(login, R.id.login_btn);
+        assertEquals(login.getString(R.string.input_correct_id), ShadowToast.getTextOfLatestToast());
+
+        click(login, R.id.login_obtain_code_bt);
+        AuthTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecordedRequest code = AuthTests.lastRequest(server, "/uuc/verification-codes/13800138000");
+        assertEquals("1", code.getRequestUrl().queryParameter("busiType"));
+
+        AuthTests.type(login, R.id.login_code_et, "246810");
+        click(login, R.id.login_btn);
+        AuthTests.waitUntil(login::isFinishing);
+        String sent = AuthTests.lastRequest(server, "/lgn/vercodeLogin").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"vercode\":\"246810\""));
+        assertEquals("tok-1", sp.getAccess_token(login));
+    }
+
+    @Test
+    public void weChatCodeLogsIn() throws Exception {
+        server.answer("GET", "/lgn/thirdPartyLogin", TOKEN);
+        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("COMM_PAY_WEIXIN_RESULT_INTENT")
+                .putExtra("code", "wx-code-9"));
+
+        AuthTests.waitUntil(login::isFinishing);
+        RecordedRequest sent = AuthTests.lastRequest(server, "/lgn/thirdPartyLogin");
+        assertEquals("wx-code-9", sent.getRequestUrl().queryParameter("code"));
+        assertEquals("tok-1", sp.getAccess_token(login));
+        assertEquals("union-1", sp.getWxUd(login));
+        assertEquals(2, sp.getLoginType(login));
+    }
+}

@@ -1,0 +1,81 @@
+package com.jz.community.moduleauthorization.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.jz.community.basecomm.reflection.refreshtoken.RefreshTokenActionReflectUtils;
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.moduleauthorization.AuthTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 6, the session as basecomm reaches it by reflection: the stored refresh token buys a new
+ * access token, a rejected one logs the user out and offers the login, and the push id is bound
+ * to the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefreshTokenActionUtilsTest {
+
+    private final StubServer server = new StubServer();
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final BaseSpUtils sp = BaseSpUtils.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        sp.setIsLogin(app, true);
+        sp.setUserId(app, "42");
+        sp.setAccessToken(app, "old");
+        sp.setRefreshToken(app, "ref-1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void refreshStoresTheNewTokenAndPushIdIsBound() throws Exception {
+        server.answer("POST", "/lgn/refreshToken", "{\"access_token\":\"new\"}");
+        server.answer("POST", "/bms/savejpushid", "{\"code\":200}");
+        RefreshTokenActionReflectUtils.jumpRefreshTokenPage(app);
+        AuthTests.waitUntil(() -> "new".equals(sp.getAccess_token(app)));
+        assertEquals("new", sp.getAccess_token(app));
+        String sent = AuthTests.lastRequest(server, "/lgn/refreshToken").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"refresh_token\":\"ref-1\""));
+
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        RefreshTokenActionReflectUtils.jumpBindJupshPage(screen, "push-7");
+        AuthTests.waitUntil(() -> AuthTests.lastRequest(server, "/bms/savejpushid") != null);
+        String bind = AuthTests.lastRequest(server, "/bms/savejpushid").getBody().readUtf8();
+        assertTrue(bind, bind.contains("\"jpushid\":\"push-7\"") && bind.contains("\"userid\":42"));
+    }
+
+    @Test
+    public void rejectedRefreshTokenLogsOutAndOffersLogin() throws Exception {
+        server.answer("POST", "/lgn/refreshToken", "{\"msg\":\"error=invalid_grant\"}");
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        RefreshTokenActionReflectUtils.jumpRefreshTokenPage(screen);
+        AuthTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertFalse(sp.getIsLogin(app));
+        assertEquals("登录已失效，请重新登录", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("old", sp.getAccess_token(app));
+    }
+}

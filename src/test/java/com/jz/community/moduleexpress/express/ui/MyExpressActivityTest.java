@@ -1,0 +1,100 @@
+package com.jz.community.moduleexpress.express.ui;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.moduleexpress.R;
+import com.jz.community.moduleshoppingguide.GuideTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 76, express parcels: the unclaimed list shows the served parcels, a parcel opens its detail,
+ * signing sends the sign request, and the send screen leads to the four-tab send history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyExpressActivityTest {
+
+    private static final String LIST = "/index.php/Api/App3/member__express_list";
+
+    private final StubServer server = new StubServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        BaseSpUtils.getInstance().setAccessToken(app, "tk9");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsParcelsOpensDetailSignsAndSends() throws Exception {
+        server.answer("GET", LIST, "{\"re_code\":0,\"re_result\":[{\"id\":\"31\",\"code\":\"SF1234567\",\"sign_code\":\"1234\","
+                + "\"is_sign\":\"0\",\"spu_name\":\"东门驿站\",\"add_time\":\"2026-12-15 10:00\",\"company\":{\"name\":\"顺丰速运\",\"icon\":\"\"}}]}");
+        ARouter.getInstance().build("/moduleExpress/express").navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        MyExpressActivity express = Robolectric.buildActivity(MyExpressActivity.class, opened).setup().get();
+        View screen = express.getWindow().getDecorView();
+        GuideTests.waitUntil(() -> {
+            GuideTests.layOut(screen);
+            return GuideTests.findText(screen, "顺丰速运") != null;
+        });
+        assertNotNull(GuideTests.findText(screen, "提货码: 1234"));
+        assertNotNull(GuideTests.findText(screen, "运单号: SF1234567"));
+        assertNotNull(GuideTests.findText(screen, "代收点: 东门驿站"));
+        RecordedRequest list = GuideTests.lastRequest(server, LIST);
+        assertEquals("0", list.getRequestUrl().queryParameter("is_sign"));
+        assertEquals("0", list.getRequestUrl().queryParameter("offset"));
+        assertEquals("tk9", list.getRequestUrl().queryParameter("session"));
+
+        ((View) GuideTests.findText(screen, "顺丰速运").getParent().getParent()).performClick();
+        Intent detail = shadowOf(express).getNextStartedActivity();
+        PackageDetailActivity detailPage = Robolectric.buildActivity(PackageDetailActivity.class, detail).setup().get();
+        View detailScreen = detailPage.getWindow().getDecorView();
+        assertNotNull(GuideTests.findText(detailScreen, "提货码:1234"));
+        assertNotNull(GuideTests.findText(detailScreen, "代收点:东门驿站"));
+        assertEquals(detail.getStringExtra("url"), shadowOf((android.webkit.WebView) detailPage.findViewById(R.id.package_detail_web_view)).getLastLoadedUrl());
+
+        server.answer("GET", LIST, "{\"re_code\":0,\"re_message\":\"ok\"}");
+        GuideTests.findText(screen, "确认签收").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        GuideTests.waitUntil(() -> "签收成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("31", GuideTests.lastRequest(server, LIST).getRequestUrl().queryParameter("id"));
+        assertEquals("签收成功!", ShadowToast.getTextOfLatestToast());
+
+        express.findViewById(R.id.express_logistic).performClick();
+        ExpressSubmitActivity submit = Robolectric.buildActivity(ExpressSubmitActivity.class,
+                shadowOf(express).getNextStartedActivity()).setup().get();
+        GuideTests.findText(submit.getWindow().getDecorView(), "寄件记录").performClick();
+        ExpressHistoryActivity history = Robolectric.buildActivity(ExpressHistoryActivity.class,
+                shadowOf(submit).getNextStartedActivity()).setup().get();
+        ViewPager pages = history.findViewById(R.id.express_history_viewpager);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertNotNull(GuideTests.findText(history.getWindow().getDecorView(), "已寄出"));
+    }
+}

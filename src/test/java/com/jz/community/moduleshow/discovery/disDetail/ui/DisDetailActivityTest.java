@@ -1,0 +1,70 @@
+package com.jz.community.moduleshow.discovery.disDetail.ui;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleshow.R;
+import com.jz.community.moduleshow.ShowTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 78, note detail: the note opened by its route shows its author and comments; a like and a
+ * new comment go to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DisDetailActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ShowTests.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheNoteAndSendsLikeAndComment() throws Exception {
+        server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"userName\":\"小红\",\"content\":\"好吃的面包\",\"status\":0,"
+                + "\"auditStatus\":1,\"thumbsNum\":3,\"commentNumber\":\"1\",\"viewNumber\":\"10\","
+                + "\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}");
+        server.answer("GET", "/dis/comment/byPage/42", "{\"totalPages\":1,\"content\":[{\"id\":\"c1\",\"postUserId\":\"8\","
+                + "\"postUserName\":\"老王\",\"content\":\"真不错\",\"updateTime\":\"2020-01-01 10:00:00\",\"replyList\":[]}]}");
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[]}");
+        server.answer("POST", "/dis/note-thumbs/up/42", "{\"result\":\"success\"}");
+        server.answer("POST", "/dis/comment", "{\"result\":\"success\"}");
+
+        DisDetailActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/DisDetailActivity")
+                .withString("noteId", "42"));
+        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "真不错"));
+        assertEquals("小红", ((TextView) activity.findViewById(R.id.dis_detail_name)).getText().toString());
+
+        activity.findViewById(R.id.dis_detail_like_layout).performClick();
+        TextView likes = activity.findViewById(R.id.dis_detail_like_count);
+        ShowTests.waitUntil(() -> "4".equals(likes.getText().toString()));
+        assertEquals("4", likes.getText().toString());
+
+        activity.findViewById(R.id.dis_detail_comment_btn).performClick();
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.comment_edit).setText("我也想买");
+        ShadowDialog.getLatestDialog().<Button>findViewById(R.id.comment_send_btn).performClick();
+        String body = ShowTests.sent(server, "POST", "/dis/comment").getBody().readUtf8();
+        assertTrue(body, body.contains("\"noteId\":\"42\"") && body.contains("我也想买"));
+    }
+}
