@@ -113,13 +113,13 @@ public class AddressEditActivity extends Activity implements View.OnClickListene
 		addr.street = addressEdit.getText().toString();
 		addr.isDefault = defaultCheckBox.isChecked() ? 1 : 0;
 		Province prov = regionSelectView.getProvince();
-		addr.cityId = prov.id;
+		addr.provinceId = prov.id;
 		// The community comes from the location field, not from address.
 		addr.districtId = location.getId();
 		addr.district = location.getName();
 		addr.province = prov.name;
 		City city = regionSelectView.getCity();
-		addr.provinceId = city.id;
+		addr.cityId = city.id;
 		addr.city = city.name;
 		return addr;
 	}

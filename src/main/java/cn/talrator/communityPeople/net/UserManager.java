@@ -43,8 +43,11 @@ public class UserManager {
 		userInfo = gson.fromJson(prefs.getString("user", null), UserInfo.class);
 	}
 
+	/**
+	 * 每个 Application 一份
+	 */
 	public static synchronized UserManager getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new UserManager(context.getApplicationContext());
 		}
 		return instance;

@@ -37,6 +37,5 @@ public class AdCodeInfo {
         public void setLocation(String location) {
             this.location = location;
         }
-
     }
 }

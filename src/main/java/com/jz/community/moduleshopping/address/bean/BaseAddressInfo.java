@@ -142,5 +142,4 @@ public class BaseAddressInfo extends BaseResponseInfo {
     public void setServiceData(String serviceData) {
         this.serviceData = serviceData;
     }
-
 }

@@ -51,7 +51,6 @@ public class RegionsInfo extends BaseResponseInfo {
             public void setName(String name) {
                 this.name = name;
             }
-
         }
     }
 }

@@ -143,7 +143,6 @@ public class ShopSelfAddressInfo extends BaseResponseInfo {
             public void setDistributable(boolean distributable) {
                 this.distributable = distributable;
             }
-
         }
     }
 }

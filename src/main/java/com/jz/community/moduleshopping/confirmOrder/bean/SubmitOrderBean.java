@@ -301,7 +301,6 @@ public class SubmitOrderBean {
             public void setSkuId(String skuId) {
                 this.skuId = skuId;
             }
-
         }
     }
 }

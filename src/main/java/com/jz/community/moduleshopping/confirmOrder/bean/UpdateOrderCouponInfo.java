@@ -91,6 +91,5 @@ public class UpdateOrderCouponInfo {
         public void setSum(int sum) {
             this.sum = sum;
         }
-
     }
 }

@@ -70,5 +70,4 @@ public class GoodsCommentDetailBean extends BaseResponseInfo {
     public void setShowUrl(String showUrl) {
         this.showUrl = showUrl;
     }
-
 }

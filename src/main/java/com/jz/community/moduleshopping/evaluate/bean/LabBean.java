@@ -37,6 +37,5 @@ public class LabBean {
         public void setValue(String value) {
             this.value = value;
         }
-
     }
 }

@@ -23,5 +23,4 @@ public class LabTestBean {
     public void setValue(String value) {
         this.value = value;
     }
-
 }

@@ -202,6 +202,5 @@ public class OrderCommentVo {
         public void setShowStatus(int showStatus) {
             this.showStatus = showStatus;
         }
-
     }
 }

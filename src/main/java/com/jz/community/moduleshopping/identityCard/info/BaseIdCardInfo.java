@@ -52,5 +52,4 @@ public class BaseIdCardInfo extends BaseResponseInfo {
     public void setBackPhoto(String backPhoto) {
         this.backPhoto = backPhoto;
     }
-
 }

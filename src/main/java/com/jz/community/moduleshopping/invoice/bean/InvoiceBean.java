@@ -155,7 +155,6 @@ public class InvoiceBean extends BaseResponseInfo {
             public void setMsg(String msg) {
                 this.msg = msg;
             }
-
         }
     }
 }

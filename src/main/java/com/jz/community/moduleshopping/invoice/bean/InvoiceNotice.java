@@ -16,5 +16,4 @@ public class InvoiceNotice extends BaseResponseInfo {
     public void setContent(String content) {
         this.content = content;
     }
-
 }

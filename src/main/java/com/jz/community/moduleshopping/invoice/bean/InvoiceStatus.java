@@ -115,5 +115,4 @@ public class InvoiceStatus extends BaseResponseInfo {
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }
-
 }

@@ -159,7 +159,6 @@ public class OrderInvoice extends BaseResponseInfo {
             public void setSkuName(String skuName) {
                 this.skuName = skuName;
             }
-
         }
     }
 }

@@ -16,5 +16,4 @@ public class EvaluateInfo extends BaseResponseInfo {
     public void setOrderCommentContent(String orderCommentContent) {
         this.orderCommentContent = orderCommentContent;
     }
-
 }

@@ -53,7 +53,6 @@ public class OrderGoodsItemInfo extends BaseResponseInfo {
                 public void setGoodsName(String goodsName) {
                     this.goodsName = goodsName;
                 }
-
             }
         }
     }

@@ -32,5 +32,4 @@ public class OrderReFundReason {
     public void setCheck(boolean check) {
         this.check = check;
     }
-
 }

@@ -59,7 +59,6 @@ public class OrderTrackInfo extends BaseResponseInfo {
             public void setCreateDate(String createDate) {
                 this.createDate = createDate;
             }
-
         }
     }
 }

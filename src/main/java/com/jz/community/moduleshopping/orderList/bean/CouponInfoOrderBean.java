@@ -23,5 +23,4 @@ public class CouponInfoOrderBean {
     public void setMark(int mark) {
         this.mark = mark;
     }
-
 }

@@ -41,7 +41,6 @@ public class CouponReceiveBean extends BaseResponseInfo {
             public void setId(String id) {
                 this.id = id;
             }
-
         }
     }
 }

@@ -351,7 +351,6 @@ public class NewOrderListInfo extends BaseResponseInfo {
                 public void setCommentIntegral(String commentIntegral) {
                     this.commentIntegral = commentIntegral;
                 }
-
             }
         }
     }

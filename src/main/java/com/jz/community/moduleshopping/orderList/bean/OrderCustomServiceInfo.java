@@ -16,5 +16,4 @@ public class OrderCustomServiceInfo extends BaseResponseInfo {
     public void setUserId(String userId) {
         this.userId = userId;
     }
-
 }

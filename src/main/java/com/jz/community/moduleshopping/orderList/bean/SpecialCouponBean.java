@@ -71,7 +71,6 @@ public class SpecialCouponBean extends BaseResponseInfo {
             public void setCouponDiscount(String couponDiscount) {
                 this.couponDiscount = couponDiscount;
             }
-
         }
     }
 }

@@ -59,7 +59,6 @@ public class ExpressInfo extends BaseResponseInfo {
             public void setCheck(boolean check) {
                 this.check = check;
             }
-
         }
     }
 }

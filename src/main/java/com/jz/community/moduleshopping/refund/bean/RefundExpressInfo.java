@@ -23,5 +23,4 @@ public class RefundExpressInfo {
     public void setExpressNum(String expressNum) {
         this.expressNum = expressNum;
     }
-
 }

@@ -17,5 +17,4 @@ public class UploadImageBean extends BaseResponseInfo {
     public void setData(List<String> data) {
         this.data = data;
     }
-
 }

@@ -1,10 +1,10 @@
 package com.jz.community.moduleexpress.express.ui;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;

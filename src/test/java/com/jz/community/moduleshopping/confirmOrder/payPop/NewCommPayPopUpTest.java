@@ -61,7 +61,7 @@ public class NewCommPayPopUpTest {
 
         Dialog pay = ShadowDialog.getLatestDialog();
         assertNotNull(GuideTests.findText(pay.getWindow().getDecorView(), "¥25.00"));
-        GuideTests.waitUntil(() -> OrderTests.last(server, "GET", "/wlt/card") != null);
+        GuideTests.waitUntil(() -> GuideTests.findText(pay.getWindow().getDecorView(), "¥10.00") != null);
         pay.findViewById(R.id.ll_wechat_pay).performClick();
         pay.findViewById(R.id.pay_tv).performClick();
         GuideTests.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 26, shop: the home shows the shop, its coupons and goods; following it is sent; its coupon
- * list, all its goods and its details open from the home.
+ * list (where a coupon is claimed), all its goods and its details open from the home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeActivityTest {
@@ -43,8 +43,9 @@ public class ShopHomeActivityTest {
         server.answer("GET", "/fav/favorate-shop/grade", "{\"gradeAvg\":\"4.8\",\"goodsGrade\":\"4.9\",\"logistics\":\"4.7\"}");
         server.answer("GET", "/fav/favorate-shop/9", "{\"collection\":false}");
         server.answer("POST", "/fav/favorate-shop", "{\"code\":200}");
+        server.answer("POST", "/yhq/coupon-receive", "{\"couponInfo\":{\"id\":\"q9\"}}");
         server.answer("GET", "/yhq/coupon-info/shop", "{\"_embedded\":{\"content\":[{\"id\":\"q9\",\"couponType\":1,\"couponAmount\":\"5\","
-                + "\"minFullAmount\":30,\"historyStatus\":4}]}}");
+                + "\"minFullAmount\":30,\"historyStatus\":4},{\"id\":\"q10\",\"couponType\":1,\"couponAmount\":\"10\",\"minFullAmount\":60}]}}");
         server.answer("GET", "/gds/goods-sqrs-mode/", "{\"_embedded\":{\"content\":[{\"id\":\"g1\",\"title\":\"店铺香米\",\"price\":30,"
                 + "\"discountPrice\":25,\"_links\":{\"self\":{\"href\":\"https://api.shop.example/gds/goods-sqrs/g1\"}}}]}}");
 
@@ -57,11 +58,14 @@ public class ShopHomeActivityTest {
         GoodsTests.waitUntil(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("店铺收藏成功", ShadowToast.getTextOfLatestToast());
 
-        GoodsTests.findText(activity.getWindow().getDecorView(), "查看更多优惠券").performClick();
+        activity.findViewById(R.id.tv_get_more_discount_coupon).performClick();
         Activity coupons = GoodsTests.start(GoodsTests.nextStarted());
-        assertNotNull(GoodsTests.waitForText(coupons, "满30元减5元"));
+        assertNotNull(GoodsTests.waitForText(coupons, "满¥30使用"));
+        GoodsTests.findText(coupons.getWindow().getDecorView(), "立即领取").performClick();
+        GoodsTests.waitUntil(() -> "领券成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领券成功", ShadowToast.getTextOfLatestToast());
 
-        GoodsTests.findText(activity.getWindow().getDecorView(), "更多").performClick();
+        activity.findViewById(R.id.tv_more_goods).performClick();
         Activity goods = GoodsTests.start(GoodsTests.nextStarted());
         assertNotNull(GoodsTests.waitForText(goods, "店铺香米"));
 

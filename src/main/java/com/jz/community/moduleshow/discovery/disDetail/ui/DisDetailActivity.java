@@ -677,7 +677,7 @@ public class DisDetailActivity extends BaseMvpActivity implements OnRefreshListe
 
         // On success, both the header (for its comment count) and the comment preview are
         // reloaded.
-        new RxLoadingWrapper<NoteComment>(this, false)
+        new RxLoadingWrapper<BaseResponseInfo>(this, false)
                 .execute(observable)
                 .subscribe(baseResponseInfo -> {
                     //刷新数据
@@ -705,7 +705,7 @@ public class DisDetailActivity extends BaseMvpActivity implements OnRefreshListe
 
         Observable observable = HttpRxObservable.getObservable(ApiUtils.getApi(this, DiscoveryApi.class).replyNoteComment(new JsonBody(newRelease)));
 
-        new RxLoadingWrapper<NoteComment.ContentBean>(this, false)
+        new RxLoadingWrapper<NoteComment.ContentBean.ReplyBean>(this, false)
                 .execute(observable)
                 .subscribe(baseResponseInfo -> {
                     //刷新数据

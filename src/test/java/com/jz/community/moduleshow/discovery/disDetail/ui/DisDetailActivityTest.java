@@ -47,7 +47,7 @@ public class DisDetailActivityTest {
                 + "\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}");
         server.answer("GET", "/dis/comment/byPage/42", "{\"totalPages\":1,\"content\":[{\"id\":\"c1\",\"postUserId\":\"8\","
                 + "\"postUserName\":\"老王\",\"content\":\"真不错\",\"updateTime\":\"2020-01-01 10:00:00\",\"replyList\":[]}]}");
-        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[]}");
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"43\",\"content\":\"另一篇\"}]}");
         server.answer("POST", "/dis/note-thumbs/up/42", "{\"result\":\"success\"}");
         server.answer("POST", "/dis/comment", "{\"result\":\"success\"}");
 

@@ -1,0 +1,58 @@
+package cn.talrator.communityPeople.Activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.talrator.communityPeople.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 88, the old QR screen: the user's code and its note on the first page, the app's download
+ * code on the second.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheUsersCodeAndSwitchesPages() throws Exception {
+        OldTests.logIn(server, RuntimeEnvironment.getApplication());
+        server.answer("GET", "/api/Qr/url", "{\"url\":\"http://apptest.community.example/member/7\"}");
+        server.answer("GET", "/api/Qr/info", "{\"info\":\"会员：张三\"}");
+        QrActivity qr = Robolectric.buildActivity(QrActivity.class).setup().get();
+        OldTests.waitUntil(() -> qr.fetched);
+        OldTests.layOut(qr.getWindow().getDecorView());
+
+        assertTrue(OldTests.lastRequest(server, "/api/Qr/info").getPath().endsWith("token=k7"));
+        assertTrue(OldTests.lastRequest(server, "/api/Qr/url").getPath().endsWith("token=k7"));
+        assertEquals("会员：张三", ((TextView) qr.qrPage1.getChildAt(1)).getText().toString());
+        assertNotNull(((ImageView) qr.qrPage1.getChildAt(0)).getDrawable());
+
+        qr.findViewById(R.id.title2).performClick();
+        assertEquals(1, qr.pager.getCurrentItem());
+    }
+}

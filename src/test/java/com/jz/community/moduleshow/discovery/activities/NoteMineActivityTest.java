@@ -1,0 +1,70 @@
+package com.jz.community.moduleshow.discovery.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleshow.R;
+import com.jz.community.moduleshow.ShowTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Job 81, my notes: the user's notes and counts are listed; a confirmed delete sends the note's
+ * id and the row goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoteMineActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ShowTests.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsAndDeletesANote() throws Exception {
+        server.answer("GET", "/dis/note/user/", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"我的第一篇笔记\","
+                + "\"auditStatus\":1,\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}]}");
+        server.answer("GET", "/dis/note/user-statistic", "{\"amount\":\"1\",\"pageview\":\"36\"}");
+        server.answer("DELETE", "/dis/note", "");
+
+        NoteMineActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/NoteMineActivity"));
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(ShowTests.waitForText(root, "我的第一篇笔记"));
+        assertNotNull(ShowTests.waitForText(root, "36"));
+
+        View row = ShowTests.findText(root, "我的第一篇笔记");
+        while (row.getId() != R.id.discovery_item_layout) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.note_item_menu_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.note_mine_menu_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.note_delete_dialog_confirm).performClick();
+
+        assertEquals("{\"id\":\"42\"}", ShowTests.sent(server, "DELETE", "/dis/note").getBody().readUtf8());
+        ShowTests.waitUntil(() -> {
+            ShowTests.layOut(root);
+            return ShowTests.findText(root, "我的第一篇笔记") == null;
+        });
+        assertNull(ShowTests.findText(root, "我的第一篇笔记"));
+    }
+}

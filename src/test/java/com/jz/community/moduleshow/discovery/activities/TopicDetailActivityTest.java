@@ -1,0 +1,60 @@
+package com.jz.community.moduleshow.discovery.activities;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleshow.R;
+import com.jz.community.moduleshow.ShowTests;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 80, topics: the topic opened by its route shows its title and notes; a user with no note in
+ * it yet is taken to the release screen with the topic filled in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ShowTests.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheTopicAndJoinsIt() throws Exception {
+        server.answer("GET", "/dis/topic/5", "{\"title\":\"早餐打卡\",\"content\":\"<p>晒出你的早餐</p>\"}");
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"豆浆油条\",\"userName\":\"小红\"}]}");
+        server.answer("GET", "/dis/note/user/5", "[]");
+
+        TopicDetailActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/TopicDetailActivity")
+                .withString("topicId", "5"));
+        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "豆浆油条"));
+        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "早餐打卡"));
+        ShowTests.sent(server, "GET", "/dis/note/user/5");
+        Thread.sleep(300);
+        ShowTests.waitUntil(() -> true);
+
+        activity.findViewById(R.id.button_talk).performClick();
+        Intent release = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReleaseNoteActivity.class.getName(), release.getComponent().getClassName());
+        assertEquals("5", release.getStringExtra("topicId"));
+        assertEquals("早餐打卡", release.getStringExtra("subjectTitle"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.jz.community.moduleshow.discovery.ui.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.jz.community.moduleshow.R;
+import com.jz.community.moduleshow.ShowTests;
+import com.jz.community.moduleshow.discovery.activities.DistrictShoppingActivity;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 77, discovery feed: the tab shows the topics, the new and the nearby notes; at the default
+ * location (Xi'an) the district card opens the district shopping list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryFragmentTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ShowTests.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsNotesAndOpensDistrictShopping() throws Exception {
+        server.answer("GET", "/dis/topic/forHome", "{\"content\":[{\"id\":\"5\",\"title\":\"早餐打卡\"}]}");
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"好吃的面包\",\"userName\":\"小红\"}]}");
+        server.answer("GET", "/dis/note/nearby", "{\"totalPages\":1,\"content\":[{\"id\":\"44\",\"content\":\"附近的咖啡\",\"distance\":\"120\"}]}");
+        server.answer("GET", "/ods/orders/shopping-list", "{\"_embedded\":{\"content\":[{\"goodsId\":\"8\",\"goodsName\":\"秦岭土蜂蜜\","
+                + "\"userCount\":\"5\",\"notesCount\":\"2\",\"userIcons\":[\"http://img.example/u.png\"]}]},\"page\":{\"totalPages\":1}}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscoveryFragment fragment = new DiscoveryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        assertNotNull(ShowTests.waitForText(root, "早餐打卡"));
+        assertNotNull(ShowTests.waitForText(root, "好吃的面包"));
+
+        root.findViewById(R.id.discovery_title_nearby).performClick();
+        assertNotNull(ShowTests.waitForText(root, "附近的咖啡"));
+
+        root.findViewById(R.id.discovery_title_new).performClick();
+        ShowTests.waitForText(root, "未央区");
+        View card = ShowTests.findText(root, "未央区");
+        while (!(card.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        DistrictShoppingActivity district = ShowTests.start(shadowOf(host).getNextStartedActivity());
+        assertNotNull(ShowTests.waitForText(district.getWindow().getDecorView(), "秦岭土蜂蜜"));
+        assertEquals("查看相关2条笔记 >", ShowTests.findText(district.getWindow().getDecorView(), "查看相关").getText().toString());
+    }
+}
