@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 /**
  * 可预约的一周日期；选中某天后按该天重排可选时段
@@ -37,10 +37,10 @@ class DateAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		CheckedTextView view = (CheckedTextView) (convertView != null ? convertView
-				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_single_choice, parent, false));
+		TextView view = (TextView) (convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_activated_1, parent, false));
 		view.setText(activity.dayLabel(position) + "\n" + activity.formatDate(position));
-		view.setChecked(position == activity.selectedDayOffset);
+		view.setActivated(position == activity.selectedDayOffset);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -45,10 +45,10 @@ class TimeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		CheckedTextView view = (CheckedTextView) (convertView != null ? convertView
-				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_single_choice, parent, false));
+		TextView view = (TextView) (convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_activated_1, parent, false));
 		view.setText((String) times.get(position));
-		view.setChecked(position == activity.selectedTimeIndex);
+		view.setActivated(position == activity.selectedTimeIndex);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

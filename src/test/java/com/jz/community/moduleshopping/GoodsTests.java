@@ -92,13 +92,21 @@ public final class GoodsTests {
         return findText(root, text);
     }
 
-    /** Taps the row of the list that shows the text. */
-    public static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
-        View view = findText(list, text);
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
+    /** Taps the view and lets the main looper run (ButterKnife takes one click per turn). */
+    public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the list that shows the text (the outermost view of the row that listens). */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        View row = null;
+        for (View view = findText(list, text); view != list; view = (View) view.getParent()) {
+            if (view.hasOnClickListeners()) {
+                row = view;
+            }
+        }
+        click(row);
     }
 
     /** Lays the view out on a phone-sized screen so lists bind their rows. */

@@ -49,12 +49,15 @@ public class ShareGiftActivityTest {
         SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         MineTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/rps/sharepageurl")));
-        MineTests.waitUntil(() -> true);
-
-        host.findViewById(R.id.user_my_share_rl).performClick();
-        Intent web = shadowOf(host).getNextStartedActivity();
-        assertNotNull(web);
-        assertEquals(page, web.getStringExtra("url"));
+        // the entry does nothing until the address has arrived
+        Intent[] web = new Intent[1];
+        MineTests.waitUntil(() -> {
+            host.findViewById(R.id.user_my_share_rl).performClick();
+            web[0] = shadowOf(host).getNextStartedActivity();
+            return web[0] != null;
+        });
+        assertNotNull(web[0]);
+        assertEquals(page, web[0].getStringExtra("url"));
 
         ARouter.getInstance().build("/moduleMine/shareGift").withString("url", page).navigation(RuntimeEnvironment.getApplication());
         ShareGiftActivity card = Robolectric.buildActivity(ShareGiftActivity.class,

@@ -42,7 +42,7 @@ public class NoteMineActivityTest {
     @Test
     public void listsAndDeletesANote() throws Exception {
         server.answer("GET", "/dis/note/user/", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"我的第一篇笔记\","
-                + "\"auditStatus\":1,\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}]}");
+                + "\"auditStatus\":1,\"viewNumber\":\"12\",\"updateTime\":\"2020-01-01\",\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}]}");
         server.answer("GET", "/dis/note/user-statistic", "{\"amount\":\"1\",\"pageview\":\"36\"}");
         server.answer("DELETE", "/dis/note", "");
 

@@ -70,8 +70,9 @@ public class HomeFragmentTest {
         RecyclerView feed = host.findViewById(R.id.rv_home_find);
         GuideTests.waitUntil(() -> {
             GuideTests.layOut(host.getWindow().getDecorView());
-            return GuideTests.findText(feed, "丹东草莓") != null;
+            return GuideTests.findText(feed, "丹东草莓") != null && GuideTests.findText(feed, "红富士苹果") != null;
         });
+        GuideTests.layOut(host.getWindow().getDecorView());
         assertNotNull(GuideTests.findText(feed, "丹东草莓"));
         assertNotNull(GuideTests.findText(feed, "红富士苹果"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_main_message_point).getVisibility());

@@ -1,5 +1,11 @@
 package com.jz.community.moduleshow.discovery.disDetail.ui;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,6 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleshow.R;
 import com.jz.community.moduleshow.ShowTests;
 import com.jz.community.stubs.server.StubServer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 78, note detail: the note opened by its route shows its author and comments; a like and a
- * new comment go to the server.
+ * new comment go to the server. Job 85: its poster is shared to WeChat Moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisDetailActivityTest {
@@ -33,6 +44,12 @@ public class DisDetailActivityTest {
     public void setUp() throws Exception {
         server.start();
         ShowTests.login();
+        server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"userName\":\"小红\",\"content\":\"好吃的面包\",\"status\":0,"
+                + "\"auditStatus\":1,\"thumbsNum\":3,\"commentNumber\":\"1\",\"viewNumber\":\"10\","
+                + "\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}");
+        server.answer("GET", "/dis/comment/byPage/42", "{\"totalPages\":1,\"content\":[{\"id\":\"c1\",\"postUserId\":\"8\","
+                + "\"postUserName\":\"老王\",\"content\":\"真不错\",\"updateTime\":\"2020-01-01 10:00:00\",\"replyList\":[]}]}");
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"43\",\"content\":\"另一篇\"}]}");
     }
 
     @After
@@ -40,20 +57,18 @@ public class DisDetailActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void showsTheNoteAndSendsLikeAndComment() throws Exception {
-        server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"userName\":\"小红\",\"content\":\"好吃的面包\",\"status\":0,"
-                + "\"auditStatus\":1,\"thumbsNum\":3,\"commentNumber\":\"1\",\"viewNumber\":\"10\","
-                + "\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}");
-        server.answer("GET", "/dis/comment/byPage/42", "{\"totalPages\":1,\"content\":[{\"id\":\"c1\",\"postUserId\":\"8\","
-                + "\"postUserName\":\"老王\",\"content\":\"真不错\",\"updateTime\":\"2020-01-01 10:00:00\",\"replyList\":[]}]}");
-        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"43\",\"content\":\"另一篇\"}]}");
-        server.answer("POST", "/dis/note-thumbs/up/42", "{\"result\":\"success\"}");
-        server.answer("POST", "/dis/comment", "{\"result\":\"success\"}");
-
+    private DisDetailActivity openNote() throws Exception {
         DisDetailActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/DisDetailActivity")
                 .withString("noteId", "42"));
         assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "真不错"));
+        return activity;
+    }
+
+    @Test
+    public void showsTheNoteAndSendsLikeAndComment() throws Exception {
+        server.answer("POST", "/dis/note-thumbs/up/42", "{\"result\":\"success\"}");
+        server.answer("POST", "/dis/comment", "{\"result\":\"success\"}");
+        DisDetailActivity activity = openNote();
         assertEquals("小红", ((TextView) activity.findViewById(R.id.dis_detail_name)).getText().toString());
 
         activity.findViewById(R.id.dis_detail_like_layout).performClick();
@@ -66,5 +81,37 @@ public class DisDetailActivityTest {
         ShadowDialog.getLatestDialog().<Button>findViewById(R.id.comment_send_btn).performClick();
         String body = ShowTests.sent(server, "POST", "/dis/comment").getBody().readUtf8();
         assertTrue(body, body.contains("\"noteId\":\"42\"") && body.contains("我也想买"));
+    }
+
+    @Test
+    public void sharesThePosterToWeChatMoments() throws Exception {
+        DisDetailActivity activity = openNote();
+        installWeChat(activity);
+
+        activity.findViewById(R.id.dis_detail_share_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout).performClick();
+        View poster = shadowOf(ShowTests.app()).getLatestPopupWindow().getContentView();
+        assertEquals("好吃的面包", ((TextView) poster.findViewById(R.id.share_goods_subject)).getText().toString());
+        poster.findViewById(R.id.share_btn).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mm", intent.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(intent.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+    }
+
+    /** WeChat as the SDK expects it on the device: its signing certificate and a supported SDK level. */
+    private static void installWeChat(DisDetailActivity activity) throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
     }
 }

@@ -1,0 +1,72 @@
+package com.jz.community.moduleshopping.shop.ui;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 27, favourites: the favourite goods and shops are listed; a chosen goods is removed from the
+ * favourites in edit mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectShopAndCommodityActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        GoodsTests.loginInCity("2");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsTheFavouritesAndRemovesOne() throws Exception {
+        server.answer("GET", "/fav/favorate-goods/", "{\"_embedded\":{\"content\":[{\"id\":\"g1\",\"title\":\"收藏香米\",\"platformId\":\"101\","
+                + "\"status\":3,\"costPrice\":30,\"discountPrice\":25,\"favorateSum\":5,\"goodCommentSum\":2}]}}");
+        server.answer("GET", "/fav/favorate-shop", "{\"_embedded\":{\"content\":[{\"id\":\"9\",\"name\":\"收藏米店\",\"status\":1,"
+                + "\"favorateSum\":8,\"grade\":\"4.8\"}]}}");
+        server.answer("DELETE", "/fav/favorate-goods/batch", "{\"code\":200}");
+
+        CollectShopAndCommodityActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/CollectShopAndCommodityActivity"));
+        assertNotNull(GoodsTests.waitForText(activity, "收藏香米"));
+
+        GoodsTests.click(activity.findViewById(R.id.tv_right_text));
+        GoodsTests.clickRow((RecyclerView) activity.findViewById(R.id.recycler_data), "收藏香米");
+        GoodsTests.click(activity.findViewById(R.id.tv_affirm));
+        GoodsTests.waitUntil(() -> removal() != null);
+        RecordedRequest removal = removal();
+        assertTrue(removal.getPath() + removal.getBody().readUtf8(), (removal.getPath() + removal.getBody().readUtf8()).contains("g1"));
+
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertNotNull(GoodsTests.waitForText(activity, "收藏米店"));
+    }
+
+    private RecordedRequest removal() {
+        for (RecordedRequest request : server.requests()) {
+            if ("DELETE".equals(request.getMethod())) {
+                return request;
+            }
+        }
+        return null;
+    }
+}
