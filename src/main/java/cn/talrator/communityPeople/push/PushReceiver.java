@@ -151,7 +151,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         // The main screen opens on every tap before any target page, so the target page sits on
         // top of it.
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Log.e(TAG, "extras:" + string);
         if ("order".equals(act)) {
             // When getIsSign returns true, the login page opens instead and the order page is
@@ -195,6 +195,7 @@ public class PushReceiver extends BroadcastReceiver {
             switch (actionType) {
                 case 2://网页
                     context.startActivity(new Intent(context, BaseX5WebActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra("isWebTitle", true)
                             .putExtra("url", actionParams));
                     break;

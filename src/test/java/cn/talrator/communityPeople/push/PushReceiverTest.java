@@ -15,7 +15,6 @@ import com.jz.community.moduleshopping.coupon.ui.CouponListActivity;
 import com.jz.community.moduleshopping.goodsDetail.ui.NewGoodDetailActivity;
 import com.jz.community.moduleshopping.orderDetail.ui.OrderDetailActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,11 +38,7 @@ public class PushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        // ARouter keeps the first test's Application (see OriginTests)
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+    public void setUp() {
         BaseSpUtils.getInstance().setIsLogin(app, true);
     }
 

@@ -75,6 +75,7 @@ public final class MineTests {
             layOut(view);
             return findText(view, text) != null;
         });
+        layOut(view);
         return findText(view, text) != null;
     }
 }

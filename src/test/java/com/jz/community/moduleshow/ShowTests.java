@@ -9,18 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.bean.LoginBaseInfo;
 import com.jz.community.basecomm.bean.RegionsBean;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.stubs.server.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,20 +37,8 @@ public final class ShowTests {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Logs a user in, in Xi'an. ARouter keeps the application it was first started with for the
-     * whole JVM, so it is started again with this test's application, as the app's own start does.
-     * ButterKnife ignores clicks until a posted reset runs; a test that ends right after a click
-     * leaves it unrun, so it is reset here.
-     */
-    public static void login() throws Exception {
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        Field started = ARouter.class.getDeclaredField("hasInit");
-        started.setAccessible(true);
-        started.setBoolean(null, false);
-        ARouter.init(app());
+    /** Logs a user in, in Xi'an. */
+    public static void login() {
         BaseSpUtils.getInstance().setIsLogin(app(), true);
         BaseSpUtils.getInstance().setUserId(app(), "7");
         LoginBaseInfo user = new LoginBaseInfo();

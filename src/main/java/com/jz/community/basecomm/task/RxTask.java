@@ -13,14 +13,17 @@ import java.lang.ref.WeakReference;
 
 /**
  * 用 RxJava 实现的 AsyncTask：execute 时先在主线程 onPreExecute，doInBackground 在 io 线程执行，
- * 结果回到主线程 onPostExecute。页面已销毁或后台出错时改为调用 onCancelled。
+ * 结果回到主线程 onPostExecute。所在页面已销毁或后台出错时改为调用 onCancelled。
  */
 public abstract class RxTask<Params, Progress, Result> {
 
     private final WeakReference<Context> activityReference;
+    /** 创建时给了页面：页面不在了就不再回调；没给页面的任务总会回调 */
+    private final boolean boundToPage;
 
     public RxTask(Context activity) {
         this.activityReference = new WeakReference<>(activity);
+        this.boundToPage = activity != null;
     }
 
     protected void onPreExecute() {
@@ -55,6 +58,6 @@ public abstract class RxTask<Params, Progress, Result> {
 
     private boolean isActivityGone() {
         Context activity = activityReference.get();
-        return activity == null || activity instanceof Activity && ((Activity) activity).isDestroyed();
+        return boundToPage && (activity == null || activity instanceof Activity && ((Activity) activity).isDestroyed());
     }
 }

@@ -1,5 +1,6 @@
 package cn.talrator.communityPeople.home.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,16 +20,12 @@ import com.jz.community.basecomm.utils.VersionUtils;
 import com.jz.community.modulemine.ui.fragment.MineFragment;
 import com.jz.community.moduleothers.scan.ui.QRHomeFragment;
 import com.jz.community.moduleshopping.shopCart.ui.ShoppingCartFragment;
+import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.moduleshoppingguide.home.ui.fragment.HomeFragment;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.moduleshow.discovery.ui.fragment.DiscoveryFragment;
 import com.jz.community.stubs.server.StubServer;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import me.majiajie.pagerbottomtabstrip.internal.RoundMessageView;
 
@@ -61,13 +58,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter and ButterKnife keep static state across tests (see OriginTests)
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         server.start();
         BaseSpUtils.getInstance().setIsLogin(RuntimeEnvironment.getApplication(), true);
         BaseSpUtils.getInstance().putBoolean(RuntimeEnvironment.getApplication(), "isFirstOver" + VersionUtils.getVersionName(), true);
@@ -91,7 +81,7 @@ public class MainActivityTest {
         ViewPager pages = main.findViewById(R.id.main_vp);
         PageNavigationView tabs = main.findViewById(R.id.main_tab);
 
-        waitUntil(() -> dialog(VersionUpdateDialog.class) != null && dot(tabs).getVisibility() == View.VISIBLE);
+        GuideTests.waitUntil(() -> dialog(VersionUpdateDialog.class) != null && dot(tabs).getVisibility() == View.VISIBLE);
         VersionUpdateDialog update = dialog(VersionUpdateDialog.class);
         assertEquals("v2.0.0", ((TextView) update.findViewById(R.id.update_version)).getText().toString());
         update.findViewById(R.id.update_later).performClick();
@@ -112,7 +102,7 @@ public class MainActivityTest {
             assertTrue(fragment.getUserVisibleHint());
         }
         // back on the home tab, the served pop-up shows; the red dot has followed the new answer
-        waitUntil(() -> dialog(HomeActivityDialog.class) != null && dot(tabs).getVisibility() != View.VISIBLE);
+        GuideTests.waitUntil(() -> dialog(HomeActivityDialog.class) != null && dot(tabs).getVisibility() != View.VISIBLE);
         assertNotNull(dialog(HomeActivityDialog.class));
         assertEquals(View.GONE, dot(tabs).getVisibility());
     }
@@ -136,7 +126,7 @@ public class MainActivityTest {
     }
 
     private static <T> T dialog(Class<T> type) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(dialog) && dialog.isShowing()) {
                 return type.cast(dialog);
             }
@@ -146,27 +136,19 @@ public class MainActivityTest {
 
     /** The red dot of the discovery tab. */
     private static View dot(PageNavigationView tabs) {
-        return find((ViewGroup) tabs.getChildAt(1), RoundMessageView.class).getChildAt(0);
+        return find(tabs.getChildAt(1), RoundMessageView.class).getChildAt(0);
     }
 
-    private static ViewGroup find(ViewGroup parent, Class<?> type) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (type.isInstance(child)) {
-                return (ViewGroup) child;
-            }
-            if (child instanceof ViewGroup && find((ViewGroup) child, type) != null) {
-                return find((ViewGroup) child, type);
+    private static ViewGroup find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return (ViewGroup) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

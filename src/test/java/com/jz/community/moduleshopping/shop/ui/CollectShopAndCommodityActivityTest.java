@@ -55,7 +55,8 @@ public class CollectShopAndCommodityActivityTest {
         GoodsTests.click(activity.findViewById(R.id.tv_affirm));
         GoodsTests.waitUntil(() -> removal() != null);
         RecordedRequest removal = removal();
-        assertTrue(removal.getPath() + removal.getBody().readUtf8(), (removal.getPath() + removal.getBody().readUtf8()).contains("g1"));
+        String sent = removal.getPath() + removal.getBody().readUtf8();
+        assertTrue(sent, sent.contains("g1"));
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertNotNull(GoodsTests.waitForText(activity, "收藏米店"));

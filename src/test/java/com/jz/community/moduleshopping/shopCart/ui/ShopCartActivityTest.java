@@ -1,0 +1,84 @@
+package com.jz.community.moduleshopping.shopCart.ui;
+
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 32, shopping cart: the cart lists its goods with their count; choosing a goods totals its
+ * price, "+" changes its quantity on the server, and the chosen goods are deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        GoodsTests.loginInCity("2");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void choosesChangesAndDeletesAGoods() throws Exception {
+        server.answer("GET", "/cat/carts", "{\"total\":2,\"invalidGoods\":[],\"validGoods\":[{\"id\":\"9\",\"name\":\"米店\",\"cartType\":\"1\","
+                + "\"checked\":\"N\",\"changed\":\"N\",\"send_type\":1,\"cartInfos\":[{\"id\":\"c1\",\"gsId\":\"100\",\"skuId\":\"s1\","
+                + "\"shopId\":\"9\",\"goodsName\":\"购物车大米\",\"skuName\":\"5kg\",\"cartType\":\"1\",\"platformId\":\"101\",\"checked\":\"N\","
+                + "\"num\":2,\"price\":\"59.9\",\"distributionType\":1}]}]}");
+        server.answer("PATCH", "/cat/carts/c1", "{\"code\":200}");
+        server.answer("DELETE", "/cat/carts-ids", "{\"code\":200}");
+
+        ShopCartActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/shopCart"));
+        assertNotNull(GoodsTests.waitForText(activity, "购物车大米"));
+        assertEquals("购物车(2)", ((TextView) activity.findViewById(R.id.cart_title)).getText().toString());
+
+        GoodsTests.click(activity.findViewById(R.id.cart_item_check));
+        GoodsTests.waitUntil(() -> "¥119.80".equals(price(activity)));
+        assertEquals("¥119.80", price(activity));
+
+        GoodsTests.click(activity.findViewById(R.id.cart_item_add));
+        GoodsTests.waitUntil(() -> "3".equals(((TextView) activity.findViewById(R.id.cart_item_nums)).getText().toString()));
+        RecordedRequest change = find("PATCH");
+        assertTrue(change.getPath() + change.getBody().readUtf8(), change.getPath().startsWith("/cat/carts/c1"));
+
+        GoodsTests.click(activity.findViewById(R.id.cart_delete_goods));
+        GoodsTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
+        GoodsTests.waitUntil(() -> find("DELETE") != null);
+        assertTrue(find("DELETE").getBody().readUtf8().contains("c1"));
+    }
+
+    private static String price(ShopCartActivity activity) {
+        return ((TextView) activity.findViewById(R.id.cart_self_price)).getText().toString();
+    }
+
+    private RecordedRequest find(String method) {
+        for (RecordedRequest request : server.requests()) {
+            if (method.equals(request.getMethod())) {
+                return request;
+            }
+        }
+        return null;
+    }
+}
