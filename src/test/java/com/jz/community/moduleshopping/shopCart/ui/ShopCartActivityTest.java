@@ -45,7 +45,7 @@ public class ShopCartActivityTest {
     public void choosesChangesAndDeletesAGoods() throws Exception {
         server.answer("GET", "/cat/carts", "{\"total\":2,\"invalidGoods\":[],\"validGoods\":[{\"id\":\"9\",\"name\":\"米店\",\"cartType\":\"1\","
                 + "\"checked\":\"N\",\"changed\":\"N\",\"send_type\":1,\"cartInfos\":[{\"id\":\"c1\",\"gsId\":\"100\",\"skuId\":\"s1\","
-                + "\"shopId\":\"9\",\"goodsName\":\"购物车大米\",\"skuName\":\"5kg\",\"cartType\":\"1\",\"platformId\":\"101\",\"checked\":\"N\","
+                + "\"shopId\":\"9\",\"goodsName\":\"购物车大米\",\"icon\":\"http://img.example/rice.png\",\"skuName\":\"5kg\",\"cartType\":\"1\",\"platformId\":\"101\",\"checked\":\"N\","
                 + "\"num\":2,\"price\":\"59.9\",\"distributionType\":1}]}]}");
         server.answer("PATCH", "/cat/carts/c1", "{\"code\":200}");
         server.answer("DELETE", "/cat/carts-ids", "{\"code\":200}");

@@ -1,0 +1,66 @@
+package com.jz.community.moduleshopping.integralGoods.ui;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.moduleshopping.GoodsTests;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 58, points exchange: a coupon sold for points shows its price in points; exchanging it is
+ * checked with the server, confirmed on the next screen and ends on the result screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralExchangeGoodsDetailActivityTest {
+
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        GoodsTests.loginInCity("2");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void exchangesPointsForACoupon() throws Exception {
+        server.answer("GET", "/inl/user-integrals/token", "{\"integral\":\"500\"}");
+        server.answer("GET", "/inl/integral-goods/300", "{\"goodsId\":\"300\",\"goodsName\":\"满50减10券\",\"goodsType\":1,"
+                + "\"exchangeIntegral\":\"200\",\"exchangeNum\":5,\"purchaseNotes\":\"限本店使用\",\"goodsContentLink\":\"http://h5.example/c\"}");
+        server.answer("GET", "/inl/integral-exchange/confirm", "{\"isExchange\":true}");
+        server.answer("GET", "/inl/integral-exchange/coupon", "{\"resultCode\":0}");
+
+        IntegralExchangeGoodsDetailActivity detail = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/IntegralGoodsDetail")
+                .withString("goodsId", "300"));
+        assertNotNull(GoodsTests.waitForText(detail, "满50减10券"));
+        assertNotNull(GoodsTests.waitForText(detail, "200积分"));
+
+        GoodsTests.click(detail.findViewById(R.id.integral_exchange_btn));
+        GoodsTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().startsWith("/inl/integral-exchange/confirm")));
+        GoodsTests.waitUntil(() -> false);
+        Intent confirmIntent = GoodsTests.nextStarted();
+        assertEquals(IntegralExchangeConfirmActivity.class.getName(), confirmIntent.getComponent().getClassName());
+        IntegralExchangeConfirmActivity confirm = GoodsTests.start(confirmIntent);
+        assertNotNull(GoodsTests.waitForText(confirm, "满50减10券"));
+
+        GoodsTests.click(confirm.findViewById(R.id.confirm_exchange_btn));
+        GoodsTests.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("兑换成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(IntegralExchangeResultActivity.class.getName(), GoodsTests.nextStarted().getComponent().getClassName());
+    }
+}
