@@ -48,7 +48,6 @@ public final class GoodsTests {
     }
 
     /** Navigates as the app does and starts the activity that the route asked for. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Postcard postcard) throws Exception {
         postcard.navigation();
         return start(nextStarted());

@@ -3,7 +3,6 @@ package com.jz.community.moduleshopping.cardGoods.adapter;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jz.community.moduleshopping.R;
@@ -32,7 +31,8 @@ public class CardBrandAdapter
         // stays blank.
         Glide.with(mContext)
                 .load(item.getBrandIcon())
-                .apply(new RequestOptions().placeholder(R.mipmap.image_default).error(R.mipmap.image_default))
+                .placeholder(R.mipmap.image_default)
+                .error(R.mipmap.image_default)
                 .into(imageView);
     }
 }

@@ -419,7 +419,7 @@ public class IntegralExchangeGoodsDetailActivity extends BaseMvpActivity impleme
                         BaseSpUtils.getInstance().setIntegralNum(IntegralExchangeGoodsDetailActivity.this, integralNum);
                     }
                 }
-            }).execute();
+            }).execute("0");
         }
     }
 

@@ -3,6 +3,7 @@ package com.jz.community.moduleshopping.integralGoods.ui;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
@@ -50,10 +51,11 @@ public class IntegralExchangeGoodsDetailActivityTest {
         assertNotNull(GoodsTests.waitForText(detail, "满50减10券"));
         assertNotNull(GoodsTests.waitForText(detail, "200积分"));
 
+        GoodsTests.waitUntil(() -> "500".equals(BaseSpUtils.getInstance().getIntegralNum(detail)));
         GoodsTests.click(detail.findViewById(R.id.integral_exchange_btn));
-        GoodsTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().startsWith("/inl/integral-exchange/confirm")));
-        GoodsTests.waitUntil(() -> false);
-        Intent confirmIntent = GoodsTests.nextStarted();
+        Intent[] started = new Intent[1];
+        GoodsTests.waitUntil(() -> (started[0] = GoodsTests.nextStarted()) != null);
+        Intent confirmIntent = started[0];
         assertEquals(IntegralExchangeConfirmActivity.class.getName(), confirmIntent.getComponent().getClassName());
         IntegralExchangeConfirmActivity confirm = GoodsTests.start(confirmIntent);
         assertNotNull(GoodsTests.waitForText(confirm, "满50减10券"));

@@ -22,8 +22,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 32, shopping cart: the cart lists its goods with their count; choosing a goods totals its
- * price, "+" changes its quantity on the server, and the chosen goods are deleted.
+ * Job 32, shopping cart: the cart lists its goods with their count; deleting with nothing chosen
+ * only says so; choosing a goods totals its price, "+" changes its quantity on the server, and the
+ * chosen goods are deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
@@ -53,6 +54,9 @@ public class ShopCartActivityTest {
         ShopCartActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/shopCart"));
         assertNotNull(GoodsTests.waitForText(activity, "购物车大米"));
         assertEquals("购物车(2)", ((TextView) activity.findViewById(R.id.cart_title)).getText().toString());
+
+        GoodsTests.click(activity.findViewById(R.id.cart_delete_goods));
+        assertEquals(activity.getString(R.string.cart_delete_tips), ShadowToast.getTextOfLatestToast());
 
         GoodsTests.click(activity.findViewById(R.id.cart_item_check));
         GoodsTests.waitUntil(() -> "¥119.80".equals(price(activity)));

@@ -61,6 +61,7 @@ public class DisDetailActivityTest {
         DisDetailActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/DisDetailActivity")
                 .withString("noteId", "42"));
         assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "真不错"));
+        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "小红"));
         return activity;
     }
 
