@@ -15,8 +15,8 @@ import com.jz.community.commview.callback.LoginCallback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadSir;
 
+import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -64,19 +64,10 @@ public class CommunityApplication extends BaseApplication {
      * 读取它自己缓存的类名，版本号与缓存一致时不再扫描
      */
     private void registerRouteRoots() {
-        Set<String> roots = new HashSet<>();
-        for (String root : ROUTE_ROOTS) {
-            try {
-                Class.forName(root);
-                roots.add(root);
-            } catch (ClassNotFoundException e) {
-                // 该模块不在本次构建中
-            }
-        }
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
-                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, roots)
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<>(Arrays.asList(ROUTE_ROOTS)))
                     .putString(Consts.LAST_VERSION_NAME, info.versionName)
                     .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
                     .commit();
