@@ -11,9 +11,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.talrator.communityPeople.startup.ui.GuideActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.stubs.server.StubServer;
@@ -40,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command, not part of the test run: runs the app under Robolectric (its host here) with the backend
  * stand-in, follows the screens that it opens, prints the visible texts of the screen that shows and writes a
  * screenshot. See the README:
- * mvn -B test -Dtest=Start [-Dstart.answers=DIR] [-Dstart.runs=2] [-Dstart.route=PATH [-Dstart.extras=k=v;k=v]]
+ * mvn -B test -Dtest=Start [-Dstart.answers=DIR] [-Dstart.stayOnGuide=true] [-Dstart.runs=2]
+ * [-Dstart.route=PATH [-Dstart.extras=k=v;k=v]]
  * [-Dstart.activity=CLASS] [-Dstart.png=FILE]
  * A file DIR/METHOD/some/path.json answers "METHOD /some/path".
  */
@@ -75,8 +80,7 @@ public class Start {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         try {
-            Activity shown = open();
-            shown = follow(shown);
+            Activity shown = follow(open());
             System.out.println("== " + shown.getClass().getName());
             printTexts(shown.getWindow().getDecorView());
             screenshot(shown.getWindow().getDecorView(), System.getProperty("start.png", "target/start.png"));
@@ -112,6 +116,13 @@ public class Start {
         for (int run = 0; run < runs; run++) {
             shown = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             shown = follow(shown);
+            if (shown instanceof GuideActivity && !Boolean.getBoolean("start.stayOnGuide")) {
+                // the user pages to the guide's last picture and taps it
+                ViewPager pages = shown.findViewById(R.id.guideViewPager);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+                View last = pages.getChildAt(pages.getChildCount() - 1);
+                last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            }
         }
         return shown;
     }
