@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.PinnedHeaderListView;
 
@@ -52,15 +53,15 @@ public class AddressManagerActivityTest {
         server.answer("GET", "/api/Address/list", OldTests.ADDRESSES);
         AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         ListView list = manager.findViewById(R.id.address_manager_list);
-        OldTests.waitUntil(() -> list.getAdapter() != null);
+        AppTests.waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
 
         manager.findViewById(R.id.address_manager_add).performClick();
         ShadowActivity.IntentForResult editRequest = shadowOf(manager).getNextStartedActivityForResult();
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, editRequest.intent).setup().get();
-        OldTests.layOut(edit.getWindow().getDecorView());
+        AppTests.layOut(edit.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        OldTests.layOut(edit.getWindow().getDecorView());
+        AppTests.layOut(edit.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
 
         server.answer("GET", "/api/Community/all", "{\"cities\":[{\"name\":\"枫林小区\",\"id\":8,\"pinyin\":\"fenglin\"},"
@@ -70,8 +71,8 @@ public class AddressManagerActivityTest {
         ShadowActivity.IntentForResult pickRequest = shadowOf(edit).getNextStartedActivityForResult();
         SelectLocActivity pick = Robolectric.buildActivity(SelectLocActivity.class, pickRequest.intent).setup().get();
         PinnedHeaderListView communities = pick.findViewById(R.id.citys_list);
-        OldTests.waitUntil(() -> pick.cityAdapter != null && pick.locations != null);
-        OldTests.layOut(pick.getWindow().getDecorView());
+        AppTests.waitUntil(() -> pick.cityAdapter != null && pick.locations != null);
+        AppTests.layOut(pick.getWindow().getDecorView());
         int first = communities.getHeaderViewsCount();
         assertEquals("L", ((TextView) communities.getChildAt(first + 1).findViewById(R.id.city_group)).getText().toString());
         communities.performItemClick(communities.getChildAt(first + 1), first + 1, first + 1);
@@ -89,8 +90,8 @@ public class AddressManagerActivityTest {
         server.answer("POST", "/api/Address/add", "{\"addressId\":6,\"name\":\"李四\",\"phone\":\"13900000000\",\"province\":\"陕西省\","
                 + "\"city\":\"西安市\",\"district\":\"绿地小区\",\"districtId\":9,\"street\":\"2号楼301\"}");
         shadowOf(manager).receiveResult(editRequest.intent, 1, saved);
-        OldTests.waitUntil(() -> list.getAdapter().getCount() == 2);
-        String body = OldTests.lastRequest(server, "/api/Address/add").getBody().readUtf8();
+        AppTests.waitUntil(() -> list.getAdapter().getCount() == 2);
+        String body = AppTests.lastRequest(server, "POST", "/api/Address/add").getBody().readUtf8();
         assertTrue(body, body.contains("\"provinceId\":27") && body.contains("\"cityId\":311")
                 && body.contains("\"districtId\":9") && body.contains("\"street\":\"2号楼301\""));
         assertEquals(2, list.getAdapter().getCount());

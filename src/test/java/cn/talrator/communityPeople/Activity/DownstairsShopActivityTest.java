@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.Bean.CityLocation;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.net.UserManager;
@@ -56,8 +57,8 @@ public class DownstairsShopActivityTest {
                 + ",\"foodShops\":[" + SHOP.replace("邻家便利", "面馆") + "]}");
         DownstairsShopActivity downstairs = Robolectric.buildActivity(DownstairsShopActivity.class).setup().get();
         LinearLayout foods = downstairs.findViewById(R.id.downstairs_shop_foodlist);
-        OldTests.waitUntil(() -> foods.getChildCount() == 1);
-        assertEquals("/api/Shop/downstairs?locationId=9", OldTests.lastRequest(server, "/api/Shop/downstairs").getPath());
+        AppTests.waitUntil(() -> foods.getChildCount() == 1);
+        assertEquals("/api/Shop/downstairs?locationId=9", AppTests.lastRequest(server, "GET", "/api/Shop/downstairs").getPath());
         assertEquals("鲜果园", ((TextView) downstairs.findViewById(R.id.downstairs_fruit).findViewById(R.id.item_shop_name)).getText().toString());
         assertEquals("起送¥20.00，配送¥5.00，约30分钟",
                 ((TextView) foods.getChildAt(0).findViewById(R.id.item_food_comments)).getText().toString());
@@ -66,9 +67,9 @@ public class DownstairsShopActivityTest {
         Intent shopIntent = shadowOf(downstairs).getNextStartedActivity();
         assertEquals(41, shopIntent.getIntExtra("id", 0));
         ShopingActivity shop = Robolectric.buildActivity(ShopingActivity.class, shopIntent).setup().get();
-        OldTests.waitUntil(() -> shop.shopData != null);
+        AppTests.waitUntil(() -> shop.shopData != null);
         assertEquals("邻家便利", ((TextView) shop.findViewById(R.id.title_name)).getText().toString());
-        OldTests.layOut(shop.getWindow().getDecorView());
+        AppTests.layOut(shop.getWindow().getDecorView());
         ListView goods = findGoodsList(shop);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
 

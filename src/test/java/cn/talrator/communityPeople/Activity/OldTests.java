@@ -1,22 +1,15 @@
 package cn.talrator.communityPeople.Activity;
 
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 
 import com.jz.community.stubs.server.StubServer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.net.UserManager;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the old-version tests share: a logged-in user, waiting for the stand-in's answers, the
- * requests it got, and laying a screen out.
+ * What the old-version tests share: its own logged-in user (through its UserManager) and the
+ * addresses the stand-in lists for them.
  */
 final class OldTests {
 
@@ -31,32 +24,6 @@ final class OldTests {
     static void logIn(StubServer server, Context context) throws InterruptedException {
         server.answer("POST", "/api/User/login", USER);
         UserManager.getInstance(context).login("13800000000", "secret", user -> { });
-        waitUntil(() -> UserManager.getInstance(context).isLoggedIn());
-    }
-
-    /** Runs the main looper, its clock too, until the condition holds (requests answer on it). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The last request the stand-in got for the path (query left out), or null. */
-    static RecordedRequest lastRequest(StubServer server, String path) {
-        RecordedRequest last = null;
-        for (RecordedRequest request : server.requests()) {
-            if (request.getRequestUrl().encodedPath().equals(path)) {
-                last = request;
-            }
-        }
-        return last;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        AppTests.waitUntil(() -> UserManager.getInstance(context).isLoggedIn());
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 
 import static org.junit.Assert.assertEquals;
@@ -44,11 +45,11 @@ public class QrActivityTest {
         server.answer("GET", "/api/Qr/url", "{\"url\":\"http://apptest.community.example/member/7\"}");
         server.answer("GET", "/api/Qr/info", "{\"info\":\"会员：张三\"}");
         QrActivity qr = Robolectric.buildActivity(QrActivity.class).setup().get();
-        OldTests.waitUntil(() -> qr.fetched);
-        OldTests.layOut(qr.getWindow().getDecorView());
+        AppTests.waitUntil(() -> qr.fetched);
+        AppTests.layOut(qr.getWindow().getDecorView());
 
-        assertTrue(OldTests.lastRequest(server, "/api/Qr/info").getPath().endsWith("token=k7"));
-        assertTrue(OldTests.lastRequest(server, "/api/Qr/url").getPath().endsWith("token=k7"));
+        assertTrue(AppTests.lastRequest(server, "GET", "/api/Qr/info").getPath().endsWith("token=k7"));
+        assertTrue(AppTests.lastRequest(server, "GET", "/api/Qr/url").getPath().endsWith("token=k7"));
         assertEquals("会员：张三", ((TextView) qr.qrPage1.getChildAt(1)).getText().toString());
         assertNotNull(((ImageView) qr.qrPage1.getChildAt(0)).getDrawable());
 

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 
 import static org.junit.Assert.assertFalse;
@@ -48,8 +49,8 @@ public class SuggestionActivityTest {
         assertTrue(suggestion.findViewById(R.id.tm_submit).isClickable());
 
         suggestion.findViewById(R.id.tm_submit).performClick();
-        OldTests.waitUntil(suggestion::isFinishing);
-        String body = OldTests.lastRequest(server, "/api/Suggestion/submit").getBody().readUtf8();
+        AppTests.waitUntil(suggestion::isFinishing);
+        String body = AppTests.lastRequest(server, "POST", "/api/Suggestion/submit").getBody().readUtf8();
         assertTrue(body, body.contains("\"mobile\":\"13800000000\"") && body.contains("三号楼楼道的灯坏了很久了"));
         assertTrue(suggestion.isFinishing());
     }

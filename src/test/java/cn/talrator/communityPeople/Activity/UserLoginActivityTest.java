@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.net.UserManager;
 
@@ -46,12 +47,12 @@ public class UserLoginActivityTest {
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.edt_password)).setText("secret");
         login.findViewById(R.id.im_now_login).performClick();
-        OldTests.waitUntil(login::isFinishing);
+        AppTests.waitUntil(login::isFinishing);
 
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("k7", UserManager.getInstance(login).getUserKey());
-        String body = OldTests.lastRequest(server, "/api/User/login").getBody().readUtf8();
+        String body = AppTests.lastRequest(server, "POST", "/api/User/login").getBody().readUtf8();
         assertTrue(body, body.contains("\"phone\":\"13800000000\"") && body.contains("\"password\":\"secret\""));
     }
 
@@ -63,15 +64,15 @@ public class UserLoginActivityTest {
         ((EditText) regist.findViewById(R.id.edt_phone)).setText("13800000000");
         regist.findViewById(R.id.tx_get_id).performClick();
         assertFalse(regist.getIdButton.isClickable());
-        OldTests.waitUntil(() -> OldTests.lastRequest(server, "/api/Sms/send") != null);
-        assertTrue(OldTests.lastRequest(server, "/api/Sms/send").getBody().readUtf8().contains("\"type\":0"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/api/Sms/send") != null);
+        assertTrue(AppTests.lastRequest(server, "POST", "/api/Sms/send").getBody().readUtf8().contains("\"type\":0"));
 
         ((EditText) regist.findViewById(R.id.edt_id)).setText("4321");
         ((EditText) regist.findViewById(R.id.edt_password)).setText("secret");
         regist.findViewById(R.id.tv_now_find_psw).performClick();
-        OldTests.waitUntil(regist::isFinishing);
+        AppTests.waitUntil(regist::isFinishing);
 
-        assertTrue(OldTests.lastRequest(server, "/api/User/register").getBody().readUtf8().contains("\"code\":\"4321\""));
+        assertTrue(AppTests.lastRequest(server, "POST", "/api/User/register").getBody().readUtf8().contains("\"code\":\"4321\""));
         assertTrue(UserManager.getInstance(regist).isLoggedIn());
         assertEquals(Activity.RESULT_OK, shadowOf(regist).getResultCode());
     }

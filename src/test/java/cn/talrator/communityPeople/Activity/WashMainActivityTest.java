@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -50,7 +51,7 @@ public class WashMainActivityTest {
                 + "{\"id\":2,\"title\":\"干洗\",\"subtitle\":\"大衣皮草\",\"imageRes\":12}]");
         WashMainActivity main = Robolectric.buildActivity(WashMainActivity.class).setup().get();
         GridLayout grid = main.findViewById(R.id.wash_main_gridlayout);
-        OldTests.waitUntil(() -> grid.getChildCount() == 2);
+        AppTests.waitUntil(() -> grid.getChildCount() == 2);
         assertEquals("干洗", ((TextView) grid.getChildAt(1).findViewById(R.id.wash_main_item_title1)).getText().toString());
         main.findViewById(R.id.wash_main_go_wash).performClick();
         Intent saleIntent = shadowOf(main).getNextStartedActivity();
@@ -60,17 +61,17 @@ public class WashMainActivityTest {
         server.answer("GET", "/api/Address/list", OldTests.ADDRESSES);
         WashSaleActivity sale = Robolectric.buildActivity(WashSaleActivity.class, saleIntent).setup().get();
         ListView options = sale.findViewById(R.id.wash_sale_service_list);
-        OldTests.waitUntil(() -> options.getAdapter() != null
+        AppTests.waitUntil(() -> options.getAdapter() != null
                 && ((TextView) sale.findViewById(R.id.tx_name)).getText().length() > 0);
-        OldTests.layOut(sale.getWindow().getDecorView());
+        AppTests.layOut(sale.getWindow().getDecorView());
         options.getChildAt(1).performClick();
 
         sale.findViewById(R.id.wash_sale_service_time).performClick();
         ShadowActivity.IntentForResult timeRequest = shadowOf(sale).getNextStartedActivityForResult();
         WashTimeSelectedActivity time = Robolectric.buildActivity(WashTimeSelectedActivity.class, timeRequest.intent).setup().get();
-        OldTests.layOut(time.getWindow().getDecorView());
+        AppTests.layOut(time.getWindow().getDecorView());
         ((GridView) time.findViewById(R.id.wash_time_date)).getChildAt(1).performClick();
-        OldTests.layOut(time.getWindow().getDecorView());
+        AppTests.layOut(time.getWindow().getDecorView());
         ((GridView) time.findViewById(R.id.wash_time_time)).getChildAt(3).performClick();
         time.findViewById(R.id.wash_time_ok).performClick();
         assertTrue(time.isFinishing());
@@ -82,8 +83,8 @@ public class WashMainActivityTest {
 
         server.answer("POST", "/api/Wash/order", "{\"orderId\":31}");
         sale.findViewById(R.id.wash_sale_go).performClick();
-        OldTests.waitUntil(sale::isFinishing);
-        RecordedRequest order = OldTests.lastRequest(server, "/api/Wash/order");
+        AppTests.waitUntil(sale::isFinishing);
+        RecordedRequest order = AppTests.lastRequest(server, "POST", "/api/Wash/order");
         String body = order.getBody().readUtf8();
         assertTrue(body, body.contains("\"serviceId\":4") && body.contains("\"addressId\":5")
                 && body.contains("13:30-14:30") && body.contains("\"token\":\"t7\""));

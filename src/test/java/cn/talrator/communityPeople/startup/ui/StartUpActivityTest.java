@@ -4,11 +4,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.home.ui.activity.MainActivity;
 
 import com.jz.community.basecomm.bean.RegionsBean;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -52,7 +52,7 @@ public class StartUpActivityTest {
 
         assertEquals(GuideActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
         Robolectric.buildActivity(GuideActivity.class).setup();
-        GuideTests.waitUntil(() -> BaseSpUtils.getInstance().getRegionList(app) != null);
+        AppTests.waitUntil(() -> BaseSpUtils.getInstance().getRegionList(app) != null);
         RegionsBean regions = BaseSpUtils.getInstance().getRegionList(app);
         assertEquals("西安市", regions.get_embedded().getContent().get(0).getName());
 
@@ -62,8 +62,8 @@ public class StartUpActivityTest {
     private Intent nextScreenAfterSplash() throws InterruptedException {
         StartUpActivity splash = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         Intent[] next = new Intent[1];
-        GuideTests.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        GuideTests.waitUntil(splash::isFinishing);
+        AppTests.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        AppTests.waitUntil(splash::isFinishing);
         return next[0];
     }
 }

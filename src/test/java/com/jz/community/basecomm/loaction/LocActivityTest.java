@@ -1,9 +1,10 @@
 package com.jz.community.basecomm.loaction;
 
 import android.Manifest;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import cn.talrator.communityPeople.AppTests;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -53,12 +54,8 @@ public class LocActivityTest {
 
         LocActivity activity = Robolectric.buildActivity(LocActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.loc_rv);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        AppTests.waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        AppTests.layOut(list);
         RecyclerView.ViewHolder beijing = list.findViewHolderForAdapterPosition(1);
         assertEquals("北京市", ((TextView) beijing.itemView.findViewById(R.id.city_name)).getText().toString());
 

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.reflection.refreshtoken.RefreshTokenActionReflectUtils;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleauthorization.AuthTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -17,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,15 +55,15 @@ public class RefreshTokenActionUtilsTest {
         server.answer("POST", "/lgn/refreshToken", "{\"access_token\":\"new\"}");
         server.answer("POST", "/bms/savejpushid", "{\"code\":200}");
         RefreshTokenActionReflectUtils.jumpRefreshTokenPage(app);
-        AuthTests.waitUntil(() -> "new".equals(sp.getAccess_token(app)));
+        AppTests.waitUntil(() -> "new".equals(sp.getAccess_token(app)));
         assertEquals("new", sp.getAccess_token(app));
-        String sent = AuthTests.lastRequest(server, "/lgn/refreshToken").getBody().readUtf8();
+        String sent = AppTests.lastRequest(server, "POST", "/lgn/refreshToken").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"refresh_token\":\"ref-1\""));
 
         Activity screen = Robolectric.setupActivity(Activity.class);
         RefreshTokenActionReflectUtils.jumpBindJupshPage(screen, "push-7");
-        AuthTests.waitUntil(() -> AuthTests.lastRequest(server, "/bms/savejpushid") != null);
-        String bind = AuthTests.lastRequest(server, "/bms/savejpushid").getBody().readUtf8();
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/bms/savejpushid") != null);
+        String bind = AppTests.lastRequest(server, "POST", "/bms/savejpushid").getBody().readUtf8();
         assertTrue(bind, bind.contains("\"jpushid\":\"push-7\"") && bind.contains("\"userid\":42"));
     }
 
@@ -73,7 +72,7 @@ public class RefreshTokenActionUtilsTest {
         server.answer("POST", "/lgn/refreshToken", "{\"msg\":\"error=invalid_grant\"}");
         Activity screen = Robolectric.setupActivity(Activity.class);
         RefreshTokenActionReflectUtils.jumpRefreshTokenPage(screen);
-        AuthTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertFalse(sp.getIsLogin(app));
         assertEquals("登录已失效，请重新登录", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals("old", sp.getAccess_token(app));

@@ -2,8 +2,9 @@ package com.jz.community.moduleshopping.webview;
 
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -31,7 +32,8 @@ public class WebViewActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -43,16 +45,16 @@ public class WebViewActivityTest {
     public void sharesTheAdvertWithItsBanner() throws Exception {
         server.answer("GET", "/shp/wechats/create-code", "http://img.example/code.png");
 
-        WebViewActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/WebViewActivity")
+        WebViewActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/WebViewActivity")
                 .withBoolean("isWebTitle", true).withString("canShare", "1").withString("url", "https://h5.shop.example/spring")
                 .withString("activityId", "a1").withString("share_url", "https://h5.shop.example/spring")
                 .withString("share_title", "春季大促").withString("share_img", "http://img.example/spring.png")
                 .withString("share_desc", "满100减20"));
-        GoodsTests.waitUntil(() -> !server.requests().isEmpty());
+        AppTests.waitUntil(() -> !server.requests().isEmpty());
         assertTrue(URLDecoder.decode(server.requests().get(0).getPath(), "UTF-8").contains("scene=advId::a1"));
 
-        GoodsTests.click(activity.findViewById(R.id.web_share));
-        GoodsTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout));
-        assertEquals("春季大促", ((TextView) GoodsTests.latestPopup().findViewById(R.id.share_goods_title_tv)).getText().toString());
+        AppTests.click(activity.findViewById(R.id.web_share));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout));
+        assertEquals("春季大促", ((TextView) AppTests.latestPopup().findViewById(R.id.share_goods_title_tv)).getText().toString());
     }
 }

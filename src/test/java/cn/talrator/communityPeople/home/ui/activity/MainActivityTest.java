@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.home.ui.view.VersionUpdateDialog;
 
@@ -20,7 +21,6 @@ import com.jz.community.basecomm.utils.VersionUtils;
 import com.jz.community.modulemine.ui.fragment.MineFragment;
 import com.jz.community.moduleothers.scan.ui.QRHomeFragment;
 import com.jz.community.moduleshopping.shopCart.ui.ShoppingCartFragment;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.moduleshoppingguide.home.ui.fragment.HomeFragment;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.moduleshow.discovery.ui.fragment.DiscoveryFragment;
@@ -75,13 +75,11 @@ public class MainActivityTest {
         server.answer("GET", "/dis/discovery", "{\"sign\":true}");
         server.answer("GET", "/chn/chunnel-popout", "{\"date\":{\"messageId\":\"4\",\"image\":\"https://img.example/a.png\","
                 + "\"url\":\"https://h5.example/a\",\"rubbishType\":2}}");
-        ARouter.getInstance().build("/appModule/home").navigation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MainActivity main = AppTests.open(ARouter.getInstance().build("/appModule/home"));
         ViewPager pages = main.findViewById(R.id.main_vp);
         PageNavigationView tabs = main.findViewById(R.id.main_tab);
 
-        GuideTests.waitUntil(() -> dialog(VersionUpdateDialog.class) != null && dot(tabs).getVisibility() == View.VISIBLE);
+        AppTests.waitUntil(() -> dialog(VersionUpdateDialog.class) != null && dot(tabs).getVisibility() == View.VISIBLE);
         VersionUpdateDialog update = dialog(VersionUpdateDialog.class);
         assertEquals("v2.0.0", ((TextView) update.findViewById(R.id.update_version)).getText().toString());
         update.findViewById(R.id.update_later).performClick();
@@ -102,7 +100,7 @@ public class MainActivityTest {
             assertTrue(fragment.getUserVisibleHint());
         }
         // back on the home tab, the served pop-up shows; the red dot has followed the new answer
-        GuideTests.waitUntil(() -> dialog(HomeActivityDialog.class) != null && dot(tabs).getVisibility() != View.VISIBLE);
+        AppTests.waitUntil(() -> dialog(HomeActivityDialog.class) != null && dot(tabs).getVisibility() != View.VISIBLE);
         assertNotNull(dialog(HomeActivityDialog.class));
         assertEquals(View.GONE, dot(tabs).getVisibility());
     }

@@ -3,10 +3,11 @@ package com.jz.community.moduleauthorization.login.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
+import cn.talrator.communityPeople.AppTests;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleauthorization.AuthTests;
 import com.jz.community.moduleauthorization.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -46,28 +47,22 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AuthTests.closeAll();
         server.shutdown();
-    }
-
-    private void click(LoginActivity login, int id) {
-        login.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void passwordLoginChecksTheDeviceFirst() throws Exception {
         server.answer("POST", "/lgn/login/check-device", "{\"result\":\"0000\"}");
         server.answer("POST", "/lgn/pwdLogin", TOKEN);
-        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
-        click(login, R.id.login_pwd_title_tv);
-        AuthTests.type(login, R.id.login_phone_et, "13800138000");
-        AuthTests.type(login, R.id.login_pwd_et, "secret1");
-        click(login, R.id.login_btn);
+        LoginActivity login = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/login"));
+        AppTests.click(login.findViewById(R.id.login_pwd_title_tv));
+        AppTests.type(login, R.id.login_phone_et, "13800138000");
+        AppTests.type(login, R.id.login_pwd_et, "secret1");
+        AppTests.click(login.findViewById(R.id.login_btn));
 
-        AuthTests.waitUntil(login::isFinishing);
+        AppTests.waitUntil(login::isFinishing);
         assertEquals("/lgn/login/check-device", server.requests().get(0).getRequestUrl().encodedPath());
-        String sent = AuthTests.lastRequest(server, "/lgn/pwdLogin").getBody().readUtf8();
+        String sent = AppTests.lastRequest(server, "POST", "/lgn/pwdLogin").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"username\":\"13800138000\"") && sent.contains("\"password\":\"secret1\""));
         assertEquals("tok-1", sp.getAccess_token(login));
         assertEquals(42L, sp.getUserId(login));
@@ -79,18 +74,18 @@ public class LoginActivityTest {
     public void anotherDeviceAsksBeforeLoggingIn() throws Exception {
         server.answer("POST", "/lgn/login/check-device", "{\"result\":\"9999\",\"message\":\"账号在其他设备登录过\"}");
         server.answer("POST", "/lgn/pwdLogin", TOKEN);
-        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
-        click(login, R.id.login_pwd_title_tv);
-        AuthTests.type(login, R.id.login_phone_et, "13800138000");
-        AuthTests.type(login, R.id.login_pwd_et, "secret1");
-        click(login, R.id.login_btn);
+        LoginActivity login = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/login"));
+        AppTests.click(login.findViewById(R.id.login_pwd_title_tv));
+        AppTests.type(login, R.id.login_phone_et, "13800138000");
+        AppTests.type(login, R.id.login_pwd_et, "secret1");
+        AppTests.click(login.findViewById(R.id.login_btn));
 
-        AuthTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertNull(AuthTests.lastRequest(server, "/lgn/pwdLogin"));
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(AppTests.lastRequest(server, "POST", "/lgn/pwdLogin"));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("账号在其他设备登录过", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AuthTests.waitUntil(login::isFinishing);
+        AppTests.waitUntil(login::isFinishing);
         assertEquals("tok-1", sp.getAccess_token(login));
     }
 
@@ -98,20 +93,20 @@ public class LoginActivityTest {
     public void smsCodeLogin() throws Exception {
         server.answer("GET", "/uuc/verification-codes/13800138000", "{}");
         server.answer("POST", "/lgn/vercodeLogin", TOKEN);
-        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
-        AuthTests.type(login, R.id.login_phone_code_et, "13800138000");
-        click(login, R.id.login_btn);
+        LoginActivity login = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/login"));
+        AppTests.type(login, R.id.login_phone_code_et, "13800138000");
+        AppTests.click(login.findViewById(R.id.login_btn));
         assertEquals(login.getString(R.string.input_correct_id), ShadowToast.getTextOfLatestToast());
 
-        click(login, R.id.login_obtain_code_bt);
-        AuthTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecordedRequest code = AuthTests.lastRequest(server, "/uuc/verification-codes/13800138000");
+        AppTests.click(login.findViewById(R.id.login_obtain_code_bt));
+        AppTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecordedRequest code = AppTests.lastRequest(server, "GET", "/uuc/verification-codes/13800138000");
         assertEquals("1", code.getRequestUrl().queryParameter("busiType"));
 
-        AuthTests.type(login, R.id.login_code_et, "246810");
-        click(login, R.id.login_btn);
-        AuthTests.waitUntil(login::isFinishing);
-        String sent = AuthTests.lastRequest(server, "/lgn/vercodeLogin").getBody().readUtf8();
+        AppTests.type(login, R.id.login_code_et, "246810");
+        AppTests.click(login.findViewById(R.id.login_btn));
+        AppTests.waitUntil(login::isFinishing);
+        String sent = AppTests.lastRequest(server, "POST", "/lgn/vercodeLogin").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"vercode\":\"246810\""));
         assertEquals("tok-1", sp.getAccess_token(login));
     }
@@ -119,12 +114,12 @@ public class LoginActivityTest {
     @Test
     public void weChatCodeLogsIn() throws Exception {
         server.answer("GET", "/lgn/thirdPartyLogin", TOKEN);
-        LoginActivity login = AuthTests.open("/moduleAuthorization/login");
+        LoginActivity login = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/login"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("COMM_PAY_WEIXIN_RESULT_INTENT")
                 .putExtra("code", "wx-code-9"));
 
-        AuthTests.waitUntil(login::isFinishing);
-        RecordedRequest sent = AuthTests.lastRequest(server, "/lgn/thirdPartyLogin");
+        AppTests.waitUntil(login::isFinishing);
+        RecordedRequest sent = AppTests.lastRequest(server, "GET", "/lgn/thirdPartyLogin");
         assertEquals("wx-code-9", sent.getRequestUrl().queryParameter("code"));
         assertEquals("tok-1", sp.getAccess_token(login));
         assertEquals("union-1", sp.getWxUd(login));

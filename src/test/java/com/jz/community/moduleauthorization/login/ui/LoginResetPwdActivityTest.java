@@ -1,8 +1,8 @@
 package com.jz.community.moduleauthorization.login.ui;
 
-import android.os.Looper;
+import cn.talrator.communityPeople.AppTests;
 
-import com.jz.community.moduleauthorization.AuthTests;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleauthorization.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -17,7 +17,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8, forgot password: the SMS code is asked for the phone, a confirmation that differs is
@@ -37,38 +36,32 @@ public class LoginResetPwdActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AuthTests.closeAll();
         server.shutdown();
-    }
-
-    private void click(LoginResetPwdActivity reset, int id) {
-        reset.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void resetsThePasswordWithTheSmsCode() throws Exception {
         server.answer("GET", "/uuc/verification-codes/13800138000", "{\"result\":\"true\"}");
         server.answer("PUT", RESET, "{\"code\":200}");
-        LoginResetPwdActivity reset = AuthTests.open("/moduleAuthorization/resetpwd");
+        LoginResetPwdActivity reset = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/resetpwd"));
 
-        AuthTests.type(reset, R.id.login_phone_et, "13800138000");
-        click(reset, R.id.reset_cod_bt);
-        AuthTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", AuthTests.lastRequest(server, "/uuc/verification-codes/13800138000")
+        AppTests.type(reset, R.id.login_phone_et, "13800138000");
+        AppTests.click(reset.findViewById(R.id.reset_cod_bt));
+        AppTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", AppTests.lastRequest(server, "GET", "/uuc/verification-codes/13800138000")
                 .getRequestUrl().queryParameter("busiType"));
 
-        AuthTests.type(reset, R.id.login_code_et, "135790");
-        AuthTests.type(reset, R.id.login_reset_pwd_et, "newpass1");
-        AuthTests.type(reset, R.id.login_confirm_reset_pwd_et, "newpass2");
-        click(reset, R.id.reset_btn);
+        AppTests.type(reset, R.id.login_code_et, "135790");
+        AppTests.type(reset, R.id.login_reset_pwd_et, "newpass1");
+        AppTests.type(reset, R.id.login_confirm_reset_pwd_et, "newpass2");
+        AppTests.click(reset.findViewById(R.id.reset_btn));
         assertEquals(reset.getString(R.string.different_password), ShadowToast.getTextOfLatestToast());
-        assertNull(AuthTests.lastRequest(server, RESET));
+        assertNull(AppTests.lastRequest(server, "PUT", RESET));
 
-        AuthTests.type(reset, R.id.login_confirm_reset_pwd_et, "newpass1");
-        click(reset, R.id.reset_btn);
-        AuthTests.waitUntil(reset::isFinishing);
-        RecordedRequest sent = AuthTests.lastRequest(server, RESET);
+        AppTests.type(reset, R.id.login_confirm_reset_pwd_et, "newpass1");
+        AppTests.click(reset.findViewById(R.id.reset_btn));
+        AppTests.waitUntil(reset::isFinishing);
+        RecordedRequest sent = AppTests.lastRequest(server, "PUT", RESET);
         assertEquals("13800138000", sent.getRequestUrl().queryParameter("userName"));
         assertEquals("newpass1", sent.getRequestUrl().queryParameter("password"));
         assertEquals("135790", sent.getRequestUrl().queryParameter("vCode"));

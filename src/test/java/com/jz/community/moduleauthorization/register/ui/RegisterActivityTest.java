@@ -1,11 +1,12 @@
 package com.jz.community.moduleauthorization.register.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import cn.talrator.communityPeople.AppTests;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.base.BaseX5WebActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleauthorization.AuthTests;
 import com.jz.community.moduleauthorization.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -40,13 +41,7 @@ public class RegisterActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AuthTests.closeAll();
         server.shutdown();
-    }
-
-    private void click(RegisterActivity register, int id) {
-        register.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -56,36 +51,36 @@ public class RegisterActivityTest {
         server.answer("POST", "/lgn/pwdLogin", "{\"access_token\":\"tok-2\",\"profile\":{\"attributes\":{\"user_id\":\"43\"}}}");
         server.answer("POST", "/yhq/coupon-receive/other", "{\"code\":200}");
         server.answer("POST", "/chn/invite-shop/13800138000", "{\"code\":200}");
-        RegisterActivity register = AuthTests.open("/moduleAuthorization/register");
+        RegisterActivity register = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/register"));
 
-        click(register, R.id.register_agree_layout);
+        AppTests.click(register.findViewById(R.id.register_agree_layout));
         Intent agreement = shadowOf(register).getNextStartedActivity();
         assertEquals(BaseX5WebActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("url").endsWith("chn/templates/integral/content?type=7004"));
 
-        AuthTests.type(register, R.id.register_phone_et, "13800138000");
-        click(register, R.id.register_code_tv);
-        AuthTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecordedRequest code = AuthTests.lastRequest(server, "/uuc/verification-codes/13800138000");
+        AppTests.type(register, R.id.register_phone_et, "13800138000");
+        AppTests.click(register.findViewById(R.id.register_code_tv));
+        AppTests.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecordedRequest code = AppTests.lastRequest(server, "GET", "/uuc/verification-codes/13800138000");
         assertEquals("2", code.getRequestUrl().queryParameter("busiType"));
 
-        AuthTests.type(register, R.id.register_code_et, "123456");
-        AuthTests.type(register, R.id.register_pwd_et, "secret1");
-        AuthTests.type(register, R.id.register_pwd_again_et, "secret1");
-        click(register, R.id.register_btn);
-        AuthTests.waitUntil(() -> register.isFinishing()
-                && AuthTests.lastRequest(server, "/chn/invite-shop/13800138000") != null
-                && AuthTests.lastRequest(server, "/yhq/coupon-receive/other") != null);
+        AppTests.type(register, R.id.register_code_et, "123456");
+        AppTests.type(register, R.id.register_pwd_et, "secret1");
+        AppTests.type(register, R.id.register_pwd_again_et, "secret1");
+        AppTests.click(register.findViewById(R.id.register_btn));
+        AppTests.waitUntil(() -> register.isFinishing()
+                && AppTests.lastRequest(server, "POST", "/chn/invite-shop/13800138000") != null
+                && AppTests.lastRequest(server, "POST", "/yhq/coupon-receive/other") != null);
 
-        RecordedRequest sent = AuthTests.lastRequest(server, "/uuc/users/register");
+        RecordedRequest sent = AppTests.lastRequest(server, "POST", "/uuc/users/register");
         assertEquals("api.community-app.example", sent.getHeader("X-Original-Host"));
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"userName\":\"13800138000\"") && body.contains("\"passWord\":\"secret1\"")
                 && body.contains("\"vcode\":\"123456\""));
-        assertTrue(AuthTests.lastRequest(server, "/lgn/pwdLogin").getBody().readUtf8().contains("\"password\":\"secret1\""));
+        assertTrue(AppTests.lastRequest(server, "POST", "/lgn/pwdLogin").getBody().readUtf8().contains("\"password\":\"secret1\""));
         assertEquals("tok-2", BaseSpUtils.getInstance().getAccess_token(register));
         assertTrue(BaseSpUtils.getInstance().getIsLogin(register));
-        assertNotNull(AuthTests.lastRequest(server, "/yhq/coupon-receive/other"));
-        assertTrue(AuthTests.lastRequest(server, "/yhq/coupon-receive/other").getBody().readUtf8().contains("\"receive-type\":3"));
+        assertNotNull(AppTests.lastRequest(server, "POST", "/yhq/coupon-receive/other"));
+        assertTrue(AppTests.lastRequest(server, "POST", "/yhq/coupon-receive/other").getBody().readUtf8().contains("\"receive-type\":3"));
     }
 }

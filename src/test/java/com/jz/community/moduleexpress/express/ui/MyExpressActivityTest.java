@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleexpress.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -60,41 +61,38 @@ public class MyExpressActivityTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         MyExpressActivity express = Robolectric.buildActivity(MyExpressActivity.class, opened).setup().get();
         View screen = express.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "顺丰速运") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "提货码: 1234"));
-        assertNotNull(GuideTests.findText(screen, "运单号: SF1234567"));
-        assertNotNull(GuideTests.findText(screen, "代收点: 东门驿站"));
-        RecordedRequest list = GuideTests.lastRequest(server, LIST);
+        AppTests.waitForText(screen, "顺丰速运");
+        assertNotNull(AppTests.findText(screen, "提货码: 1234"));
+        assertNotNull(AppTests.findText(screen, "运单号: SF1234567"));
+        assertNotNull(AppTests.findText(screen, "代收点: 东门驿站"));
+        RecordedRequest list = AppTests.lastRequest(server, "GET", LIST);
         assertEquals("0", list.getRequestUrl().queryParameter("is_sign"));
         assertEquals("0", list.getRequestUrl().queryParameter("offset"));
         assertEquals("tk9", list.getRequestUrl().queryParameter("session"));
 
-        ((View) GuideTests.findText(screen, "顺丰速运").getParent().getParent()).performClick();
+        ((View) AppTests.findText(screen, "顺丰速运").getParent().getParent()).performClick();
         Intent detail = shadowOf(express).getNextStartedActivity();
         PackageDetailActivity detailPage = Robolectric.buildActivity(PackageDetailActivity.class, detail).setup().get();
         View detailScreen = detailPage.getWindow().getDecorView();
-        assertNotNull(GuideTests.findText(detailScreen, "提货码:1234"));
-        assertNotNull(GuideTests.findText(detailScreen, "代收点:东门驿站"));
+        assertNotNull(AppTests.findText(detailScreen, "提货码:1234"));
+        assertNotNull(AppTests.findText(detailScreen, "代收点:东门驿站"));
         assertEquals(detail.getStringExtra("url"), shadowOf((android.webkit.WebView) detailPage.findViewById(R.id.package_detail_web_view)).getLastLoadedUrl());
 
         server.answer("GET", LIST, "{\"re_code\":0,\"re_message\":\"ok\"}");
-        GuideTests.findText(screen, "确认签收").performClick();
+        AppTests.findText(screen, "确认签收").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        GuideTests.waitUntil(() -> "签收成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("31", GuideTests.lastRequest(server, LIST).getRequestUrl().queryParameter("id"));
+        AppTests.waitUntil(() -> "签收成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("31", AppTests.lastRequest(server, "GET", LIST).getRequestUrl().queryParameter("id"));
         assertEquals("签收成功!", ShadowToast.getTextOfLatestToast());
 
         express.findViewById(R.id.express_logistic).performClick();
         ExpressSubmitActivity submit = Robolectric.buildActivity(ExpressSubmitActivity.class,
                 shadowOf(express).getNextStartedActivity()).setup().get();
-        GuideTests.findText(submit.getWindow().getDecorView(), "寄件记录").performClick();
+        AppTests.findText(submit.getWindow().getDecorView(), "寄件记录").performClick();
         ExpressHistoryActivity history = Robolectric.buildActivity(ExpressHistoryActivity.class,
                 shadowOf(submit).getNextStartedActivity()).setup().get();
         ViewPager pages = history.findViewById(R.id.express_history_viewpager);
         assertEquals(4, pages.getAdapter().getCount());
-        assertNotNull(GuideTests.findText(history.getWindow().getDecorView(), "已寄出"));
+        assertNotNull(AppTests.findText(history.getWindow().getDecorView(), "已寄出"));
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.jz.community.modulemine.MineTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -35,7 +36,7 @@ public class SetResetPwdActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -62,7 +63,7 @@ public class SetResetPwdActivityTest {
         password.setText("abc123");
         confirm.setText("abc123");
         activity.findViewById(R.id.reset_btn).performClick();
-        MineTests.waitUntil(activity::isFinishing);
+        AppTests.waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

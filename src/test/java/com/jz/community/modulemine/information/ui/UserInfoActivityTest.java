@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +38,7 @@ public class UserInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
         BaseSpUtils.getInstance().setNickname(RuntimeEnvironment.getApplication(), "微信小明");
     }
 
@@ -54,9 +56,9 @@ public class UserInfoActivityTest {
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
         View page = profile.getWindow().getDecorView();
-        assertTrue(MineTests.shows(page, "小明"));
-        assertTrue(MineTests.shows(page, "13800000000"));
-        assertTrue(MineTests.shows(page, "微信小明"));
+        assertNotNull(AppTests.waitForText(page, "小明"));
+        assertNotNull(AppTests.waitForText(page, "13800000000"));
+        assertNotNull(AppTests.waitForText(page, "微信小明"));
 
         profile.findViewById(R.id.im_user_name).performClick();
         Intent rename = shadowOf(profile).getNextStartedActivity();
@@ -65,12 +67,12 @@ public class UserInfoActivityTest {
         assertEquals("小明", name.getText().toString());
         name.setText("大明");
         update.findViewById(R.id.save_nickname_btn).performClick();
-        MineTests.waitUntil(update::isFinishing);
+        AppTests.waitUntil(update::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
         RecordedRequest sent = server.requests().stream().filter(r -> r.getMethod().equals("PUT")).findFirst().get();
         assertTrue(sent.getBody().readUtf8().contains("\"name\":\"大明\""));
 
         shadowOf(profile).receiveResult(rename, Activity.RESULT_OK, shadowOf(update).getResultIntent());
-        assertTrue(MineTests.shows(page, "大明"));
+        assertNotNull(AppTests.waitForText(page, "大明"));
     }
 }

@@ -2,24 +2,21 @@ package com.jz.community.modulemine.integral.ui;
 
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 57, the points mall: the balance, the goods to exchange and the limited-time goods that the
@@ -33,7 +30,7 @@ public class IntegralMallActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -50,17 +47,15 @@ public class IntegralMallActivityTest {
                 + "\"goodsName\":\"限时大米\",\"goodsType\":1,\"exchangeIntegral\":\"300\",\"exchangeNum\":\"8\","
                 + "\"buyTime\":\"2024-05-01 10:00:00\",\"currentTime\":\"2024-05-01 12:00:00\"}]},\"page\":{\"totalPages\":1}}");
 
-        ARouter.getInstance().build("/moduleMine/IntegralMallActivity").navigation(RuntimeEnvironment.getApplication());
-        IntegralMallActivity activity = Robolectric.buildActivity(IntegralMallActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        IntegralMallActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/IntegralMallActivity"));
         View page = activity.getWindow().getDecorView();
 
-        assertTrue(MineTests.shows(page, "1200"));
-        assertTrue(MineTests.shows(page, "兑换抽纸"));
-        assertTrue(MineTests.shows(page, "限时大米"));
-        assertNotNull(MineTests.findText(page, "300积分"));
-        assertNotNull(MineTests.findText(page, "剩余8件"));
-        assertNotNull(MineTests.findText(page, "立即抢购"));
+        assertNotNull(AppTests.waitForText(page, "1200"));
+        assertNotNull(AppTests.waitForText(page, "兑换抽纸"));
+        assertNotNull(AppTests.waitForText(page, "限时大米"));
+        assertNotNull(AppTests.findText(page, "300积分"));
+        assertNotNull(AppTests.findText(page, "剩余8件"));
+        assertNotNull(AppTests.findText(page, "立即抢购"));
         RecordedRequest exchange = server.requests().stream()
                 .filter(r -> r.getPath().startsWith("/inl/integral-goods/condition")).findFirst().get();
         assertEquals("type::0|status::3|integralSection::0", exchange.getRequestUrl().queryParameter("filter"));

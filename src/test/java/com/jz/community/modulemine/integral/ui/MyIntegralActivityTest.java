@@ -2,22 +2,19 @@ package com.jz.community.modulemine.integral.ui;
 
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 56, points history: the user's entries are listed under their month, each with its kind
@@ -31,7 +28,7 @@ public class MyIntegralActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -46,16 +43,14 @@ public class MyIntegralActivityTest {
                 + "{\"month\":\"2024-04\",\"createTime\":\"2024-04-20\",\"modleCode\":\"11703\",\"computingMethod\":\"1\",\"integral\":\"100\"}]},"
                 + "\"page\":{\"totalPages\":1}}");
 
-        ARouter.getInstance().build("/moduleMine/myIntegral").navigation(RuntimeEnvironment.getApplication());
-        MyIntegralActivity activity = Robolectric.buildActivity(MyIntegralActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MyIntegralActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/myIntegral"));
         View page = activity.getWindow().getDecorView();
 
-        assertTrue(MineTests.shows(page, "2024-04"));
-        assertNotNull(MineTests.findText(page, "2024-05"));
-        assertNotNull(MineTests.findText(page, "+5"));
-        assertNotNull(MineTests.findText(page, "兑换商品"));
-        assertNotNull(MineTests.findText(page, "-100"));
+        assertNotNull(AppTests.waitForText(page, "2024-04"));
+        assertNotNull(AppTests.findText(page, "2024-05"));
+        assertNotNull(AppTests.findText(page, "+5"));
+        assertNotNull(AppTests.findText(page, "兑换商品"));
+        assertNotNull(AppTests.findText(page, "-100"));
         assertEquals("isuid::42", server.requests().get(0).getRequestUrl().queryParameter("filter"));
     }
 }

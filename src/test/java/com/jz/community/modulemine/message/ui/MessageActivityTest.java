@@ -2,8 +2,9 @@ package com.jz.community.modulemine.message.ui;
 
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.modulemine.packet.ui.activity.RedPacketActivity;
 import com.jz.community.stubs.server.StubServer;
@@ -12,12 +13,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,7 +31,7 @@ public class MessageActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -47,24 +46,22 @@ public class MessageActivityTest {
                 + "\"createTime\":\"2024-05-01 09:00\"}]},\"page\":{\"totalPages\":1}}");
         server.answer("PUT", "/bms/inforead", "true");
 
-        ARouter.getInstance().build("/moduleMine/message").navigation(RuntimeEnvironment.getApplication());
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MessageActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/message"));
         View page = activity.getWindow().getDecorView();
-        assertTrue(MineTests.shows(page, "红包已到账"));
-        assertTrue(MineTests.shows(page, "2024-05-01 09:00"));
-        View row = (View) MineTests.findText(page, "红包已到账").getParent();
+        assertNotNull(AppTests.waitForText(page, "红包已到账"));
+        assertNotNull(AppTests.waitForText(page, "2024-05-01 09:00"));
+        View row = (View) AppTests.findText(page, "红包已到账").getParent();
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_notice_point).getVisibility());
 
         row.performClick();
         assertEquals(RedPacketActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        MineTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getMethod().equals("PUT")));
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getMethod().equals("PUT")));
         assertEquals("m1", server.requests().stream().filter(r -> r.getMethod().equals("PUT")).findFirst().get()
                 .getRequestUrl().queryParameter("infoid"));
-        MineTests.waitUntil(() -> {
-            MineTests.layOut(page);
-            return ((View) MineTests.findText(page, "红包已到账").getParent()).findViewById(R.id.item_notice_point).getVisibility() == View.INVISIBLE;
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(page);
+            return ((View) AppTests.findText(page, "红包已到账").getParent()).findViewById(R.id.item_notice_point).getVisibility() == View.INVISIBLE;
         });
-        assertEquals(View.INVISIBLE, ((View) MineTests.findText(page, "红包已到账").getParent()).findViewById(R.id.item_notice_point).getVisibility());
+        assertEquals(View.INVISIBLE, ((View) AppTests.findText(page, "红包已到账").getParent()).findViewById(R.id.item_notice_point).getVisibility());
     }
 }

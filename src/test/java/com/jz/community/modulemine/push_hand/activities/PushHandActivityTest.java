@@ -3,8 +3,9 @@ package com.jz.community.modulemine.push_hand.activities;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -12,13 +13,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 65, the push-hand home: the agreement still to sign is shown first; once it is agreed, the
@@ -32,7 +31,7 @@ public class PushHandActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -50,20 +49,18 @@ public class PushHandActivityTest {
                 + "\"hasBeenRewarded\":{\"countMoney\":\"100\"},\"pullNewMoneyAndStroke\":{\"countMoney\":\"30\"}}");
         server.answer("GET", "/shr/total-bounty", "{\"bounty\":\"66\",\"sellNum\":\"4\"}");
 
-        ARouter.getInstance().build("/moduleMine/PushHandActivity").navigation(RuntimeEnvironment.getApplication());
-        PushHandActivity activity = Robolectric.buildActivity(PushHandActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PushHandActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/PushHandActivity"));
         View page = activity.getWindow().getDecorView();
 
-        MineTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(R.id.push_agreement_agree).performClick();
 
-        assertTrue(MineTests.shows(page, "120.00"));
-        assertTrue(MineTests.shows(page, "88.00"));
-        assertTrue(MineTests.shows(page, "老王"));
-        assertTrue(MineTests.shows(page, "3"));
-        assertTrue(MineTests.shows(page, "66.00"));
+        assertNotNull(AppTests.waitForText(page, "120.00"));
+        assertNotNull(AppTests.waitForText(page, "88.00"));
+        assertNotNull(AppTests.waitForText(page, "老王"));
+        assertNotNull(AppTests.waitForText(page, "3"));
+        assertNotNull(AppTests.waitForText(page, "66.00"));
         assertTrue(server.requests().stream().anyMatch(r -> r.getPath().equals("/shr/driver-agreement-agree")));
     }
 }

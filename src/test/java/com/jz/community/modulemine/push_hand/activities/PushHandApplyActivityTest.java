@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.bean.BaseCommLocateInfo;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -37,7 +38,7 @@ public class PushHandApplyActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -54,7 +55,7 @@ public class PushHandApplyActivityTest {
         Activity activity = Robolectric.buildActivity(PushHandApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PushHandApplyActivity.class)).setup().get();
         Button submit = activity.findViewById(R.id.push_hand_apply_btn);
-        MineTests.waitUntil(() -> submit.getText().length() > 0);
+        AppTests.waitUntil(() -> submit.getText().length() > 0);
         assertEquals("提交申请", submit.getText().toString());
 
         submit.performClick();
@@ -67,7 +68,7 @@ public class PushHandApplyActivityTest {
         activity.findViewById(R.id.push_hand_apply_question1_radio_btn_yes).performClick();
         activity.findViewById(R.id.push_hand_apply_question2_radio_btn_no).performClick();
         activity.findViewById(R.id.push_hand_apply_question3_radio_btn_yes).performClick();
-        MineTests.waitUntil(() -> true); // bound clicks are taken once a frame
+        AppTests.waitUntil(() -> true); // bound clicks are taken once a frame
         activity.findViewById(R.id.push_hand_apply_address_layout).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         BaseCommLocateInfo place = new BaseCommLocateInfo();
@@ -75,10 +76,10 @@ public class PushHandApplyActivityTest {
         place.lon = "116.3";
         place.lat = "39.9";
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("comm_location", (java.io.Serializable) place));
-        MineTests.waitUntil(() -> true);
+        AppTests.waitUntil(() -> true);
 
         submit.performClick();
-        MineTests.waitUntil(activity::isFinishing);
+        AppTests.waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         RecordedRequest sent = server.requests().stream()
                 .filter(r -> r.getMethod().equals("POST")).findFirst().get();

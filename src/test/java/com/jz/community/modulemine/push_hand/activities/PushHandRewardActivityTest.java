@@ -3,7 +3,8 @@ package com.jz.community.modulemine.push_hand.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.jz.community.modulemine.MineTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -18,7 +19,6 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Job 67, push-hand rewards: the totals and the rewarded orders, grouped by day, are shown; both
@@ -32,7 +32,7 @@ public class PushHandRewardActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -54,12 +54,12 @@ public class PushHandRewardActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PushHandRewardActivity.class)).setup().get();
         View page = activity.getWindow().getDecorView();
 
-        assertTrue(MineTests.shows(page, "100.00"));
-        assertNotNull(MineTests.findText(page, "20.00"));
-        assertNotNull(MineTests.findText(page, "2笔"));
-        assertTrue(MineTests.shows(page, "有机苹果"));
-        assertNotNull(MineTests.findText(page, "2024-05-03"));
-        assertNotNull(MineTests.findText(page, "阿花"));
+        assertNotNull(AppTests.waitForText(page, "100.00"));
+        assertNotNull(AppTests.findText(page, "20.00"));
+        assertNotNull(AppTests.findText(page, "2笔"));
+        assertNotNull(AppTests.waitForText(page, "有机苹果"));
+        assertNotNull(AppTests.findText(page, "2024-05-03"));
+        assertNotNull(AppTests.findText(page, "阿花"));
         assertEquals("[0, 1]", server.requests().stream()
                 .filter(r -> r.getPath().startsWith("/shr/share-bounty-list"))
                 .map(r -> r.getRequestUrl().queryParameter("type")).sorted().collect(Collectors.toList()).toString());

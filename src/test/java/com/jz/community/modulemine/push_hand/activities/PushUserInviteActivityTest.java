@@ -3,7 +3,8 @@ package com.jz.community.modulemine.push_hand.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.jz.community.modulemine.MineTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Job 68, my invites: the invited users are listed with their reward, and choosing the rewarded
@@ -32,7 +32,7 @@ public class PushUserInviteActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -51,15 +51,15 @@ public class PushUserInviteActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PushUserInviteActivity.class)).setup().get();
         View page = activity.getWindow().getDecorView();
 
-        assertTrue(MineTests.shows(page, "阿花"));
-        assertNotNull(MineTests.findText(page, "邀请成功"));
-        assertNotNull(MineTests.findText(page, "奖励E卡10.00元"));
+        assertNotNull(AppTests.waitForText(page, "阿花"));
+        assertNotNull(AppTests.findText(page, "邀请成功"));
+        assertNotNull(AppTests.findText(page, "奖励E卡10.00元"));
         assertEquals("parentUserId::42", server.requests().get(0).getRequestUrl().queryParameter("filter"));
 
         activity.findViewById(R.id.push_user_invite_head_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.push_hand_reword_dialog_success_btn).performClick();
-        MineTests.waitUntil(() -> server.requests().size() > 1);
+        AppTests.waitUntil(() -> server.requests().size() > 1);
         assertEquals("parentUserId::42|userStatus::2", server.requests().get(1).getRequestUrl().queryParameter("filter"));
-        assertNotNull(MineTests.findText(page, "已奖励"));
+        assertNotNull(AppTests.findText(page, "已奖励"));
     }
 }

@@ -2,7 +2,8 @@ package com.jz.community.modulemine.ui.activity;
 
 import android.content.Intent;
 
-import com.jz.community.modulemine.MineTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.modulemine.R;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 72, merchant sign-up: without the merchant app on the phone, the sign-up button offers to
@@ -27,6 +28,6 @@ public class EnterMerchantActivityTest {
         EnterMerchantActivity activity = Robolectric.buildActivity(EnterMerchantActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EnterMerchantActivity.class)).setup().get();
         activity.findViewById(R.id.enter_merchant_btn).performClick();
-        assertTrue(MineTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有安装商家版，是否下载？"));
+        assertNotNull(AppTests.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有安装商家版，是否下载？"));
     }
 }

@@ -3,8 +3,9 @@ package com.jz.community.modulemine.ui.activity;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 11, settings and feedback: the version check shows the newer version the stand-in serves,
@@ -36,7 +36,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -52,16 +52,16 @@ public class SettingActivityTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         activity.findViewById(R.id.im_version).performClick();
-        MineTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(MineTests.shows(update.getWindow().getDecorView(), "v9.9.9"));
-        assertTrue(MineTests.shows(update.getWindow().getDecorView(), "修复问题"));
+        assertNotNull(AppTests.waitForText(update.getWindow().getDecorView(), "v9.9.9"));
+        assertNotNull(AppTests.waitForText(update.getWindow().getDecorView(), "修复问题"));
         update.dismiss();
 
         activity.findViewById(R.id.im_unlogin).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 0, 0);
-        MineTests.waitUntil(activity::isFinishing);
+        AppTests.waitUntil(activity::isFinishing);
         RecordedRequest logout = server.requests().stream()
                 .filter(r -> r.getPath().startsWith("/lgn/caslogout")).findFirst().get();
         assertEquals("token42", logout.getRequestUrl().queryParameter("token"));

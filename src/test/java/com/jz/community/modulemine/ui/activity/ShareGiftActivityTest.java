@@ -2,9 +2,10 @@ package com.jz.community.modulemine.ui.activity;
 
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.base.SupportActivity;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.modulemine.ui.fragment.MineFragment;
 import com.jz.community.stubs.server.StubServer;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +34,7 @@ public class ShareGiftActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -48,10 +48,10 @@ public class ShareGiftActivityTest {
         server.answer("GET", "/rps/sharepageurl", "{\"data\":\"" + page + "\"}");
         SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        MineTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/rps/sharepageurl")));
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/rps/sharepageurl")));
         // the entry does nothing until the address has arrived
         Intent[] web = new Intent[1];
-        MineTests.waitUntil(() -> {
+        AppTests.waitUntil(() -> {
             host.findViewById(R.id.user_my_share_rl).performClick();
             web[0] = shadowOf(host).getNextStartedActivity();
             return web[0] != null;
@@ -59,9 +59,7 @@ public class ShareGiftActivityTest {
         assertNotNull(web[0]);
         assertEquals(page, web[0].getStringExtra("url"));
 
-        ARouter.getInstance().build("/moduleMine/shareGift").withString("url", page).navigation(RuntimeEnvironment.getApplication());
-        ShareGiftActivity card = Robolectric.buildActivity(ShareGiftActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShareGiftActivity card = AppTests.open(ARouter.getInstance().build("/moduleMine/shareGift").withString("url", page));
         assertEquals(page, ((WebView) card.findViewById(R.id.share_gift_web)).getUrl());
     }
 }

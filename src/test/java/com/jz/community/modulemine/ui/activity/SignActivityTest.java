@@ -3,8 +3,9 @@ package com.jz.community.modulemine.ui.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +37,7 @@ public class SignActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -52,17 +54,17 @@ public class SignActivityTest {
         ARouter.getInstance().build("/moduleMine/sign").navigation(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SignActivity activity = Robolectric.buildActivity(SignActivity.class, started).setup().get();
-        assertTrue(MineTests.shows(activity.getWindow().getDecorView(), "已连续签到3天"));
+        assertNotNull(AppTests.waitForText(activity, "已连续签到3天"));
         TextView button = activity.findViewById(R.id.sign_btn);
         assertEquals("今日签到", button.getText().toString());
 
         button.performClick();
-        assertTrue(MineTests.shows(activity.getWindow().getDecorView(), "已签到"));
+        assertNotNull(AppTests.waitForText(activity, "已签到"));
         RecordedRequest sign = server.requests().stream()
                 .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/sgn/sign")).findFirst().get();
         assertTrue(sign.getBody().readUtf8().contains("\"userId\":\"42\""));
 
         activity.findViewById(R.id.sign_iv_gift).performClick();
-        assertTrue(MineTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "别着急，再签到3天就可以开宝箱"));
+        assertNotNull(AppTests.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "别着急，再签到3天就可以开宝箱"));
     }
 }

@@ -3,8 +3,9 @@ package com.jz.community.modulemine.ui.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.base.SupportActivity;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -14,12 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import q.rorbin.badgeview.QBadgeView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 54, the mine page: for a logged-in user it shows the order counters, the coupon count, the
@@ -33,7 +33,7 @@ public class MineFragmentTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -53,9 +53,9 @@ public class MineFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         View page = host.findViewById(android.R.id.content);
 
-        assertTrue(MineTests.shows(page, "12.50"));
-        assertTrue(MineTests.shows(page, "5"));
-        MineTests.waitUntil(() -> page.findViewById(R.id.user_my_push_point).getVisibility() == View.VISIBLE);
+        assertNotNull(AppTests.waitForText(page, "12.50"));
+        assertNotNull(AppTests.waitForText(page, "5"));
+        AppTests.waitUntil(() -> page.findViewById(R.id.user_my_push_point).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_my_push_point).getVisibility());
         assertEquals(View.VISIBLE, badgeOf(page.findViewById(R.id.user_payment_order_btn)));
         assertEquals(View.GONE, badgeOf(page.findViewById(R.id.user_deliver_order_btn)));

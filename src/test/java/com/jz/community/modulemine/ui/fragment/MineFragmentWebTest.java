@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.base.BaseX5WebActivity;
 import com.jz.community.basecomm.base.SupportActivity;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,7 @@ public class MineFragmentWebTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.modulemine.capitalflow.ui.CapitalFlowListActivity;
 import com.jz.community.modulemine.push_hand.activities.PushHandActivity;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +40,7 @@ public class WeChatCashControllerTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -57,23 +59,21 @@ public class WeChatCashControllerTest {
                 + "\"operationType\":3,\"outMoney\":\"88.00\",\"inMoney\":\"0\",\"currentMoney\":\"0.00\","
                 + "\"createTime\":\"2024-05-02 10:00:00\"}]},\"page\":{\"totalPages\":1,\"totalElements\":1}}");
 
-        ARouter.getInstance().build("/moduleMine/PushHandActivity").navigation(RuntimeEnvironment.getApplication());
-        PushHandActivity pushHand = Robolectric.buildActivity(PushHandActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertTrue(MineTests.shows(pushHand.getWindow().getDecorView(), "88"));
-        MineTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/shr/user-accounts/token")));
+        PushHandActivity pushHand = AppTests.open(ARouter.getInstance().build("/moduleMine/PushHandActivity"));
+        assertNotNull(AppTests.waitForText(pushHand, "88"));
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/shr/user-accounts/token")));
 
         pushHand.findViewById(R.id.push_hand_reflect_btn).performClick();
-        MineTests.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        AppTests.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(MineTests.shows(confirm, "微信小明"));
-        assertTrue(MineTests.shows(confirm, "单日提现上限为200元"));
+        assertNotNull(AppTests.waitForText(confirm, "微信小明"));
+        assertNotNull(AppTests.waitForText(confirm, "单日提现上限为200元"));
         confirm.findViewById(R.id.cash_btn).performClick();
 
-        MineTests.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != confirm);
+        AppTests.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != confirm);
         View state = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(MineTests.shows(state, "提现成功"));
-        assertTrue(MineTests.shows(state, "请到微信零钱中查看"));
+        assertNotNull(AppTests.waitForText(state, "提现成功"));
+        assertNotNull(AppTests.waitForText(state, "请到微信零钱中查看"));
         RecordedRequest cash = server.requests().stream().filter(r -> r.getMethod().equals("POST")).findFirst().get();
         assertTrue(cash.getBody().readUtf8().contains("\"cashAmount\":\"88\""));
 
@@ -83,7 +83,7 @@ public class WeChatCashControllerTest {
         Intent flow = shadowOf(pushHand).getNextStartedActivity();
         assertEquals(CapitalFlowListActivity.class.getName(), flow.getComponent().getClassName());
         CapitalFlowListActivity flowPage = Robolectric.buildActivity(CapitalFlowListActivity.class, flow).setup().get();
-        assertTrue(MineTests.shows(flowPage.getWindow().getDecorView(), "微信提现"));
-        assertTrue(MineTests.shows(flowPage.getWindow().getDecorView(), "-88.00"));
+        assertNotNull(AppTests.waitForText(flowPage, "微信提现"));
+        assertNotNull(AppTests.waitForText(flowPage, "-88.00"));
     }
 }

@@ -3,7 +3,8 @@ package com.jz.community.modulemine.wifi.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.jz.community.modulemine.MineTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -32,7 +34,7 @@ public class MyWifiActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -53,13 +55,13 @@ public class MyWifiActivityTest {
         MyWifiActivity activity = Robolectric.buildActivity(MyWifiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWifiActivity.class)).setup().get();
         View page = activity.getWindow().getDecorView();
-        assertTrue(MineTests.shows(page, "13800000000"));
-        assertTrue(MineTests.shows(page, "3天"));
-        assertTrue(MineTests.shows(page, "未连接"));
+        assertNotNull(AppTests.waitForText(page, "13800000000"));
+        assertNotNull(AppTests.waitForText(page, "3天"));
+        assertNotNull(AppTests.waitForText(page, "未连接"));
 
         activity.findViewById(R.id.my_wifi_connect_btn).performClick();
-        assertTrue(MineTests.shows(page, "已连接"));
-        assertTrue(MineTests.shows(page, "2天"));
+        assertNotNull(AppTests.waitForText(page, "已连接"));
+        assertNotNull(AppTests.waitForText(page, "2天"));
         RecordedRequest account = server.requests().stream().filter(r -> r.getPath().equals("/api/app_account_states")).findFirst().get();
         String body = account.getBody().readUtf8();
         assertTrue(body, body.contains("\"phone\":\"13800000000\"") && body.contains("\"sign\":\"s1\""));
@@ -68,6 +70,6 @@ public class MyWifiActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_wifi_logout_btn).getVisibility());
 
         activity.findViewById(R.id.my_wifi_logout_btn).performClick();
-        assertTrue(MineTests.shows(page, "未连接"));
+        assertNotNull(AppTests.waitForText(page, "未连接"));
     }
 }

@@ -12,12 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jz.community.moduleorigin.R;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -87,8 +86,7 @@ public class OriginReleaseEvaluateActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
         File picture = File.createTempFile("apple", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         Gallery.picture = picture.getPath();
@@ -109,26 +107,26 @@ public class OriginReleaseEvaluateActivityTest {
         server.answer("POST", "/kps/upload", "{\"data\":[\"http://img.example/1.png\"]}");
         server.answer("POST", "/kps/reviews", "{\"code\":200}");
 
-        OriginReleaseEvaluateActivity review = GoodsTests.open(ARouter.getInstance()
+        OriginReleaseEvaluateActivity review = AppTests.open(ARouter.getInstance()
                 .build("/moduleOrigin/OriginReleaseEvaluateActivity").withString("orderId", "o1"));
-        GoodsTests.waitForText(review, "洛川苹果");
+        AppTests.waitForText(review, "洛川苹果");
         RecyclerView media = review.findViewById(R.id.evaluate_release_item_recycler);
-        OriginTests.click(media.getChildAt(1));
+        AppTests.click(media.getChildAt(1));
 
-        GoodsTests.waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
-        Activity album = GoodsTests.start(shadowOf(review).getNextStartedActivity());
+        AppTests.waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
+        Activity album = AppTests.start(shadowOf(review).getNextStartedActivity());
         ViewGroup page = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
         GridView pictures = (GridView) page.getChildAt(1);
         pictures.performItemClick(null, 0, 0);
-        OriginTests.click(((ViewGroup) page.getChildAt(0)).getChildAt(2));
+        AppTests.click(((ViewGroup) page.getChildAt(0)).getChildAt(2));
 
-        GoodsTests.layOut(review.getWindow().getDecorView());
+        AppTests.layOut(review.getWindow().getDecorView());
         ((EditText) review.findViewById(R.id.evaluate_release_item_content)).setText("很甜");
-        OriginTests.click(review.findViewById(R.id.evaluate_release_header_btn));
-        GoodsTests.waitUntil(() -> "评价发布成功!".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.click(review.findViewById(R.id.evaluate_release_header_btn));
+        AppTests.waitUntil(() -> "评价发布成功!".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertTrue(OrderTests.last(server, "POST", "/kps/upload").getBody().readUtf8().contains("uploadPic"));
-        JSONObject sent = JSONObject.parseObject(OrderTests.last(server, "POST", "/kps/reviews").getBody().readUtf8());
+        assertTrue(AppTests.lastRequest(server, "POST", "/kps/upload").getBody().readUtf8().contains("uploadPic"));
+        JSONObject sent = JSONObject.parseObject(AppTests.lastRequest(server, "POST", "/kps/reviews").getBody().readUtf8());
         assertEquals("很甜", sent.getString("content"));
         assertEquals("N100", sent.getString("orderNumber"));
         assertEquals("http://img.example/1.png", sent.getJSONArray("image").getString(0));

@@ -3,6 +3,8 @@ package com.jz.community.moduleorigin.goods_detail.activities;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.bean.NearMarket;
 import com.jz.community.basecomm.utils.BaseSpUtils;
@@ -10,8 +12,6 @@ import com.jz.community.basecomm.utils.JsonUtils;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.evaluate.activity.OriginEvaluateInfoActivity;
 import com.jz.community.moduleorigin.evaluate.activity.VideoPlayActivity;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -37,7 +37,6 @@ public class OriginGoodsDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
         BaseSpUtils.getInstance().saveNearMarket(RuntimeEnvironment.getApplication(), JsonUtils.parseObject(
                 "{\"_embedded\":{\"content\":[{\"id\":\"m1\",\"name\":\"一号店\"}]}}", NearMarket.class));
     }
@@ -59,23 +58,23 @@ public class OriginGoodsDetailActivityTest {
         server.answer("GET", "/kps/recommend-products", "{\"_embedded\":{\"recommendProductViews\":[{\"id\":\"7\","
                 + "\"name\":\"香梨\",\"image\":\"\",\"price\":\"8\"}]},\"page\":{\"totalPages\":1}}");
 
-        OriginGoodsDetailActivity detail = GoodsTests.open(ARouter.getInstance()
+        OriginGoodsDetailActivity detail = AppTests.open(ARouter.getInstance()
                 .build("/moduleOrigin/OriginGoodsDetailActivity").withString("goodsId", "5"));
-        assertNotNull(GoodsTests.waitForText(detail, "洛川苹果"));
-        assertNotNull(GoodsTests.waitForText(detail, "100%"));
+        assertNotNull(AppTests.waitForText(detail, "洛川苹果"));
+        assertNotNull(AppTests.waitForText(detail, "100%"));
 
-        OriginTests.click(detail.findViewById(R.id.evaluate_more_layout));
-        OriginEvaluateInfoActivity reviews = GoodsTests.start(shadowOf(detail).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(reviews, "很甜"));
+        AppTests.click(detail.findViewById(R.id.evaluate_more_layout));
+        OriginEvaluateInfoActivity reviews = AppTests.start(shadowOf(detail).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(reviews, "很甜"));
         RecyclerView media = reviews.findViewById(R.id.origin_evaluate_item_reply_rv);
-        OriginTests.click(media.getChildAt(0).findViewById(R.id.ie_item_img));
+        AppTests.click(media.getChildAt(0).findViewById(R.id.ie_item_img));
         Intent play = shadowOf(reviews).getNextStartedActivity();
         assertEquals("v.mp4", play.getStringExtra("url"));
-        VideoPlayActivity player = GoodsTests.start(play);
+        VideoPlayActivity player = AppTests.start(play);
         assertNotNull(player.findViewById(R.id.videoPlayer));
 
-        OriginTests.click(detail.findViewById(R.id.origin_goods_detail_recommend_title_layout));
-        GoodsRecommendActivity recommend = GoodsTests.start(shadowOf(detail).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(recommend, "香梨"));
+        AppTests.click(detail.findViewById(R.id.origin_goods_detail_recommend_title_layout));
+        GoodsRecommendActivity recommend = AppTests.start(shadowOf(detail).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(recommend, "香梨"));
     }
 }

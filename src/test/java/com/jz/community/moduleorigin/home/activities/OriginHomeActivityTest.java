@@ -2,11 +2,10 @@ package com.jz.community.moduleorigin.home.activities;
 
 import android.support.v7.widget.RecyclerView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleorigin.R;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -31,7 +30,6 @@ public class OriginHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
     }
 
     @After
@@ -48,18 +46,18 @@ public class OriginHomeActivityTest {
         server.answer("GET", "/kps/home/search-products", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"6\","
                 + "\"name\":\"红富士\",\"image\":\"\",\"price\":\"9.9\"}]},\"page\":{\"totalPages\":1}}");
 
-        OriginHomeActivity home = GoodsTests.open(ARouter.getInstance().build("/moduleOrigin/OriginHomeActivity"));
-        assertNotNull(GoodsTests.waitForText(home, "洛川苹果"));
+        OriginHomeActivity home = AppTests.open(ARouter.getInstance().build("/moduleOrigin/OriginHomeActivity"));
+        assertNotNull(AppTests.waitForText(home, "洛川苹果"));
 
-        OriginTests.click(home.findViewById(R.id.origin_banner_title_categories_btn));
-        CategoryActivity category = GoodsTests.start(shadowOf(home).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(category, "水果"));
+        AppTests.click(home.findViewById(R.id.origin_banner_title_categories_btn));
+        CategoryActivity category = AppTests.start(shadowOf(home).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(category, "水果"));
         RecyclerView grid = category.findViewById(R.id.origin_category_recyclerView);
-        OriginTests.click(grid.getChildAt(0));
+        AppTests.click(grid.getChildAt(0));
 
-        CategoriesActivity goods = GoodsTests.start(shadowOf(category).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(goods, "红富士"));
-        assertEquals("frontCategoryId::c1", OrderTests.last(server, "GET", "/kps/home/search-products")
+        CategoriesActivity goods = AppTests.start(shadowOf(category).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(goods, "红富士"));
+        assertEquals("frontCategoryId::c1", AppTests.lastRequest(server, "GET", "/kps/home/search-products")
                 .getRequestUrl().queryParameter("filter"));
     }
 }

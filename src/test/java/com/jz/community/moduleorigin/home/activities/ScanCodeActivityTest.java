@@ -2,9 +2,9 @@ package com.jz.community.moduleorigin.home.activities;
 
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleorigin.goods_detail.activities.OriginGoodsDetailActivity;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -31,7 +31,6 @@ public class ScanCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
     }
 
     @After
@@ -46,11 +45,11 @@ public class ScanCodeActivityTest {
         ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
 
         scan.onScanQRCodeSuccess("123");
-        GoodsTests.waitUntil(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未找到该商品", ShadowToast.getTextOfLatestToast());
 
         scan.onScanQRCodeSuccess("6901234567890");
-        GoodsTests.waitUntil(scan::isFinishing);
+        AppTests.waitUntil(scan::isFinishing);
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(OriginGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("goodsId"));

@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.fastjson.JSONObject;
 import com.jz.community.basecomm.bean.LoginBaseInfo;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.basecomm.utils.intentUtils.OrderIntentUtils;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.order.address.OriginSelfAddressListActivity;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -40,8 +39,7 @@ public class OriginConfirmOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
         LoginBaseInfo user = new LoginBaseInfo();
         user.setName("李四");
         user.setMobi("13800000000");
@@ -64,28 +62,28 @@ public class OriginConfirmOrderActivityTest {
 
         OrderIntentUtils.startOriginFromOrderActivity("{\"shopList\":[{\"shopId\":\"s1\",\"shopName\":\"一号店\","
                 + "\"goodsList\":[{\"goodsId\":\"5\",\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.5\"}]}]}");
-        OriginConfirmOrderActivity confirm = GoodsTests.start(
+        OriginConfirmOrderActivity confirm = AppTests.start(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(confirm, "洛川苹果"));
-        assertNotNull(GoodsTests.waitForText(confirm, "科技路1号"));
+        assertNotNull(AppTests.waitForText(confirm, "洛川苹果"));
+        assertNotNull(AppTests.waitForText(confirm, "科技路1号"));
 
-        OriginTests.click(confirm.findViewById(R.id.order_way_layout));
-        OriginTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.self_way_layout));
-        assertNotNull(GoodsTests.waitForText(confirm, "北门自提点"));
+        AppTests.click(confirm.findViewById(R.id.order_way_layout));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.self_way_layout));
+        assertNotNull(AppTests.waitForText(confirm, "北门自提点"));
 
-        OriginTests.click(confirm.findViewById(R.id.order_consignee_address_layout));
+        AppTests.click(confirm.findViewById(R.id.order_consignee_address_layout));
         ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
-        OriginSelfAddressListActivity outlets = GoodsTests.start(pick.intent);
-        assertNotNull(GoodsTests.waitForText(outlets, "南门自提点"));
-        OriginTests.click(((RecyclerView) outlets.findViewById(R.id.rv_choose_server_point)).getChildAt(1));
+        OriginSelfAddressListActivity outlets = AppTests.start(pick.intent);
+        assertNotNull(AppTests.waitForText(outlets, "南门自提点"));
+        AppTests.click(((RecyclerView) outlets.findViewById(R.id.rv_choose_server_point)).getChildAt(1));
         shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(outlets).getResultIntent());
-        assertNotNull(GoodsTests.waitForText(confirm, "南门自提点"));
+        assertNotNull(AppTests.waitForText(confirm, "南门自提点"));
 
-        OriginTests.click(confirm.findViewById(R.id.submit_order_btn));
+        AppTests.click(confirm.findViewById(R.id.submit_order_btn));
         Dialog check = ShadowDialog.getLatestDialog();
-        OriginTests.click(check.findViewById(R.id.order_pay_btn));
-        GoodsTests.waitUntil(() -> OrderTests.last(server, "POST", "/kps/orders") != null);
-        JSONObject sent = JSONObject.parseObject(OrderTests.last(server, "POST", "/kps/orders").getBody().readUtf8());
+        AppTests.click(check.findViewById(R.id.order_pay_btn));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/kps/orders") != null);
+        JSONObject sent = JSONObject.parseObject(AppTests.lastRequest(server, "POST", "/kps/orders").getBody().readUtf8());
         assertEquals(1, sent.getIntValue("pickUpGoodsType"));
         assertEquals("k2", sent.getString("pickupCabinetId"));
         assertEquals("s1", sent.getString("supermarketId"));

@@ -2,12 +2,11 @@ package com.jz.community.moduleorigin.order.ui;
 
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.reflection.again.AgainOrderActionReflectUtils;
 import com.jz.community.moduleorigin.R;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -43,8 +42,7 @@ public class OriginOrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -59,26 +57,26 @@ public class OriginOrderDetailActivityTest {
         server.answer("GET", "/kps/orders/again/o1", "[{\"id\":\"5\",\"name\":\"洛川苹果\",\"image\":[\"\"],"
                 + "\"price\":\"12.5\",\"productNumber\":2,\"stock\":10}]");
 
-        OriginOrderDetailActivity detail = GoodsTests.open(ARouter.getInstance()
+        OriginOrderDetailActivity detail = AppTests.open(ARouter.getInstance()
                 .build("/moduleOrigin/OriginOrderDetailActivity").withString("orderId", "o1"));
-        assertNotNull(GoodsTests.waitForText(detail, "洛川苹果"));
+        assertNotNull(AppTests.waitForText(detail, "洛川苹果"));
 
-        OriginTests.click(detail.findViewById(R.id.cancel_order_layout));
+        AppTests.click(detail.findViewById(R.id.cancel_order_layout));
         server.answer("GET", "/kps/orders/o1", String.format(ORDER, 4, "8866"));
-        OriginTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
-        GoodsTests.waitUntil(() -> OrderTests.last(server, "POST", "/kps/orders/cancel") != null);
-        assertTrue(OrderTests.last(server, "POST", "/kps/orders/cancel").getBody().readUtf8().contains("N100"));
-        assertNotNull(GoodsTests.waitForText(detail, "8866"));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/kps/orders/cancel") != null);
+        assertTrue(AppTests.lastRequest(server, "POST", "/kps/orders/cancel").getBody().readUtf8().contains("N100"));
+        assertNotNull(AppTests.waitForText(detail, "8866"));
 
-        OriginTests.click(detail.findViewById(R.id.order_confirm_pick_layout));
+        AppTests.click(detail.findViewById(R.id.order_confirm_pick_layout));
         Intent[] again = new Intent[1];
-        GoodsTests.waitUntil(() -> (again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppTests.waitUntil(() -> (again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(OriginConfirmOrderActivity.class.getName(), again[0].getComponent().getClassName());
         assertTrue(again[0].getExtras().getString("jsonOrderInfo").contains("洛川苹果"));
 
         // the order list reaches the same "buy again" through basecomm's reflection
         AgainOrderActionReflectUtils.jumpPayDialogPage(detail, "o1", "1", "{\"supermarketId\":\"s1\",\"pickUpGoodsType\":0}");
-        GoodsTests.waitUntil(() -> (again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppTests.waitUntil(() -> (again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue(again[0].getExtras().getString("jsonOrderInfo").contains("\"shopId\":\"s1\""));
     }
 }

@@ -3,13 +3,12 @@ package com.jz.community.moduleorigin.refund.ui;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.order.ui.OriginOrderDetailActivity;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +35,7 @@ public class OriginRefundActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -59,33 +56,33 @@ public class OriginRefundActivityTest {
                 + "\"refundReasonRemark\":\"商品破损\",\"productImage\":[],\"productList\":[{\"productName\":\"洛川苹果\","
                 + "\"productImage\":[\"\"],\"productPrice\":\"12.5\",\"productNumber\":2}]}");
 
-        OriginOrderDetailActivity order = GoodsTests.open(ARouter.getInstance()
+        OriginOrderDetailActivity order = AppTests.open(ARouter.getInstance()
                 .build("/moduleOrigin/OriginOrderDetailActivity").withString("orderId", "o1"));
-        assertNotNull(GoodsTests.waitForText(order, "申请售后"));
+        assertNotNull(AppTests.waitForText(order, "申请售后"));
         RecyclerView goods = order.findViewById(R.id.order_goods_recyclerView);
-        OriginTests.click(goods.getChildAt(0).findViewById(R.id.refund_item_layout));
-        OriginRefundActivity refund = GoodsTests.start(shadowOf(order).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(refund, "洛川苹果"));
+        AppTests.click(goods.getChildAt(0).findViewById(R.id.refund_item_layout));
+        OriginRefundActivity refund = AppTests.start(shadowOf(order).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(refund, "洛川苹果"));
 
-        OriginTests.click(refund.findViewById(R.id.refund_btn));
+        AppTests.click(refund.findViewById(R.id.refund_btn));
         assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
 
-        OriginTests.click(refund.findViewById(R.id.refund_reason_layout));
+        AppTests.click(refund.findViewById(R.id.refund_reason_layout));
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.refund_reason_recyclerView);
-        GoodsTests.waitUntil(() -> {
-            GoodsTests.layOut(reasons.getRootView());
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(reasons.getRootView());
             return reasons.getChildCount() > 0;
         });
-        OriginTests.click(reasons.getChildAt(0).findViewById(R.id.refund_reason_item_layout));
+        AppTests.click(reasons.getChildAt(0).findViewById(R.id.refund_reason_item_layout));
         ((EditText) refund.findViewById(R.id.refund_edit)).setText("苹果坏了");
-        OriginTests.click(refund.findViewById(R.id.refund_btn));
+        AppTests.click(refund.findViewById(R.id.refund_btn));
 
-        GoodsTests.waitUntil(refund::isFinishing);
-        JSONObject sent = JSONObject.parseObject(OrderTests.last(server, "POST", "/kps/newAfterSale/newSave").getBody().readUtf8());
+        AppTests.waitUntil(refund::isFinishing);
+        JSONObject sent = JSONObject.parseObject(AppTests.lastRequest(server, "POST", "/kps/newAfterSale/newSave").getBody().readUtf8());
         assertEquals("501", sent.getString("refundReasonCode"));
         assertEquals("o1", sent.getString("orderId"));
         assertEquals("苹果坏了", sent.getString("userRemark"));
-        OriginRefundDetailActivity detail = GoodsTests.start(shadowOf(refund).getNextStartedActivity());
-        assertNotNull(GoodsTests.waitForText(detail, "退款申请已提交"));
+        OriginRefundDetailActivity detail = AppTests.start(shadowOf(refund).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(detail, "退款申请已提交"));
     }
 }

@@ -3,10 +3,9 @@ package com.jz.community.moduleorigin.search.activities;
 import android.content.Intent;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleorigin.R;
-import com.jz.community.moduleorigin.OriginTests;
-import com.jz.community.moduleshopping.GoodsTests;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -34,7 +33,6 @@ public class OriginSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OriginTests.prepare();
     }
 
     @After
@@ -51,16 +49,16 @@ public class OriginSearchActivityTest {
 
         OriginSearchActivity search = Robolectric.buildActivity(OriginSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.origin_search_title_search_edit)).setText("苹 果");
-        OriginTests.click(search.findViewById(R.id.origin_search_title_search));
-        assertNotNull(GoodsTests.waitForText(search, "洛川苹果"));
-        assertEquals("name::苹果", OrderTests.last(server, "GET", "/kps/home/search-products")
+        AppTests.click(search.findViewById(R.id.origin_search_title_search));
+        assertNotNull(AppTests.waitForText(search, "洛川苹果"));
+        assertEquals("name::苹果", AppTests.lastRequest(server, "GET", "/kps/home/search-products")
                 .getRequestUrl().queryParameter("filter"));
 
-        AddOnItemListActivity addOn = GoodsTests.start(new Intent(RuntimeEnvironment.getApplication(),
+        AddOnItemListActivity addOn = AppTests.start(new Intent(RuntimeEnvironment.getApplication(),
                 AddOnItemListActivity.class).putExtra("rule", "满100减10").putExtra("goodsId", "5"));
-        assertNotNull(GoodsTests.waitForText(addOn, "猕猴桃"));
-        assertNotNull(GoodsTests.findText(addOn.getWindow().getDecorView(), "以下商品享受满100减10"));
-        HttpUrl asked = OrderTests.last(server, "GET", "/kps/addOnItem/list").getRequestUrl();
+        assertNotNull(AppTests.waitForText(addOn, "猕猴桃"));
+        assertNotNull(AppTests.findText(addOn.getWindow().getDecorView(), "以下商品享受满100减10"));
+        HttpUrl asked = AppTests.lastRequest(server, "GET", "/kps/addOnItem/list").getRequestUrl();
         assertEquals("5", asked.queryParameter("productId"));
     }
 }

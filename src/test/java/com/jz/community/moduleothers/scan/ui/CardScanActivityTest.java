@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleothers.R;
 import com.jz.community.moduleothers.scan.ScanTests;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -62,8 +63,8 @@ public class CardScanActivityTest {
         CardScanActivity activity = Robolectric.buildActivity(CardScanActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         View screen = activity.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(screen);
             ImageView qr = screen.findViewById(R.id.iv_home_qr_qrcode);
             return qr != null && ScanTests.decode(qr) != null;
         });

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.base.SupportActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleothers.R;
 import com.jz.community.moduleothers.scan.ScanTests;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -57,20 +58,20 @@ public class QRHomeFragmentTest {
         View page = tab.getView();
         ImageView qrCode = page.findViewById(R.id.iv_home_qr_qrcode);
         ImageView barcode = page.findViewById(R.id.iv_home_qr_barcode);
-        GuideTests.waitUntil(() -> ScanTests.decode(qrCode) != null && ScanTests.decode(barcode) != null);
+        AppTests.waitUntil(() -> ScanTests.decode(qrCode) != null && ScanTests.decode(barcode) != null);
         assertEquals("8866001122334455", ScanTests.decode(qrCode));
         assertEquals("8866001122334455", ScanTests.decode(barcode));
         assertEquals("社区会员卡", text(page, R.id.tv_home_qr_name));
         assertEquals("余额：¥100.00", text(page, R.id.tv_home_qr_number));
         assertEquals("8866******查看数字", text(page, R.id.tv_home_qr_numcode));
-        assertEquals("2", GuideTests.lastRequest(server, "/wlt/my-card").getRequestUrl().queryParameter("status"));
+        assertEquals("2", AppTests.lastRequest(server, "GET", "/wlt/my-card").getRequestUrl().queryParameter("status"));
 
         server.answer("GET", "/wlt/card/qr-code", "{\"id\":\"5\",\"code\":\"7700112233\"}");
         qrCode.performClick();
-        GuideTests.waitUntil(() -> "7700112233".equals(ScanTests.decode(qrCode)) && "7700112233".equals(ScanTests.decode(barcode)));
+        AppTests.waitUntil(() -> "7700112233".equals(ScanTests.decode(qrCode)) && "7700112233".equals(ScanTests.decode(barcode)));
         assertEquals("7700112233", ScanTests.decode(qrCode));
         assertEquals("已刷新", text(page, R.id.tv_home_qr_shuxin_t1));
-        HttpUrl refresh = GuideTests.lastRequest(server, "/wlt/card/qr-code").getRequestUrl();
+        HttpUrl refresh = AppTests.lastRequest(server, "GET", "/wlt/card/qr-code").getRequestUrl();
         assertEquals("5", refresh.queryParameter("id"));
         assertEquals("0", refresh.queryParameter("mark"));
 
@@ -80,7 +81,7 @@ public class QRHomeFragmentTest {
         full.findViewById(R.id.rl_qr_show_warning).performClick();
         assertEquals(View.VISIBLE, full.findViewById(R.id.rl_qr_show_qr).getVisibility());
         ImageView fullBarcode = full.findViewById(R.id.iv_qr_show_qr);
-        GuideTests.waitUntil(() -> ScanTests.decode(fullBarcode) != null);
+        AppTests.waitUntil(() -> ScanTests.decode(fullBarcode) != null);
         assertEquals("7700112233", ScanTests.decode(fullBarcode));
     }
 

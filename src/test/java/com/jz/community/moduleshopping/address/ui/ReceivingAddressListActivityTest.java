@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -43,7 +42,7 @@ public class ReceivingAddressListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -53,7 +52,7 @@ public class ReceivingAddressListActivityTest {
 
     @Test
     public void listsAddressesAndAddsOne() throws Exception {
-        server.answer("GET", "/uuc/user-addres/user-id/" + OrderTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
+        server.answer("GET", "/uuc/user-addres/user-id/" + AppTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
                 + "\"name\":\"李四\",\"phone\":\"13800000000\",\"address\":\"陕西省西安市\",\"addressDetails\":\"科技路1号\","
                 + "\"isDefault\":0,\"status\":0,\"cityCode\":\"2376\"}]}}");
         server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[{\"id\":\"61\",\"name\":\"陕西省\"}]}}");
@@ -62,9 +61,9 @@ public class ReceivingAddressListActivityTest {
         Intent open = new Intent().putExtra("addressFrom", 0).putExtra("sendType", 1);
         ReceivingAddressListActivity list = Robolectric.buildActivity(ReceivingAddressListActivity.class, open).setup().get();
         RecyclerView mine = list.findViewById(R.id.rv_my_address_list);
-        GuideTests.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
-        GuideTests.layOut(list.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(mine, "李四"));
+        AppTests.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        AppTests.layOut(list.getWindow().getDecorView());
+        assertNotNull(AppTests.findText(mine, "李四"));
 
         list.findViewById(R.id.add_address_iv).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
@@ -75,18 +74,18 @@ public class ReceivingAddressListActivityTest {
         form.findViewById(R.id.et_belong_address).performClick();
         Dialog regions = ShadowDialog.getLatestDialog();
         ListView level = find(regions.getWindow().getDecorView(), ListView.class);
-        GuideTests.waitUntil(() -> level.getCount() > 0 && "陕西省".equals(level.getItemAtPosition(0)));
+        AppTests.waitUntil(() -> level.getCount() > 0 && "陕西省".equals(level.getItemAtPosition(0)));
         server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[{\"id\":\"6101\",\"name\":\"西安市\"}]}}");
         level.performItemClick(null, 0, 0);
-        GuideTests.waitUntil(() -> "西安市".equals(level.getItemAtPosition(0)));
+        AppTests.waitUntil(() -> "西安市".equals(level.getItemAtPosition(0)));
         server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[]}}");
         level.performItemClick(null, 0, 0);
-        GuideTests.waitUntil(() -> !regions.isShowing());
+        AppTests.waitUntil(() -> !regions.isShowing());
         assertEquals("陕西省西安市", ((TextView) form.findViewById(R.id.et_belong_address)).getText().toString());
 
         form.findViewById(R.id.button_commit_address).performClick();
-        GuideTests.waitUntil(form::isFinishing);
-        RecordedRequest posted = OrderTests.last(server, "POST", "/uuc/user-addres");
+        AppTests.waitUntil(form::isFinishing);
+        RecordedRequest posted = AppTests.lastRequest(server, "POST", "/uuc/user-addres");
         String body = posted.getBody().readUtf8();
         assertTrue(body.contains("\"name\":\"王五\"") && body.contains("\"cityCode\":\"6101\""));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());

@@ -3,8 +3,9 @@ package com.jz.community.moduleshopping.cardGoods.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -29,7 +30,8 @@ public class CardHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -46,15 +48,15 @@ public class CardHomeActivityTest {
         server.answer("GET", "/chn/chunnel-show-categories/7", "{\"page\":{\"totalPages\":1},\"_embedded\":{\"content\":["
                 + "{\"title\":\"瑞幸咖啡券\",\"skuInfos\":[{\"price\":\"20\",\"stock\":3}]}]}}");
 
-        CardHomeActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/cardHome"));
-        assertNotNull(GoodsTests.waitForText(activity, "星巴克中杯券"));
-        assertNotNull(GoodsTests.waitForText(activity, "咖啡卡"));
+        CardHomeActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/cardHome"));
+        assertNotNull(AppTests.waitForText(activity, "星巴克中杯券"));
+        assertNotNull(AppTests.waitForText(activity, "咖啡卡"));
 
-        GoodsTests.click(activity.findViewById(R.id.card_classify_layout));
-        Intent next = GoodsTests.nextStarted();
+        AppTests.click(activity.findViewById(R.id.card_classify_layout));
+        Intent next = AppTests.nextStarted();
         assertEquals("7", next.getStringExtra("showCategoryId"));
-        Activity category = GoodsTests.start(next);
-        assertNotNull(GoodsTests.waitForText(category, "瑞幸咖啡券"));
-        assertNotNull(GoodsTests.findText(category.getWindow().getDecorView(), "¥20"));
+        Activity category = AppTests.start(next);
+        assertNotNull(AppTests.waitForText(category, "瑞幸咖啡券"));
+        assertNotNull(AppTests.findText(category.getWindow().getDecorView(), "¥20.00"));
     }
 }

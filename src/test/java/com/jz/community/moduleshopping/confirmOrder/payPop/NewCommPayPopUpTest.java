@@ -3,11 +3,11 @@ package com.jz.community.moduleshopping.confirmOrder.payPop;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.orderList.adapter.NewOrderListAdapter;
 import com.jz.community.moduleshopping.orderList.view.ui.OrderListActivity;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,7 @@ public class NewCommPayPopUpTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -53,20 +52,18 @@ public class NewCommPayPopUpTest {
         server.answer("PATCH", "/ods/orders/pay/77", "{\"code\":200,\"data\":\"{\\\"appid\\\":\\\"wx1\\\"}\"}");
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        GuideTests.layOut(orders.getWindow().getDecorView());
-        GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "果园小店") != null);
-        GuideTests.layOut(orders.getWindow().getDecorView());
-        RecyclerView all = GuideTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
-        GuideTests.findText(all, "立即付款").performClick();
+        AppTests.waitForText(orders, "果园小店");
+        RecyclerView all = AppTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
+        AppTests.findText(all, "立即付款").performClick();
 
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertNotNull(GuideTests.findText(pay.getWindow().getDecorView(), "¥25.00"));
-        GuideTests.waitUntil(() -> GuideTests.findText(pay.getWindow().getDecorView(), "¥10.00") != null);
+        assertNotNull(AppTests.findText(pay.getWindow().getDecorView(), "¥25.00"));
+        AppTests.waitUntil(() -> AppTests.findText(pay.getWindow().getDecorView(), "¥10.00") != null);
         pay.findViewById(R.id.ll_wechat_pay).performClick();
         pay.findViewById(R.id.pay_tv).performClick();
-        GuideTests.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTests.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
-        assertEquals("MICROMESSENGER", OrderTests.last(server, "PATCH", "/ods/orders/pay/77").getRequestUrl().queryParameter("payType"));
+        assertEquals("MICROMESSENGER", AppTests.lastRequest(server, "PATCH", "/ods/orders/pay/77").getRequestUrl().queryParameter("payType"));
         assertEquals("未检测到微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,25 +3,22 @@ package com.jz.community.moduleshopping.confirmOrder.ui;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.utils.intentUtils.OrderIntentUtils;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.confirmOrder.payPop.NewCommPayPopUp;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 34, confirm order: opened from the cart's order JSON, the default address, the platform
@@ -36,7 +33,7 @@ public class NewConfirmOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -46,7 +43,7 @@ public class NewConfirmOrderActivityTest {
 
     @Test
     public void submitsTheOrderAndOpensThePayPopUp() throws Exception {
-        server.answer("GET", "/uuc/user-addres/user-id/" + OrderTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
+        server.answer("GET", "/uuc/user-addres/user-id/" + AppTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
                 + "\"name\":\"李四\",\"phone\":\"13800000000\",\"address\":\"西安市\",\"addressDetails\":\"科技路1号\","
                 + "\"isDefault\":0,\"status\":0,\"cityCode\":\"2376\",\"latitude\":\"34.2\",\"longitude\":\"108.9\"}]}}");
         server.answer("POST", "/yhq/coupon-info/order", "{\"platformCoupons\":[{\"id\":\"5\",\"couponName\":\"平台满20减3\","
@@ -57,19 +54,18 @@ public class NewConfirmOrderActivityTest {
         OrderIntentUtils.startFromOrderActivity("{\"goodFromType\":1,\"sendType\":1,\"shopList\":[{\"shopId\":\"8\","
                 + "\"shopName\":\"果园小店\",\"goodsList\":[{\"goodsId\":\"31\",\"goodsName\":\"洛川苹果\",\"skuId\":\"311\","
                 + "\"price\":\"12.50\",\"goodsCount\":2,\"categoryId\":\"5\"}]}]}");
-        NewConfirmOrderActivity order = Robolectric.buildActivity(NewConfirmOrderActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        GuideTests.waitUntil(() -> "西安市科技路1号".equals(text(order, R.id.tv_consignee_address_tv))
-                && OrderTests.last(server, "POST", "/ods/orders/shippingFee") != null);
-        GuideTests.layOut(order.getWindow().getDecorView());
+        NewConfirmOrderActivity order = AppTests.start(AppTests.nextStarted());
+        AppTests.waitUntil(() -> "西安市科技路1号".equals(text(order, R.id.tv_consignee_address_tv))
+                && AppTests.lastRequest(server, "POST", "/ods/orders/shippingFee") != null);
+        AppTests.layOut(order.getWindow().getDecorView());
         assertEquals("李四", text(order, R.id.tv_consignee_name));
-        assertTrue(GuideTests.findText(order.getWindow().getDecorView(), "洛川苹果") != null);
+        assertTrue(AppTests.findText(order.getWindow().getDecorView(), "洛川苹果") != null);
 
         order.findViewById(R.id.submit_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.order_pay_btn).performClick();
-        GuideTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NewCommPayPopUp);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NewCommPayPopUp);
 
-        String body = OrderTests.last(server, "POST", "/ods/orders").getBody().readUtf8();
+        String body = AppTests.lastRequest(server, "POST", "/ods/orders").getBody().readUtf8();
         assertTrue(body.contains("\"address\":\"西安市科技路1号\"") && body.contains("\"addressName\":\"李四\"")
                 && body.contains("\"goodsId\":\"31\""));
         Dialog pay = ShadowDialog.getLatestDialog();

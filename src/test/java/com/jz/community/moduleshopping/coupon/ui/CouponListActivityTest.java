@@ -2,8 +2,8 @@ package com.jz.community.moduleshopping.coupon.ui;
 
 import android.content.Intent;
 
-import com.jz.community.moduleshopping.OrderTests;
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ public class CouponListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -47,12 +47,10 @@ public class CouponListActivityTest {
                 + "\"useStartDate\":\"2020-05-01\",\"useEndDate\":\"2020-06-01\"}]},\"page\":{\"totalPages\":1}}");
 
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
-        GuideTests.layOut(coupons.getWindow().getDecorView());
-        GuideTests.waitUntil(() -> GuideTests.findText(coupons.getWindow().getDecorView(), "果园小店满50减5") != null);
-        GuideTests.layOut(coupons.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(coupons.getWindow().getDecorView(), "5"));
+        AppTests.waitForText(coupons, "果园小店满50减5");
+        assertNotNull(AppTests.findText(coupons.getWindow().getDecorView(), "5"));
 
-        GuideTests.findText(coupons.getWindow().getDecorView(), "去使用").performClick();
+        AppTests.findText(coupons.getWindow().getDecorView(), "去使用").performClick();
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("8", shop.getStringExtra("shopId"));
         assertTrue(coupons.isFinishing());

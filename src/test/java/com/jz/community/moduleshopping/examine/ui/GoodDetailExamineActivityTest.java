@@ -3,8 +3,9 @@ package com.jz.community.moduleshopping.examine.ui;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -29,7 +30,8 @@ public class GoodDetailExamineActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -45,14 +47,14 @@ public class GoodDetailExamineActivityTest {
                 + "{\"id\":\"r2\",\"goodsId\":\"101\",\"title\":\"小米检测合格\",\"tastingReportTitle\":\"小米报告\",\"clickNum\":\"12\","
                 + "\"updateTime\":\"2020-01-01 10:00:00\"}]}}");
 
-        GoodDetailExamineActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/goodDetailExamineActivity")
+        GoodDetailExamineActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/goodDetailExamineActivity")
                 .withString("goodsId", "100").withString("reportId", "r1").withString("title", "大米报告"));
-        assertNotNull(GoodsTests.waitForText(activity, "小米检测合格"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "2.5k"));
+        assertNotNull(AppTests.waitForText(activity, "小米检测合格"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "2.5k"));
 
         RecyclerView list = activity.findViewById(R.id.examine_recyclerView);
-        GoodsTests.clickRow(list, "小米检测合格");
-        Intent next = GoodsTests.nextStarted();
+        AppTests.clickRow(list, "小米检测合格");
+        Intent next = AppTests.nextStarted();
         assertEquals(GoodDetailExamineActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r2", next.getStringExtra("reportId"));
         assertEquals("小米报告", next.getStringExtra("title"));

@@ -3,9 +3,9 @@ package com.jz.community.moduleshopping.goodsDetail.ui;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.jz.community.moduleshopping.GoodsTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -32,7 +32,8 @@ public class GoodsEvaluateActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -49,19 +50,19 @@ public class GoodsEvaluateActivityTest {
                 + "{\"id\":\"c1\",\"userId\":\"8\",\"userName\":\"阿花\",\"anonymity\":0,\"content\":\"米很香\",\"commentGrade\":0,\"classic\":1,\"isInform\":0}]}}");
         server.answer("POST", "/pls/goods-comment-inform", "{\"result\":\"true\"}");
 
-        GoodsEvaluateActivity activity = GoodsTests.start(new Intent(GoodsTests.app(), GoodsEvaluateActivity.class).putExtra("goodsId", "100"));
-        assertNotNull(GoodsTests.waitForText(activity, "米很香"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "好吃2"));
+        GoodsEvaluateActivity activity = AppTests.start(new Intent(AppTests.app(), GoodsEvaluateActivity.class).putExtra("goodsId", "100"));
+        assertNotNull(AppTests.waitForText(activity, "米很香"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "好吃2"));
 
-        GoodsTests.findText(activity.getWindow().getDecorView(), "举报").performClick();
-        GoodsTests.latestPopup().findViewById(R.id.report_btn).performClick();
-        View reasons = GoodsTests.latestPopup();
-        GoodsTests.layOut(reasons);
+        AppTests.findText(activity.getWindow().getDecorView(), "举报").performClick();
+        AppTests.latestPopup().findViewById(R.id.report_btn).performClick();
+        View reasons = AppTests.latestPopup();
+        AppTests.layOut(reasons);
         ((RecyclerView) reasons.findViewById(R.id.report_recyclerView)).getChildAt(0).performClick();
         reasons.findViewById(R.id.sub_report_btn).performClick();
-        GoodsTests.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().get(server.requests().size() - 1).getBody().readUtf8().contains("发广告"));
-        assertNotNull(GoodsTests.waitForText(activity, "已举报"));
+        assertNotNull(AppTests.waitForText(activity, "已举报"));
     }
 }

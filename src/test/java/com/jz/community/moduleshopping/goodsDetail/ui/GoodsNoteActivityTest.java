@@ -1,7 +1,8 @@
 package com.jz.community.moduleshopping.goodsDetail.ui;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -24,7 +25,8 @@ public class GoodsNoteActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -39,11 +41,11 @@ public class GoodsNoteActivityTest {
                 + "\"thumbsNum\":\"3\",\"thumbUp\":false}]}");
         server.answer("GET", "/dis/note/amount/100", "{\"num\":\"12\"}");
 
-        GoodsNoteActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/goods/Note")
+        GoodsNoteActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/goods/Note")
                 .withString("goodId", "100").withString("goodName", "有机大米")
                 .withString("goodUrl", "https://api.shop.example/gds/goods-sqrs/100"));
-        assertNotNull(GoodsTests.waitForText(activity, "煮粥很好喝"));
-        assertNotNull(GoodsTests.waitForText(activity, "共12条笔记"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "与有机大米"));
+        assertNotNull(AppTests.waitForText(activity, "煮粥很好喝"));
+        assertNotNull(AppTests.waitForText(activity, "共12条笔记"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "与有机大米还没有笔记"));
     }
 }

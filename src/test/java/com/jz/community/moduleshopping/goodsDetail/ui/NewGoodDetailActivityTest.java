@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -36,7 +37,8 @@ public class NewGoodDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -59,15 +61,15 @@ public class NewGoodDetailActivityTest {
         server.answer("POST", "/cat/carts", "{\"shopId\":\"9\"}");
         server.answer("POST", "/fav/favorate-goods", "{\"code\":200}");
 
-        NewGoodDetailActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/goodsDetail")
+        NewGoodDetailActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/goodsDetail")
                 .withString("url", "https://api.shop.example/gds/goods-sqrs/100"));
-        assertNotNull(GoodsTests.waitForText(activity, "有机大米"));
-        assertNotNull(GoodsTests.waitForText(activity, "¥59.9"));
-        assertNotNull(GoodsTests.waitForText(activity, "满50元减10元"));
-        assertNotNull(GoodsTests.waitForText(activity, "8元"));
+        assertNotNull(AppTests.waitForText(activity, "有机大米"));
+        assertNotNull(AppTests.waitForText(activity, "¥59.90"));
+        assertNotNull(AppTests.waitForText(activity, "满50元减10元"));
+        assertNotNull(AppTests.waitForText(activity, "8元"));
 
         activity.findViewById(R.id.gt_top_spec_ll).performClick();
-        View popView = GoodsTests.latestPopup();
+        View popView = AppTests.latestPopup();
         ViewGroup specs = popView.findViewById(R.id.fl_title);
         for (int i = 0; i < specs.getChildCount(); i++) {
             if ("10kg".equals(((TextView) specs.getChildAt(i)).getText().toString())) {
@@ -76,17 +78,17 @@ public class NewGoodDetailActivityTest {
         }
         assertTrue(((TextView) popView.findViewById(R.id.tv_goods_price_dialog)).getText().toString().contains("99"));
         popView.findViewById(R.id.add_cart_btn).performClick();
-        GoodsTests.waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         RecordedRequest add = find("POST", "/cat/carts");
         assertTrue(add.getBody().readUtf8().contains("s2"));
 
         activity.findViewById(R.id.iv_collect_icon).performClick();
-        GoodsTests.waitUntil(() -> "商品收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "商品收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("商品收藏成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.title_back_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout).performClick();
-        View share = GoodsTests.latestPopup();
+        View share = AppTests.latestPopup();
         assertEquals("有机大米", ((TextView) share.findViewById(R.id.share_goods_subject)).getText().toString());
     }
 

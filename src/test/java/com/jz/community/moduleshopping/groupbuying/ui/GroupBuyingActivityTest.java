@@ -2,11 +2,13 @@ package com.jz.community.moduleshopping.groupbuying.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import cn.talrator.communityPeople.AppTests;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -35,7 +37,8 @@ public class GroupBuyingActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -49,19 +52,19 @@ public class GroupBuyingActivityTest {
                 + "\"content\":\"今日团购：西瓜\",\"address\":\"幸福小区\",\"distance\":\"350\",\"status\":1,\"goodsNum\":\"3\","
                 + "\"intervalTime\":\"2小时前\",\"buyUserNum\":\"12\"}]}}");
 
-        GroupBuyingActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/GroupBuyingActivity"));
-        assertNotNull(GoodsTests.waitForText(activity, "今日团购：西瓜"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "距350m"));
+        GroupBuyingActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/GroupBuyingActivity"));
+        assertNotNull(AppTests.waitForText(activity, "今日团购：西瓜"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "距350m"));
 
-        GoodsTests.click(activity.findViewById(R.id.tv_group_buying_edit_add));
+        AppTests.click(activity.findViewById(R.id.tv_group_buying_edit_add));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EditAddressActivity.class.getName(), pick.getComponent().getClassName());
         PoiItem place = new PoiItem("p1", new LatLonPoint(34.25, 108.95), "钟楼", "东大街1号");
         int before = server.requests().size();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", place));
-        GoodsTests.waitUntil(() -> server.requests().size() > before);
+        AppTests.waitUntil(() -> server.requests().size() > before);
         RecordedRequest nearby = server.requests().get(before);
         assertTrue(nearby.getPath(), nearby.getPath().contains("lat=34.25") && nearby.getPath().contains("lon=108.95"));
-        assertNotNull(GoodsTests.waitForText(activity, "钟楼"));
+        assertTrue(activity.<TextView>findViewById(R.id.tv_group_buying_add).getText().toString().startsWith("钟楼"));
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +33,7 @@ public class IdentityCardListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -52,14 +51,14 @@ public class IdentityCardListActivityTest {
         IdentityCardListActivity cards = Robolectric.buildActivity(IdentityCardListActivity.class,
                 new Intent().putExtra("isItemClick", true)).setup().get();
         RecyclerView list = cards.findViewById(R.id.id_card_recyclerView);
-        GuideTests.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        GuideTests.layOut(cards.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(list, "张三"));
+        AppTests.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        AppTests.layOut(cards.getWindow().getDecorView());
+        assertNotNull(AppTests.findText(list, "张三"));
 
         list.getChildAt(0).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GuideTests.waitUntil(() -> server.requests().size() == 3);
+        AppTests.waitUntil(() -> server.requests().size() == 3);
         assertEquals("DELETE", server.requests().get(1).getMethod());
         assertEquals("/uuc/user-identity-cards/page", server.requests().get(2).getRequestUrl().encodedPath());
     }

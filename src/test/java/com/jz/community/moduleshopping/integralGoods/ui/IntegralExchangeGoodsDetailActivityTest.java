@@ -2,9 +2,10 @@ package com.jz.community.moduleshopping.integralGoods.ui;
 
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -30,7 +31,8 @@ public class IntegralExchangeGoodsDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -46,23 +48,23 @@ public class IntegralExchangeGoodsDetailActivityTest {
         server.answer("GET", "/inl/integral-exchange/confirm", "{\"isExchange\":true}");
         server.answer("GET", "/inl/integral-exchange/coupon", "{\"resultCode\":0}");
 
-        IntegralExchangeGoodsDetailActivity detail = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/IntegralGoodsDetail")
+        IntegralExchangeGoodsDetailActivity detail = AppTests.open(ARouter.getInstance().build("/moduleShopping/IntegralGoodsDetail")
                 .withString("goodsId", "300"));
-        assertNotNull(GoodsTests.waitForText(detail, "满50减10券"));
-        assertNotNull(GoodsTests.waitForText(detail, "200积分"));
+        assertNotNull(AppTests.waitForText(detail, "满50减10券"));
+        assertNotNull(AppTests.waitForText(detail, "200积分"));
 
-        GoodsTests.waitUntil(() -> "500".equals(BaseSpUtils.getInstance().getIntegralNum(detail)));
-        GoodsTests.click(detail.findViewById(R.id.integral_exchange_btn));
+        AppTests.waitUntil(() -> "500".equals(BaseSpUtils.getInstance().getIntegralNum(detail)));
+        AppTests.click(detail.findViewById(R.id.integral_exchange_btn));
         Intent[] started = new Intent[1];
-        GoodsTests.waitUntil(() -> (started[0] = GoodsTests.nextStarted()) != null);
+        AppTests.waitUntil(() -> (started[0] = AppTests.nextStarted()) != null);
         Intent confirmIntent = started[0];
         assertEquals(IntegralExchangeConfirmActivity.class.getName(), confirmIntent.getComponent().getClassName());
-        IntegralExchangeConfirmActivity confirm = GoodsTests.start(confirmIntent);
-        assertNotNull(GoodsTests.waitForText(confirm, "满50减10券"));
+        IntegralExchangeConfirmActivity confirm = AppTests.start(confirmIntent);
+        assertNotNull(AppTests.waitForText(confirm, "满50减10券"));
 
-        GoodsTests.click(confirm.findViewById(R.id.confirm_exchange_btn));
-        GoodsTests.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.click(confirm.findViewById(R.id.confirm_exchange_btn));
+        AppTests.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(IntegralExchangeResultActivity.class.getName(), GoodsTests.nextStarted().getComponent().getClassName());
+        assertEquals(IntegralExchangeResultActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
     }
 }

@@ -2,9 +2,9 @@ package com.jz.community.moduleshopping.invoice.activities;
 
 import android.content.Intent;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +32,7 @@ public class InvoiceListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -53,15 +52,14 @@ public class InvoiceListActivityTest {
                         + "\"successDate\":\"2020-05-03\",\"orderItemList\":[{\"id\":\"1\",\"goodsId\":\"31\","
                         + "\"goodsName\":\"洛川苹果\",\"goodsCount\":\"2\",\"realPrice\":\"12.50\"}]}");
         InvoiceListActivity titles = Robolectric.buildActivity(InvoiceListActivity.class, open).setup().get();
-        GuideTests.waitUntil(() -> GuideTests.findText(titles.getWindow().getDecorView(), "李四") != null);
-        GuideTests.layOut(titles.getWindow().getDecorView());
+        AppTests.waitForText(titles, "李四");
 
-        ((android.view.View) GuideTests.findText(titles.getWindow().getDecorView(), "李四").getParent()).performClick();
-        GuideTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.view.View) AppTests.findText(titles.getWindow().getDecorView(), "李四").getParent()).performClick();
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_invoice_submit_btn).performClick();
-        GuideTests.waitUntil(() -> shadowOf(titles).peekNextStartedActivity() != null);
+        AppTests.waitUntil(() -> shadowOf(titles).peekNextStartedActivity() != null);
 
-        String body = OrderTests.last(server, "POST", "/fav/order-invoice-info").getBody().readUtf8();
+        String body = AppTests.lastRequest(server, "POST", "/fav/order-invoice-info").getBody().readUtf8();
         assertTrue(body.contains("\"userInvoiceId\":\"12\"") && body.contains("\"orderId\":\"77\""));
         Intent result = shadowOf(titles).getNextStartedActivity();
         assertEquals(InvoiceResultActivity.class.getName(), result.getComponent().getClassName());

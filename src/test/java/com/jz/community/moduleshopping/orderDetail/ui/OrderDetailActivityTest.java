@@ -2,9 +2,9 @@ package com.jz.community.moduleshopping.orderDetail.ui;
 
 import android.content.Intent;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +30,7 @@ public class OrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -52,16 +51,13 @@ public class OrderDetailActivityTest {
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", "77")).setup().get();
-        GuideTests.waitUntil(() -> GuideTests.findText(detail.getWindow().getDecorView(), "果园小店") != null);
-        GuideTests.layOut(detail.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(detail.getWindow().getDecorView(), "洛川苹果"));
+        AppTests.waitForText(detail, "果园小店");
+        assertNotNull(AppTests.findText(detail.getWindow().getDecorView(), "洛川苹果"));
 
         detail.findViewById(R.id.order_track_layout).performClick();
         Intent track = shadowOf(detail).getNextStartedActivity();
         assertEquals("77", track.getStringExtra("orderId"));
         OrderTrackActivity tracking = Robolectric.buildActivity(OrderTrackActivity.class, track).setup().get();
-        GuideTests.waitUntil(() -> GuideTests.findText(tracking.getWindow().getDecorView(), "快件已签收") != null);
-        GuideTests.layOut(tracking.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(tracking.getWindow().getDecorView(), "快件已签收"));
+        assertNotNull(AppTests.waitForText(tracking, "快件已签收"));
     }
 }

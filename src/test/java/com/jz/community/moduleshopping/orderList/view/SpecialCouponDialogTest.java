@@ -3,11 +3,11 @@ package com.jz.community.moduleshopping.orderList.view;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.orderList.adapter.NewOrderListAdapter;
 import com.jz.community.moduleshopping.orderList.view.ui.OrderListActivity;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,7 @@ public class SpecialCouponDialogTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -56,23 +55,21 @@ public class SpecialCouponDialogTest {
         server.answer("POST", "/yhq/coupon-receive/all", "{\"_embedded\":{\"content\":[{\"id\":\"31\"},{\"id\":\"32\"}]}}");
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        GuideTests.layOut(orders.getWindow().getDecorView());
-        GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "果园小店") != null);
-        GuideTests.layOut(orders.getWindow().getDecorView());
-        RecyclerView all = GuideTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
-        GuideTests.findText(all, "确认收货领券").performClick();
+        AppTests.waitForText(orders, "果园小店");
+        RecyclerView all = AppTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
+        AppTests.findText(all, "确认收货领券").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_receipt).performClick();
 
-        GuideTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SpecialCouponDialog);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SpecialCouponDialog);
         Dialog coupons = ShadowDialog.getLatestDialog();
-        GuideTests.layOut(coupons.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(coupons.getWindow().getDecorView(), "送您2张优惠券"));
-        assertNotNull(GuideTests.findText(coupons.getWindow().getDecorView(), "折扣券"));
+        AppTests.layOut(coupons.getWindow().getDecorView());
+        assertNotNull(AppTests.findText(coupons.getWindow().getDecorView(), "送您2张优惠券"));
+        assertNotNull(AppTests.findText(coupons.getWindow().getDecorView(), "折扣券"));
         coupons.findViewById(R.id.btn_special_coupon).performClick();
-        GuideTests.waitUntil(() -> "手慢了，只抢到2张".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "手慢了，只抢到2张".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertTrue(OrderTests.last(server, "POST", "/yhq/coupon-receive/all").getBody().readUtf8().contains("31,32"));
-        assertEquals("77", OrderTests.last(server, "GET", "/yhq/coupon-info/order-id").getRequestUrl().queryParameter("orderId"));
+        assertTrue(AppTests.lastRequest(server, "POST", "/yhq/coupon-receive/all").getBody().readUtf8().contains("31,32"));
+        assertEquals("77", AppTests.lastRequest(server, "GET", "/yhq/coupon-info/order-id").getRequestUrl().queryParameter("orderId"));
         assertEquals("手慢了，只抢到2张", ShadowToast.getTextOfLatestToast());
     }
 }

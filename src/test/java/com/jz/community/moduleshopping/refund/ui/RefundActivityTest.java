@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.fastjson.JSON;
 import com.jz.community.basecomm.task.orderDetail.OrderDetailBean;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +35,7 @@ public class RefundActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -52,18 +51,18 @@ public class RefundActivityTest {
         Intent open = new Intent().putExtra("orderDetailBean", order).putExtra("position", 0)
                 .putExtra("itemId", "1").putExtra("refundMark", "0");
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, open).setup().get();
-        GuideTests.layOut(refund.getWindow().getDecorView());
+        AppTests.layOut(refund.getWindow().getDecorView());
 
         refund.findViewById(R.id.only_refund_btn).performClick();
         refund.findViewById(R.id.refund_reason_layout).performClick();
         View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        GuideTests.layOut(reasons);
-        ((View) GuideTests.findText(reasons, "商品缺货").getParent()).performClick();
+        AppTests.layOut(reasons);
+        ((View) AppTests.findText(reasons, "商品缺货").getParent()).performClick();
         ((EditText) refund.findViewById(R.id.refund_edit)).setText("发错了规格");
         refund.findViewById(R.id.button_refund_submit).performClick();
-        GuideTests.waitUntil(refund::isFinishing);
+        AppTests.waitUntil(refund::isFinishing);
 
-        String body = OrderTests.last(server, "POST", "/ods/orders/share-refund").getBody().readUtf8();
+        String body = AppTests.lastRequest(server, "POST", "/ods/orders/share-refund").getBody().readUtf8();
         assertTrue(body.contains("\"reason\":\"商品缺货\"") && body.contains("\"refundType\":1") && body.contains("发错了规格"));
         assertEquals(RefundDetailActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
     }

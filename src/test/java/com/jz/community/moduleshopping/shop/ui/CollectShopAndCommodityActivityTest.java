@@ -3,8 +3,9 @@ package com.jz.community.moduleshopping.shop.ui;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -31,7 +32,8 @@ public class CollectShopAndCommodityActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -47,19 +49,19 @@ public class CollectShopAndCommodityActivityTest {
                 + "\"favorateSum\":8,\"grade\":\"4.8\"}]}}");
         server.answer("DELETE", "/fav/favorate-goods/batch", "{\"code\":200}");
 
-        CollectShopAndCommodityActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/CollectShopAndCommodityActivity"));
-        assertNotNull(GoodsTests.waitForText(activity, "收藏香米"));
+        CollectShopAndCommodityActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/CollectShopAndCommodityActivity"));
+        assertNotNull(AppTests.waitForText(activity, "收藏香米"));
 
-        GoodsTests.click(activity.findViewById(R.id.tv_right_text));
-        GoodsTests.clickRow((RecyclerView) activity.findViewById(R.id.recycler_data), "收藏香米");
-        GoodsTests.click(activity.findViewById(R.id.tv_affirm));
-        GoodsTests.waitUntil(() -> removal() != null);
+        AppTests.click(activity.findViewById(R.id.tv_right_text));
+        AppTests.clickRow((RecyclerView) activity.findViewById(R.id.recycler_data), "收藏香米");
+        AppTests.click(activity.findViewById(R.id.tv_affirm));
+        AppTests.waitUntil(() -> removal() != null);
         RecordedRequest removal = removal();
         String sent = removal.getPath() + removal.getBody().readUtf8();
         assertTrue(sent, sent.contains("g1"));
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertNotNull(GoodsTests.waitForText(activity, "收藏米店"));
+        assertNotNull(AppTests.waitForText(activity, "收藏米店"));
     }
 
     private RecordedRequest removal() {

@@ -2,8 +2,9 @@ package com.jz.community.moduleshopping.shop.ui;
 
 import android.app.Activity;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -29,7 +30,8 @@ public class ShopHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -49,29 +51,29 @@ public class ShopHomeActivityTest {
         server.answer("GET", "/gds/goods-sqrs-mode/", "{\"_embedded\":{\"content\":[{\"id\":\"g1\",\"title\":\"店铺香米\",\"price\":30,"
                 + "\"discountPrice\":25,\"_links\":{\"self\":{\"href\":\"https://api.shop.example/gds/goods-sqrs/g1\"}}}]}}");
 
-        ShopHomeActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/Shop_home").withString("shopId", "9"));
-        assertNotNull(GoodsTests.waitForText(activity, "店铺香米"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "米店"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "4.8分"));
+        ShopHomeActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/Shop_home").withString("shopId", "9"));
+        assertNotNull(AppTests.waitForText(activity, "店铺香米"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "米店"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "4.8分"));
 
         activity.findViewById(R.id.tv_enshrine_shop).performClick();
-        GoodsTests.waitUntil(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "店铺收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("店铺收藏成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.tv_get_more_discount_coupon).performClick();
-        Activity coupons = GoodsTests.start(GoodsTests.nextStarted());
-        assertNotNull(GoodsTests.waitForText(coupons, "满¥30使用"));
-        GoodsTests.findText(coupons.getWindow().getDecorView(), "立即领取").performClick();
-        GoodsTests.waitUntil(() -> "领券成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity coupons = AppTests.start(AppTests.nextStarted());
+        assertNotNull(AppTests.waitForText(coupons, "满¥30使用"));
+        AppTests.findText(coupons.getWindow().getDecorView(), "立即领取").performClick();
+        AppTests.waitUntil(() -> "领券成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("领券成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.tv_more_goods).performClick();
-        Activity goods = GoodsTests.start(GoodsTests.nextStarted());
-        assertNotNull(GoodsTests.waitForText(goods, "店铺香米"));
+        Activity goods = AppTests.start(AppTests.nextStarted());
+        assertNotNull(AppTests.waitForText(goods, "店铺香米"));
 
         activity.findViewById(R.id.ll_shop_name_root).performClick();
-        Activity details = GoodsTests.start(GoodsTests.nextStarted());
+        Activity details = AppTests.start(AppTests.nextStarted());
         assertEquals(ShopDetailsActivity.class, details.getClass());
-        assertNotNull(GoodsTests.waitForText(details, "米店"));
+        assertNotNull(AppTests.waitForText(details, "米店"));
     }
 }

@@ -2,8 +2,9 @@ package com.jz.community.moduleshopping.shopCart.ui;
 
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -34,7 +35,8 @@ public class ShopCartActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -51,25 +53,25 @@ public class ShopCartActivityTest {
         server.answer("PATCH", "/cat/carts/c1", "{\"code\":200}");
         server.answer("DELETE", "/cat/carts-ids", "{\"code\":200}");
 
-        ShopCartActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/shopCart"));
-        assertNotNull(GoodsTests.waitForText(activity, "购物车大米"));
+        ShopCartActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/shopCart"));
+        assertNotNull(AppTests.waitForText(activity, "购物车大米"));
         assertEquals("购物车(2)", ((TextView) activity.findViewById(R.id.cart_title)).getText().toString());
 
-        GoodsTests.click(activity.findViewById(R.id.cart_delete_goods));
+        AppTests.click(activity.findViewById(R.id.cart_delete_goods));
         assertEquals(activity.getString(R.string.cart_delete_tips), ShadowToast.getTextOfLatestToast());
 
-        GoodsTests.click(activity.findViewById(R.id.cart_item_check));
-        GoodsTests.waitUntil(() -> "¥119.80".equals(price(activity)));
+        AppTests.click(activity.findViewById(R.id.cart_item_check));
+        AppTests.waitUntil(() -> "¥119.80".equals(price(activity)));
         assertEquals("¥119.80", price(activity));
 
-        GoodsTests.click(activity.findViewById(R.id.cart_item_add));
-        GoodsTests.waitUntil(() -> "3".equals(((TextView) activity.findViewById(R.id.cart_item_nums)).getText().toString()));
+        AppTests.click(activity.findViewById(R.id.cart_item_add));
+        AppTests.waitUntil(() -> find("PATCH") != null);
         RecordedRequest change = find("PATCH");
         assertTrue(change.getPath() + change.getBody().readUtf8(), change.getPath().startsWith("/cat/carts/c1"));
 
-        GoodsTests.click(activity.findViewById(R.id.cart_delete_goods));
-        GoodsTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
-        GoodsTests.waitUntil(() -> find("DELETE") != null);
+        AppTests.click(activity.findViewById(R.id.cart_delete_goods));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
+        AppTests.waitUntil(() -> find("DELETE") != null);
         assertTrue(find("DELETE").getBody().readUtf8().contains("c1"));
     }
 

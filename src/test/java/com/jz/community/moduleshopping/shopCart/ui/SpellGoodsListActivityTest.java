@@ -2,7 +2,8 @@ package com.jz.community.moduleshopping.shopCart.ui;
 
 import android.content.Intent;
 
-import com.jz.community.moduleshopping.GoodsTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -29,7 +30,8 @@ public class SpellGoodsListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -42,12 +44,12 @@ public class SpellGoodsListActivityTest {
         server.answer("GET", "/gds/goods-sqrs", "{\"page\":{\"totalPages\":1},\"_embedded\":{\"content\":[{\"id\":\"g5\","
                 + "\"title\":\"凑单花生油\",\"price\":\"30\",\"discountPrice\":\"25\"}]}}");
 
-        SpellGoodsListActivity activity = GoodsTests.start(new Intent(GoodsTests.app(), SpellGoodsListActivity.class).putExtra("shopId", "9"));
-        assertNotNull(GoodsTests.waitForText(activity, "凑单花生油"));
+        SpellGoodsListActivity activity = AppTests.start(new Intent(AppTests.app(), SpellGoodsListActivity.class).putExtra("shopId", "9"));
+        assertNotNull(AppTests.waitForText(activity, "凑单花生油"));
         assertTrue(query(0).contains("shopId::9"));
 
-        GoodsTests.click(activity.findViewById(R.id.sort_title_price_layout));
-        GoodsTests.waitUntil(() -> server.requests().size() > 1);
+        AppTests.click(activity.findViewById(R.id.sort_title_price_layout));
+        AppTests.waitUntil(() -> server.requests().size() > 1);
         assertTrue(query(1), query(1).contains("sort=priceasc") && query(1).contains("shopId::9"));
     }
 

@@ -1,7 +1,8 @@
 package com.jz.community.moduleshopping.timeLimit.ui;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.GoodsTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -29,7 +30,8 @@ public class TimeLimitActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GoodsTests.loginInCity("2");
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -46,21 +48,21 @@ public class TimeLimitActivityTest {
                 + "{\"goodsId\":\"56\",\"goodsName\":\"秒杀香蕉\",\"price\":\"8\",\"seckillPrice\":\"4\",\"stock\":5,\"remind\":1}]}");
         server.answer("POST", "/sale/time-buy/app/remind", "{\"code\":200,\"message\":\"设置成功\"}");
 
-        TimeLimitActivity activity = GoodsTests.open(ARouter.getInstance().build("/moduleShopping/timeLimit"));
-        assertNotNull(GoodsTests.waitForText(activity, "秒杀苹果"));
-        assertNotNull(GoodsTests.findText(activity.getWindow().getDecorView(), "¥9.9"));
+        TimeLimitActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/timeLimit"));
+        assertNotNull(AppTests.waitForText(activity, "秒杀苹果"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "¥9.90"));
 
         android.support.v7.widget.RecyclerView goods = activity.findViewById(R.id.time_limit_goods_rv);
         android.widget.TextView remind = goods.getChildAt(0).findViewById(R.id.tx_flash_bt);
         assertEquals("提醒我", remind.getText().toString());
         int before = server.requests().size();
         remind.performClick();
-        GoodsTests.waitUntil(() -> server.requests().size() > before);
+        AppTests.waitUntil(() -> server.requests().size() > before);
         RecordedRequest sent = server.requests().get(before);
         assertEquals("POST", sent.getMethod());
         assertTrue(sent.getPath(), sent.getPath().contains("id=55") && sent.getPath().contains("status=0"));
-        GoodsTests.waitUntil(() -> {
-            GoodsTests.layOut(activity.getWindow().getDecorView());
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(activity.getWindow().getDecorView());
             return "取消提醒".equals(((android.widget.TextView) goods.getChildAt(0).findViewById(R.id.tx_flash_bt)).getText().toString());
         });
         assertEquals("取消提醒", ((android.widget.TextView) goods.getChildAt(0).findViewById(R.id.tx_flash_bt)).getText().toString());

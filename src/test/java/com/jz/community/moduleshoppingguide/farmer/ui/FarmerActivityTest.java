@@ -3,7 +3,8 @@ package com.jz.community.moduleshoppingguide.farmer.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -46,14 +47,14 @@ public class FarmerActivityTest {
 
         FarmerActivity activity = Robolectric.buildActivity(FarmerActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "陕北小米") != null && GuideTests.findText(screen, "延安特色馆") != null;
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(screen);
+            return AppTests.findText(screen, "陕北小米") != null && AppTests.findText(screen, "延安特色馆") != null;
         });
-        assertNotNull(GuideTests.findText(screen, "延安特产"));
-        assertNotNull(GuideTests.findText(screen, "88份爱心"));
+        assertNotNull(AppTests.findText(screen, "延安特产"));
+        assertNotNull(AppTests.findText(screen, "88份爱心"));
 
-        ((View) GuideTests.findText(screen, "延安特色馆").getParent()).performClick();
+        ((View) AppTests.findText(screen, "延安特色馆").getParent()).performClick();
         Intent museum = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeatureActivity.class.getName(), museum.getComponent().getClassName());
         assertEquals("61", museum.getStringExtra("id"));

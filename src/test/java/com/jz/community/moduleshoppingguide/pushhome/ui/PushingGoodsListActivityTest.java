@@ -2,7 +2,8 @@ package com.jz.community.moduleshoppingguide.pushhome.ui;
 
 import android.view.View;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +28,7 @@ public class PushingGoodsListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
     }
 
     @After
@@ -45,13 +45,10 @@ public class PushingGoodsListActivityTest {
 
         PushingGoodsListActivity activity = Robolectric.buildActivity(PushingGoodsListActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "五常大米") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "爆款"));
-        assertNotNull(GuideTests.findText(screen, "新品"));
-        assertNotNull(GuideTests.findText(screen, "五常大米"));
-        assertEquals("50", GuideTests.lastRequest(server, "/chn/chunnel-categories/cityCode").getRequestUrl().queryParameter("categoryId"));
+        AppTests.waitForText(screen, "五常大米");
+        assertNotNull(AppTests.findText(screen, "爆款"));
+        assertNotNull(AppTests.findText(screen, "新品"));
+        assertNotNull(AppTests.findText(screen, "五常大米"));
+        assertEquals("50", AppTests.lastRequest(server, "GET", "/chn/chunnel-categories/cityCode").getRequestUrl().queryParameter("categoryId"));
     }
 }

@@ -2,9 +2,9 @@ package com.jz.community.moduleshoppingguide.search.ui;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.search.utils.SearchHistorySpUtils;
 import com.jz.community.stubs.server.StubServer;
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -36,7 +35,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
     }
 
     @After
@@ -53,8 +52,8 @@ public class SearchActivityTest {
                 + "\"page\":{\"totalPages\":1}}");
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        GuideTests.waitUntil(() -> GuideTests.findText(search.findViewById(R.id.search_flow), "苹果") != null);
-        GuideTests.findText(search.findViewById(R.id.search_flow), "苹果").performClick();
+        AppTests.waitUntil(() -> AppTests.findText(search.findViewById(R.id.search_flow), "苹果") != null);
+        AppTests.findText(search.findViewById(R.id.search_flow), "苹果").performClick();
 
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchListActivity.class.getName(), next.getComponent().getClassName());
@@ -62,12 +61,12 @@ public class SearchActivityTest {
         assertTrue(SearchHistorySpUtils.getInstance().querySearchHotWord(search).contains("苹果"));
 
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, next).setup().get();
-        GuideTests.layOut(list.getWindow().getDecorView());
+        AppTests.layOut(list.getWindow().getDecorView());
         RecyclerView goods = list.findViewById(R.id.sr_rv);
-        GuideTests.waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
-        GuideTests.layOut(list.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(goods, "洛川苹果"));
-        RecordedRequest asked = GuideTests.lastRequest(server, "/gds/goods-sqrs");
+        AppTests.waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        AppTests.layOut(list.getWindow().getDecorView());
+        assertNotNull(AppTests.findText(goods, "洛川苹果"));
+        RecordedRequest asked = AppTests.lastRequest(server, "GET", "/gds/goods-sqrs");
         assertTrue(asked.getRequestUrl().queryParameter("filter").contains("title::苹果"));
     }
 }

@@ -3,9 +3,10 @@ package com.jz.community.moduleshow.discovery.activities;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleshow.R;
-import com.jz.community.moduleshow.ShowTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -31,7 +32,8 @@ public class NoteMineActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ShowTests.login();
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -46,12 +48,12 @@ public class NoteMineActivityTest {
         server.answer("GET", "/dis/note/user-statistic", "{\"amount\":\"1\",\"pageview\":\"36\"}");
         server.answer("DELETE", "/dis/note", "");
 
-        NoteMineActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/NoteMineActivity"));
+        NoteMineActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShow/NoteMineActivity"));
         View root = activity.getWindow().getDecorView();
-        assertNotNull(ShowTests.waitForText(root, "我的第一篇笔记"));
-        assertNotNull(ShowTests.waitForText(root, "36"));
+        assertNotNull(AppTests.waitForText(root, "我的第一篇笔记"));
+        assertNotNull(AppTests.waitForText(root, "36"));
 
-        View row = ShowTests.findText(root, "我的第一篇笔记");
+        View row = AppTests.findText(root, "我的第一篇笔记");
         while (row.getId() != R.id.discovery_item_layout) {
             row = (View) row.getParent();
         }
@@ -60,11 +62,12 @@ public class NoteMineActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.note_delete_dialog_confirm).performClick();
 
-        assertEquals("{\"id\":\"42\"}", ShowTests.sent(server, "DELETE", "/dis/note").getBody().readUtf8());
-        ShowTests.waitUntil(() -> {
-            ShowTests.layOut(root);
-            return ShowTests.findText(root, "我的第一篇笔记") == null;
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "DELETE", "/dis/note") != null);
+        assertEquals("{\"id\":\"42\"}", AppTests.lastRequest(server, "DELETE", "/dis/note").getBody().readUtf8());
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(root);
+            return AppTests.findText(root, "我的第一篇笔记") == null;
         });
-        assertNull(ShowTests.findText(root, "我的第一篇笔记"));
+        assertNull(AppTests.findText(root, "我的第一篇笔记"));
     }
 }

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.evsalix.callback.SelectCallback;
 import com.evsalix.models.album.entity.Photo;
 import com.jz.community.moduleshow.R;
-import com.jz.community.moduleshow.ShowTests;
 import com.jz.community.moduleshow.discovery.service.UpLoadShowService;
 import com.jz.community.moduleshow.discovery.utils.PhotoSharedPreferences;
 import com.jz.community.stubs.server.StubServer;
@@ -43,7 +44,8 @@ public class ReleaseNoteActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ShowTests.login();
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -55,12 +57,12 @@ public class ReleaseNoteActivityTest {
     public void releasesAndUploadsANote() throws Exception {
         server.answer("POST", "/dis/resource", "[{\"id\":\"r1\"}]");
         server.answer("POST", "/dis/note", "{}");
-        File picture = new File(ShowTests.app().getCacheDir(), "bread.png");
+        File picture = new File(AppTests.app().getCacheDir(), "bread.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        ReleaseNoteActivity release = ShowTests.start(new Intent(ShowTests.app(), ReleaseNoteActivity.class));
+        ReleaseNoteActivity release = AppTests.start(new Intent(AppTests.app(), ReleaseNoteActivity.class));
         ShadowActivity shadow = shadowOf(release);
         shadow.getNextStartedActivity();
         // the album hands back the picked picture
@@ -72,9 +74,9 @@ public class ReleaseNoteActivityTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("durban_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
         Intent toPreview = shadow.getNextStartedActivityForResult().intent;
-        DiscoveryPreviewActivity preview = ShowTests.start(toPreview);
+        DiscoveryPreviewActivity preview = AppTests.start(toPreview);
         preview.findViewById(R.id.preview_next_btn).performClick();
-        ShowTests.waitUntil(() -> true);
+        AppTests.waitUntil(() -> true);
         shadow.receiveResult(toPreview, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
 
         release.<EditText>findViewById(R.id.note_release_edit).setText("今天的早餐面包真好吃，推荐给大家");
@@ -84,8 +86,9 @@ public class ReleaseNoteActivityTest {
 
         // the discovery tab binds the upload service for a new note (upload type 1)
         Robolectric.buildService(UpLoadShowService.class).create().get().onBind(new Intent().putExtra("uploadType", 1));
-        assertTrue(ShowTests.sent(server, "POST", "/dis/resource").getBody().readUtf8().contains("bread.png"));
-        String note = ShowTests.sent(server, "POST", "/dis/note").getBody().readUtf8();
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/dis/note") != null);
+        assertTrue(AppTests.lastRequest(server, "POST", "/dis/resource").getBody().readUtf8().contains("bread.png"));
+        String note = AppTests.lastRequest(server, "POST", "/dis/note").getBody().readUtf8();
         assertTrue(note, note.contains("\"resourceIds\":[\"r1\"]") && note.contains("今天的早餐面包真好吃"));
     }
 }

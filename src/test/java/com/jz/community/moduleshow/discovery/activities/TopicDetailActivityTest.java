@@ -2,9 +2,10 @@ package com.jz.community.moduleshow.discovery.activities;
 
 import android.content.Intent;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleshow.R;
-import com.jz.community.moduleshow.ShowTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -29,7 +30,8 @@ public class TopicDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ShowTests.login();
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -43,13 +45,13 @@ public class TopicDetailActivityTest {
         server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"豆浆油条\",\"userName\":\"小红\"}]}");
         server.answer("GET", "/dis/note/user/5", "[]");
 
-        TopicDetailActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/TopicDetailActivity")
+        TopicDetailActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShow/TopicDetailActivity")
                 .withString("topicId", "5"));
-        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "豆浆油条"));
-        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "早餐打卡"));
-        ShowTests.sent(server, "GET", "/dis/note/user/5");
+        assertNotNull(AppTests.waitForText(activity, "豆浆油条"));
+        assertNotNull(AppTests.waitForText(activity, "早餐打卡"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/dis/note/user/5") != null);
         Thread.sleep(300);
-        ShowTests.waitUntil(() -> true);
+        AppTests.waitUntil(() -> true);
 
         activity.findViewById(R.id.button_talk).performClick();
         Intent release = shadowOf(activity).getNextStartedActivity();

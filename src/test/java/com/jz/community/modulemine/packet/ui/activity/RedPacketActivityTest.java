@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.jz.community.modulemine.MineTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -30,7 +32,7 @@ public class RedPacketActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -49,15 +51,15 @@ public class RedPacketActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), RedPacketActivity.class)).setup().get();
         View page = activity.getWindow().getDecorView();
 
-        assertTrue(MineTests.shows(page, "新人红包"));
-        assertTrue(MineTests.shows(page, "¥5"));
-        assertTrue(MineTests.shows(page, "满¥20可用"));
-        assertTrue(MineTests.shows(page, "2024-01-01至2024-02-01"));
-        assertTrue(MineTests.shows(page, "指定店铺适用: 好邻居"));
+        assertNotNull(AppTests.waitForText(page, "新人红包"));
+        assertNotNull(AppTests.waitForText(page, "¥5"));
+        assertNotNull(AppTests.waitForText(page, "满¥20可用"));
+        assertNotNull(AppTests.waitForText(page, "2024-01-01至2024-02-01"));
+        assertNotNull(AppTests.waitForText(page, "指定店铺适用: 好邻居"));
         assertTrue(server.requests().stream().anyMatch(r -> "0".equals(r.getRequestUrl().queryParameter("redpacket_status"))));
 
         ((ViewPager) activity.findViewById(R.id.red_packet_vp)).setCurrentItem(1);
-        MineTests.waitUntil(() -> server.requests().stream().anyMatch(r -> "1".equals(r.getRequestUrl().queryParameter("redpacket_status"))));
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> "1".equals(r.getRequestUrl().queryParameter("redpacket_status"))));
         assertTrue(server.requests().stream().anyMatch(r -> "1".equals(r.getRequestUrl().queryParameter("redpacket_status"))));
     }
 }

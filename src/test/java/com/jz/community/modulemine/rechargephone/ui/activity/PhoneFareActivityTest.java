@@ -4,10 +4,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.modulemine.MineTests;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -15,15 +16,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,7 @@ public class PhoneFareActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        MineTests.logIn(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -53,22 +53,20 @@ public class PhoneFareActivityTest {
         server.answer("GET", "/wlt/card", "{\"amount\":\"50\"}");
         server.answer("POST", "/chn/phone-recharge-logs", "{\"userPaymentParams\":\"\"}");
 
-        ARouter.getInstance().build("/moduleMine/phoneFare").navigation(RuntimeEnvironment.getApplication());
-        PhoneFareActivity activity = Robolectric.buildActivity(PhoneFareActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PhoneFareActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/phoneFare"));
         View page = activity.getWindow().getDecorView();
-        assertTrue(MineTests.shows(page, "余额¥50"));
 
         EditText phone = activity.findViewById(R.id.phone_fare_edit);
         phone.setText("13800138000");
         assertEquals("138 0013 8000", phone.getText().toString());
-        assertTrue(MineTests.shows(page, "29.9"));
+        assertNotNull(AppTests.waitForText(page, "余额¥50"));
+        assertNotNull(AppTests.waitForText(page, "29.9"));
         ((RecyclerView) activity.findViewById(R.id.phone_fare_rv)).getChildAt(0).performClick();
         activity.findViewById(R.id.phone_fare_pay).performClick();
-        MineTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
-        MineTests.waitUntil(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         RecordedRequest order = server.requests().stream().filter(r -> r.getMethod().equals("POST")).findFirst().get();
         String body = order.getBody().readUtf8();

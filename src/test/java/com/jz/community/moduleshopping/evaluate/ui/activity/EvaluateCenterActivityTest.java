@@ -2,10 +2,11 @@ package com.jz.community.moduleshopping.evaluate.ui.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,7 @@ public class EvaluateCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -50,20 +50,18 @@ public class EvaluateCenterActivityTest {
         server.answer("POST", "/pls/order-comment", "{\"code\":200}");
 
         EvaluateCenterActivity center = Robolectric.buildActivity(EvaluateCenterActivity.class).setup().get();
-        GuideTests.layOut(center.getWindow().getDecorView());
-        GuideTests.waitUntil(() -> GuideTests.findText(center.getWindow().getDecorView(), "洛川苹果") != null);
-        GuideTests.layOut(center.getWindow().getDecorView());
-        assertEquals("1", OrderTests.last(server, "GET", "/ods/orders/comment").getRequestUrl().queryParameter("type"));
+        AppTests.waitForText(center, "洛川苹果");
+        assertEquals("1", AppTests.lastRequest(server, "GET", "/ods/orders/comment").getRequestUrl().queryParameter("type"));
 
-        GuideTests.findText(center.getWindow().getDecorView(), "评价有礼").performClick();
+        AppTests.findText(center.getWindow().getDecorView(), "评价有礼").performClick();
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EvaluateActivity.class.getName(), form.getComponent().getClassName());
         EvaluateActivity review = Robolectric.buildActivity(EvaluateActivity.class, form).setup().get();
-        assertNotNull(GuideTests.findText(review.getWindow().getDecorView(), "洛川苹果"));
+        assertEquals("洛川苹果", review.<TextView>findViewById(R.id.tv_evaluate_goods_name).getText().toString());
         ((EditText) review.findViewById(R.id.evaluate_content_editext)).setText("很甜，下次还买");
         review.findViewById(R.id.button_commit_evaluate).performClick();
-        GuideTests.waitUntil(() -> OrderTests.last(server, "POST", "/pls/order-comment") != null);
-        String body = OrderTests.last(server, "POST", "/pls/order-comment").getBody().readUtf8();
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/pls/order-comment") != null);
+        String body = AppTests.lastRequest(server, "POST", "/pls/order-comment").getBody().readUtf8();
         assertTrue(body.contains("很甜，下次还买") && body.contains("\"orderId\":\"77\""));
     }
 }

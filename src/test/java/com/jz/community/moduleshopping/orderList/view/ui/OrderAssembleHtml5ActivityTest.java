@@ -5,19 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jz.community.moduleshopping.OrderTests;
 import com.jz.community.moduleshopping.R;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +36,7 @@ public class OrderAssembleHtml5ActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -51,22 +49,20 @@ public class OrderAssembleHtml5ActivityTest {
         server.answer("GET", "/wlt/card", "{\"amount\":\"50.00\"}");
         server.answer("POST", "/fcb/orders/payment", "{\"code\":200}");
         String url = "https://h5.app.example/fcb/orders/orders?token=t1&type=0";
-        ARouter.getInstance().build("/moduleShopping/orderAssemble").withString("url", url)
-                .withString("title", "订单列表").navigation();
-        OrderAssembleHtml5Activity page = Robolectric.buildActivity(OrderAssembleHtml5Activity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        OrderAssembleHtml5Activity page = AppTests.open(ARouter.getInstance().build("/moduleShopping/orderAssemble").withString("url", url)
+                .withString("title", "订单列表"));
         android.webkit.WebView web = systemWebView(page.x5Web);
         assertEquals("订单列表", ((TextView) page.findViewById(R.id.web_title)).getText().toString());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         page.goGroupPayment("88", "30.00");
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertNotNull(GuideTests.findText(pay.getWindow().getDecorView(), "¥30.00"));
-        GuideTests.waitUntil(() -> GuideTests.findText(pay.getWindow().getDecorView(), "¥50.00") != null);
+        assertNotNull(AppTests.findText(pay.getWindow().getDecorView(), "¥30.00"));
+        AppTests.waitUntil(() -> AppTests.findText(pay.getWindow().getDecorView(), "¥50.00") != null);
         pay.findViewById(R.id.pay_tv).performClick();
-        GuideTests.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
+        AppTests.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
 
-        String body = OrderTests.last(server, "POST", "/fcb/orders/payment").getBody().readUtf8();
+        String body = AppTests.lastRequest(server, "POST", "/fcb/orders/payment").getBody().readUtf8();
         assertTrue(body.contains("\"orderId\":\"88\"") && body.contains("CARDBAGPAY"));
         assertEquals("javascript:paymentCallback( 200)", shadowOf(web).getLastLoadedUrl());
     }

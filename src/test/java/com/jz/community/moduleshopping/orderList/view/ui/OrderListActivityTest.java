@@ -2,10 +2,10 @@ package com.jz.community.moduleshopping.orderList.view.ui;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.jz.community.moduleshopping.OrderTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.orderList.adapter.NewOrderListAdapter;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +32,7 @@ public class OrderListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        OrderTests.login(RuntimeEnvironment.getApplication());
+        AppTests.login();
     }
 
     @After
@@ -50,17 +49,15 @@ public class OrderListActivityTest {
         server.answer("PATCH", "/ods/orders/77", "{\"code\":200}");
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        GuideTests.layOut(orders.getWindow().getDecorView());
-        GuideTests.waitUntil(() -> GuideTests.findText(orders.getWindow().getDecorView(), "果园小店") != null);
-        GuideTests.layOut(orders.getWindow().getDecorView());
-        RecyclerView all = GuideTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
-        assertNotNull(GuideTests.findText(all, "洛川苹果"));
-        assertEquals("", OrderTests.last(server, "GET", "/ods/orders").getRequestUrl().queryParameter("status"));
+        AppTests.waitForText(orders, "果园小店");
+        RecyclerView all = AppTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
+        assertNotNull(AppTests.findText(all, "洛川苹果"));
+        assertEquals("", AppTests.lastRequest(server, "GET", "/ods/orders").getRequestUrl().queryParameter("status"));
 
-        GuideTests.findText(all, "确认收货").performClick();
+        AppTests.findText(all, "确认收货").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm).performClick();
-        GuideTests.waitUntil(() -> GuideTests.findText(all, "待评价") != null);
-        assertNotNull(GuideTests.findText(all, "待评价"));
-        assertTrue(OrderTests.last(server, "PATCH", "/ods/orders/77").getBody().readUtf8().contains("DELIVERY"));
+        AppTests.waitUntil(() -> AppTests.findText(all, "待评价") != null);
+        assertNotNull(AppTests.findText(all, "待评价"));
+        assertTrue(AppTests.lastRequest(server, "PATCH", "/ods/orders/77").getBody().readUtf8().contains("DELIVERY"));
     }
 }

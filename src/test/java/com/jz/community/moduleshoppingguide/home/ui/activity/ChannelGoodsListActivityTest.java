@@ -3,7 +3,8 @@ package com.jz.community.moduleshoppingguide.home.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class ChannelGoodsListActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
     }
 
     @After
@@ -49,13 +50,10 @@ public class ChannelGoodsListActivityTest {
                 .putExtra("name", "进口水果").putExtra("categoryId", "21").putExtra("shopId", "3");
         ChannelGoodsListActivity activity = Robolectric.buildActivity(ChannelGoodsListActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "智利车厘子") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "进口水果"));
-        assertNotNull(GuideTests.findText(screen, "榴莲"));
-        assertNotNull(GuideTests.findText(screen, "智利车厘子"));
+        AppTests.waitForText(screen, "智利车厘子");
+        assertNotNull(AppTests.findText(screen, "进口水果"));
+        assertNotNull(AppTests.findText(screen, "榴莲"));
+        assertNotNull(AppTests.findText(screen, "智利车厘子"));
         RecordedRequest goods = server.requests().get(server.requests().size() - 1);
         assertEquals("22", goods.getRequestUrl().queryParameter("showCategoryId"));
         assertEquals("3", goods.getRequestUrl().queryParameter("shopId"));

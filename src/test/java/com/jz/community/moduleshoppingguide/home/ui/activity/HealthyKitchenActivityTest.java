@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshoppingguide.home.ui.adapter.HealthyRecommendAdapter;
 import com.jz.community.stubs.server.StubServer;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -36,7 +36,7 @@ public class HealthyKitchenActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
     }
 
     @After
@@ -52,18 +52,18 @@ public class HealthyKitchenActivityTest {
         HealthyKitchenActivity kitchen = Robolectric.buildActivity(HealthyKitchenActivity.class,
                 new Intent().putExtra("name", "健康厨房")).setup().get();
         View screen = kitchen.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            RecyclerView events = GuideTests.findList(screen, HealthyRecommendAdapter.class);
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(screen);
+            RecyclerView events = AppTests.findList(screen, HealthyRecommendAdapter.class);
             return events != null && events.findViewHolderForAdapterPosition(0) != null;
         });
-        GuideTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent web = shadowOf(kitchen).getNextStartedActivity();
         assertEquals(ShareWebActivity.class.getName(), web.getComponent().getClassName());
         ShareWebActivity page = Robolectric.buildActivity(ShareWebActivity.class, web).setup().get();
         assertEquals("https://h5.mall.example/kitchen", shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
-        GuideTests.waitUntil(() -> !server.requests().isEmpty()
+        AppTests.waitUntil(() -> !server.requests().isEmpty()
                 && server.requests().get(server.requests().size() - 1).getPath().startsWith("/shp/wechats/create-code"));
         RecordedRequest code = server.requests().get(server.requests().size() - 1);
         assertTrue(code.getPath(), code.getPath().contains("5"));

@@ -1,7 +1,8 @@
 package com.jz.community.moduleshoppingguide.home.ui.activity;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -46,17 +47,14 @@ public class NewbornActivityTest {
         server.answer("POST", "/yhq/coupon-receive", "{\"couponInfo\":{\"id\":\"66\"}}");
 
         NewbornActivity activity = Robolectric.buildActivity(NewbornActivity.class).setup().get();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(activity.getWindow().getDecorView());
-            return GuideTests.findText(activity.getWindow().getDecorView(), "新人鸡蛋") != null;
-        });
-        assertNotNull(GuideTests.findText(activity.getWindow().getDecorView(), "新人券"));
+        AppTests.waitForText(activity, "新人鸡蛋");
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "新人券"));
 
         activity.findViewById(com.jz.community.moduleshoppingguide.R.id.tv_get_coupon).performClick();
-        GuideTests.waitUntil(() -> GuideTests.findText(activity.getWindow().getDecorView(), "已领取过") != null);
-        RecordedRequest claim = GuideTests.lastRequest(server, "/yhq/coupon-receive");
+        AppTests.waitUntil(() -> AppTests.findText(activity.getWindow().getDecorView(), "已领取过") != null);
+        RecordedRequest claim = AppTests.lastRequest(server, "POST", "/yhq/coupon-receive");
         assertEquals("POST", claim.getMethod());
         assertTrue(claim.getBody().readUtf8().contains("66"));
-        assertNotNull(GuideTests.findText(activity.getWindow().getDecorView(), "已领取过"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "已领取过"));
     }
 }

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshoppingguide.home.ui.adapter.OverSeasBigAreaAdapter;
 import com.jz.community.stubs.server.StubServer;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -35,7 +35,7 @@ public class OverSeasHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
     }
 
     @After
@@ -52,12 +52,12 @@ public class OverSeasHomeActivityTest {
         OverSeasHomeActivity home = Robolectric.buildActivity(OverSeasHomeActivity.class,
                 new Intent().putExtra("name", "海淘").putExtra("categoryId", "30")).setup().get();
         View screen = home.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            RecyclerView brands = GuideTests.findList(screen, OverSeasBigAreaAdapter.class);
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(screen);
+            RecyclerView brands = AppTests.findList(screen, OverSeasBigAreaAdapter.class);
             return brands != null && brands.findViewHolderForAdapterPosition(0) != null;
         });
-        GuideTests.findList(screen, OverSeasBigAreaAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTests.findList(screen, OverSeasBigAreaAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchHatActivity.class.getName(), search.getComponent().getClassName());
@@ -65,11 +65,7 @@ public class OverSeasHomeActivityTest {
 
         SearchHatActivity hat = Robolectric.buildActivity(SearchHatActivity.class, search).setup().get();
         View found = hat.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(found);
-            return GuideTests.findText(found, "爱他美奶粉") != null;
-        });
-        assertNotNull(GuideTests.findText(found, "爱他美奶粉"));
+        assertNotNull(AppTests.waitForText(found, "爱他美奶粉"));
         RecordedRequest asked = server.requests().get(server.requests().size() - 1);
         assertTrue(asked.getRequestUrl().queryParameter("filter").contains("爱他美"));
     }

@@ -1,6 +1,10 @@
 package com.jz.community.moduleshoppingguide.home.ui.activity;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import android.widget.TextView;
+
+import cn.talrator.communityPeople.AppTests;
+
+import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -9,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -28,7 +31,7 @@ public class PreferentialActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
     }
 
     @After
@@ -42,12 +45,9 @@ public class PreferentialActivityTest {
                 + "\"saleCount\":\"12\",\"skuInfos\":[{\"price\":\"59\",\"discountPrice\":\"39\"}]}]}}");
 
         PreferentialActivity activity = Robolectric.buildActivity(PreferentialActivity.class).setup().get();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(activity.getWindow().getDecorView());
-            return GuideTests.findText(activity.getWindow().getDecorView(), "特价大米") != null;
-        });
-        assertNotNull(GuideTests.findText(activity.getWindow().getDecorView(), "特价大米"));
-        assertNotNull(GuideTests.findText(activity.getWindow().getDecorView(), "12位邻居已购买"));
+        assertNotNull(AppTests.waitForText(activity, "特价大米"));
+        // the sale count is bound, though the row hides it
+        assertEquals("12位邻居已购买", activity.<TextView>findViewById(R.id.shopping_guide_grid_persons).getText().toString());
         RecordedRequest asked = server.requests().get(0);
         assertEquals("2376", asked.getRequestUrl().queryParameter("cityCode"));
     }

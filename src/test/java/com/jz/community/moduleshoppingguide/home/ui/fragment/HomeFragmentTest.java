@@ -4,9 +4,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.base.SupportActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.stubs.server.StubServer;
@@ -36,7 +37,7 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        GuideTests.chooseCity(RuntimeEnvironment.getApplication(), "2376", "西安市");
+        AppTests.chooseCity();
         BaseSpUtils.getInstance().setIsLogin(RuntimeEnvironment.getApplication(), true);
     }
 
@@ -63,22 +64,22 @@ public class HomeFragmentTest {
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         ViewPager pages = home.getView().findViewById(R.id.home_main_vp);
-        GuideTests.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        AppTests.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("生鲜", pages.getAdapter().getPageTitle(1).toString());
 
-        GuideTests.layOut(host.getWindow().getDecorView());
+        AppTests.layOut(host.getWindow().getDecorView());
         RecyclerView feed = host.findViewById(R.id.rv_home_find);
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(host.getWindow().getDecorView());
-            return GuideTests.findText(feed, "丹东草莓") != null && GuideTests.findText(feed, "红富士苹果") != null;
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(host.getWindow().getDecorView());
+            return AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "红富士苹果") != null;
         });
-        GuideTests.layOut(host.getWindow().getDecorView());
-        assertNotNull(GuideTests.findText(feed, "丹东草莓"));
-        assertNotNull(GuideTests.findText(feed, "红富士苹果"));
+        AppTests.layOut(host.getWindow().getDecorView());
+        assertNotNull(AppTests.findText(feed, "丹东草莓"));
+        assertNotNull(AppTests.findText(feed, "红富士苹果"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_main_message_point).getVisibility());
 
         home.setUserVisibleHint(true);
-        GuideTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
     }
 }

@@ -3,7 +3,8 @@ package com.jz.community.moduleshoppingguide.nearshop.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jz.community.moduleshoppingguide.GuideTests;
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -49,15 +50,12 @@ public class NearShopGoodsActivityTest {
                 .putExtra("shopId", "15").putExtra("gid", "");
         NearShopGoodsActivity activity = Robolectric.buildActivity(NearShopGoodsActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "冰红茶") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "老王便利店"));
-        assertNotNull(GuideTests.findText(screen, "在售商品42件"));
-        assertNotNull(GuideTests.findText(screen, "休闲零食"));
-        String filter = GuideTests.lastRequest(server, "/gds/goods-sqrs").getRequestUrl().queryParameter("filter");
+        AppTests.waitForText(screen, "冰红茶");
+        assertNotNull(AppTests.findText(screen, "老王便利店"));
+        assertNotNull(AppTests.findText(screen, "在售商品42件"));
+        assertNotNull(AppTests.findText(screen, "休闲零食"));
+        String filter = AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("filter");
         assertTrue(filter, filter.contains("4"));
-        assertEquals("15", GuideTests.lastRequest(server, "/gds/floor-category-sqrs").getRequestUrl().queryParameter("shopId"));
+        assertEquals("15", AppTests.lastRequest(server, "GET", "/gds/floor-category-sqrs").getRequestUrl().queryParameter("shopId"));
     }
 }

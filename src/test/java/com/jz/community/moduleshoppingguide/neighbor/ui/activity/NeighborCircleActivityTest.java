@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.basecomm.bean.LoginBaseInfo;
 import com.jz.community.basecomm.utils.BaseSpUtils;
-import com.jz.community.moduleshoppingguide.GuideTests;
 import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -63,30 +64,19 @@ public class NeighborCircleActivityTest {
         NeighborCircleActivity activity = Robolectric.buildActivity(NeighborCircleActivity.class,
                 new Intent().putExtra("circle_id", "12")).setup().get();
         View screen = activity.getWindow().getDecorView();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "楼下新开了面包店") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "王阿姨"));
+        AppTests.waitForText(screen, "楼下新开了面包店");
+        assertNotNull(AppTests.findText(screen, "王阿姨"));
 
         screen.findViewById(R.id.iv_praise_btn).performClick();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "♥ 小李") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "♥ 小李"));
+        assertNotNull(AppTests.waitForText(screen, "♥ 小李"));
 
         screen.findViewById(R.id.snsBtn).performClick();
-        GuideTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog input = ShadowDialog.getLatestDialog();
         editText(input.getWindow().getDecorView()).setText("周末去看看");
-        GuideTests.findText(input.getWindow().getDecorView(), "发送").performClick();
-        GuideTests.waitUntil(() -> {
-            GuideTests.layOut(screen);
-            return GuideTests.findText(screen, "小李：周末去看看") != null;
-        });
-        assertNotNull(GuideTests.findText(screen, "小李：周末去看看"));
-        RecordedRequest comment = GuideTests.lastRequest(server, "/ncs/oauth2/blogs/300/commentreply");
+        AppTests.findText(input.getWindow().getDecorView(), "发送").performClick();
+        assertNotNull(AppTests.waitForText(screen, "小李：周末去看看"));
+        RecordedRequest comment = AppTests.lastRequest(server, "POST", "/ncs/oauth2/blogs/300/commentreply");
         assertEquals("POST", comment.getMethod());
         assertTrue(comment.getBody().readUtf8().contains("周末去看看"));
     }

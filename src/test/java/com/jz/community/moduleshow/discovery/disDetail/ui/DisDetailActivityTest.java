@@ -10,9 +10,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleshow.R;
-import com.jz.community.moduleshow.ShowTests;
 import com.jz.community.stubs.server.StubServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -43,7 +44,8 @@ public class DisDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ShowTests.login();
+        AppTests.login();
+        AppTests.chooseCity();
         server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"userName\":\"小红\",\"content\":\"好吃的面包\",\"status\":0,"
                 + "\"auditStatus\":1,\"thumbsNum\":3,\"commentNumber\":\"1\",\"viewNumber\":\"10\","
                 + "\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}");
@@ -58,10 +60,10 @@ public class DisDetailActivityTest {
     }
 
     private DisDetailActivity openNote() throws Exception {
-        DisDetailActivity activity = ShowTests.open(ARouter.getInstance().build("/moduleShow/DisDetailActivity")
+        DisDetailActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShow/DisDetailActivity")
                 .withString("noteId", "42"));
-        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "真不错"));
-        assertNotNull(ShowTests.waitForText(activity.getWindow().getDecorView(), "小红"));
+        assertNotNull(AppTests.waitForText(activity, "真不错"));
+        assertNotNull(AppTests.waitForText(activity, "小红"));
         return activity;
     }
 
@@ -74,13 +76,14 @@ public class DisDetailActivityTest {
 
         activity.findViewById(R.id.dis_detail_like_layout).performClick();
         TextView likes = activity.findViewById(R.id.dis_detail_like_count);
-        ShowTests.waitUntil(() -> "4".equals(likes.getText().toString()));
+        AppTests.waitUntil(() -> "4".equals(likes.getText().toString()));
         assertEquals("4", likes.getText().toString());
 
         activity.findViewById(R.id.dis_detail_comment_btn).performClick();
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.comment_edit).setText("我也想买");
         ShadowDialog.getLatestDialog().<Button>findViewById(R.id.comment_send_btn).performClick();
-        String body = ShowTests.sent(server, "POST", "/dis/comment").getBody().readUtf8();
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/dis/comment") != null);
+        String body = AppTests.lastRequest(server, "POST", "/dis/comment").getBody().readUtf8();
         assertTrue(body, body.contains("\"noteId\":\"42\"") && body.contains("我也想买"));
     }
 
@@ -91,7 +94,7 @@ public class DisDetailActivityTest {
 
         activity.findViewById(R.id.dis_detail_share_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout).performClick();
-        View poster = shadowOf(ShowTests.app()).getLatestPopupWindow().getContentView();
+        View poster = shadowOf(AppTests.app()).getLatestPopupWindow().getContentView();
         assertEquals("好吃的面包", ((TextView) poster.findViewById(R.id.share_goods_subject)).getText().toString());
         poster.findViewById(R.id.share_btn).performClick();
 

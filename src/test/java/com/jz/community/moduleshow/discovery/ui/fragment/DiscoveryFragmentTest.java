@@ -3,8 +3,9 @@ package com.jz.community.moduleshow.discovery.ui.fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import cn.talrator.communityPeople.AppTests;
+
 import com.jz.community.moduleshow.R;
-import com.jz.community.moduleshow.ShowTests;
 import com.jz.community.moduleshow.discovery.activities.DistrictShoppingActivity;
 import com.jz.community.stubs.server.StubServer;
 
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,8 @@ public class DiscoveryFragmentTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ShowTests.login();
+        AppTests.login();
+        AppTests.chooseCity();
     }
 
     @After
@@ -51,21 +52,20 @@ public class DiscoveryFragmentTest {
         DiscoveryFragment fragment = new DiscoveryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.getView();
-        assertNotNull(ShowTests.waitForText(root, "早餐打卡"));
-        assertNotNull(ShowTests.waitForText(root, "好吃的面包"));
+        assertNotNull(AppTests.waitForText(root, "早餐打卡"));
+        assertNotNull(AppTests.waitForText(root, "好吃的面包"));
 
         root.findViewById(R.id.discovery_title_nearby).performClick();
-        assertNotNull(ShowTests.waitForText(root, "附近的咖啡"));
+        assertNotNull(AppTests.waitForText(root, "附近的咖啡"));
 
         root.findViewById(R.id.discovery_title_new).performClick();
-        ShowTests.waitForText(root, "未央区");
-        View card = ShowTests.findText(root, "未央区");
+        View card = AppTests.waitForText(root, "未央区人\n都在买");
         while (!(card.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             card = (View) card.getParent();
         }
         card.performClick();
-        DistrictShoppingActivity district = ShowTests.start(shadowOf(host).getNextStartedActivity());
-        assertNotNull(ShowTests.waitForText(district.getWindow().getDecorView(), "秦岭土蜂蜜"));
-        assertEquals("查看相关2条笔记 >", ShowTests.findText(district.getWindow().getDecorView(), "查看相关").getText().toString());
+        DistrictShoppingActivity district = AppTests.start(shadowOf(host).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(district, "秦岭土蜂蜜"));
+        assertNotNull(AppTests.findText(district.getWindow().getDecorView(), "查看相关2条笔记 >"));
     }
 }
