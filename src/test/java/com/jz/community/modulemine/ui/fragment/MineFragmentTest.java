@@ -57,6 +57,7 @@ public class MineFragmentTest {
         assertNotNull(AppTests.waitForText(page, "5"));
         AppTests.waitUntil(() -> page.findViewById(R.id.user_my_push_point).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_my_push_point).getVisibility());
+        AppTests.waitUntil(() -> badgeOf(page.findViewById(R.id.user_payment_order_btn)) == View.VISIBLE);
         assertEquals(View.VISIBLE, badgeOf(page.findViewById(R.id.user_payment_order_btn)));
         assertEquals(View.GONE, badgeOf(page.findViewById(R.id.user_deliver_order_btn)));
     }

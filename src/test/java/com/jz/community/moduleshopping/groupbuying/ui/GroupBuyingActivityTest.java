@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,9 +61,10 @@ public class GroupBuyingActivityTest {
         PoiItem place = new PoiItem("p1", new LatLonPoint(34.25, 108.95), "钟楼", "东大街1号");
         int before = server.requests().size();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", place));
-        AppTests.waitUntil(() -> server.requests().size() > before);
-        RecordedRequest nearby = server.requests().get(before);
-        assertTrue(nearby.getPath(), nearby.getPath().contains("lat=34.25") && nearby.getPath().contains("lon=108.95"));
+        // the list may also ask for its next page meanwhile
+        AppTests.waitUntil(() -> server.requests().stream().skip(before).anyMatch(r -> r.getPath().contains("lat=34.25")));
+        assertTrue(server.requests().stream().skip(before)
+                .anyMatch(r -> r.getPath().contains("lat=34.25") && r.getPath().contains("lon=108.95")));
         assertTrue(activity.<TextView>findViewById(R.id.tv_group_buying_add).getText().toString().startsWith("钟楼"));
     }
 }
