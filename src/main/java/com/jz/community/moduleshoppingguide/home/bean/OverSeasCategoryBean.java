@@ -1,35 +1,7 @@
 package com.jz.community.moduleshoppingguide.home.bean;
 
 /**
- * A second-level category of a channel goods list.
+ * A second-level category of a channel goods list: the same fields as a channel category.
  */
-public class OverSeasCategoryBean {
-
-    private String id;
-    private String name;
-    private boolean select;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
+public class OverSeasCategoryBean extends ChunnelCategoriesBean {
 }
