@@ -154,9 +154,9 @@ public class PushReceiver extends BroadcastReceiver {
         context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Log.e(TAG, "extras:" + string);
         if ("order".equals(act)) {
-            // When getIsSign returns true, the login page opens instead and the order page is
-            // skipped; the same rule guards coupon, red packet and wallet.
-            if (BaseSpUtils.getInstance().getIsSign(context)) {
+            // A logged-out user gets the login page instead of the order page; the same rule
+            // guards coupon, red packet and wallet.
+            if (!BaseSpUtils.getInstance().getIsLogin(context)) {
                 RouterCommonUtils.startNoParameterActivity("/moduleAuthorization/login");
                 return;
             }
@@ -165,7 +165,7 @@ public class PushReceiver extends BroadcastReceiver {
             mIntent.putExtra("orderId", id);
             context.startActivity(mIntent);
         } else if ("coupon".equals(act)) {
-            if (BaseSpUtils.getInstance().getIsSign(context)) {
+            if (!BaseSpUtils.getInstance().getIsLogin(context)) {
                 RouterCommonUtils.startNoParameterActivity("/moduleAuthorization/login");
                 return;
             }
@@ -173,7 +173,7 @@ public class PushReceiver extends BroadcastReceiver {
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
         } else if ("redpackage".equals(act)) {
-            if (BaseSpUtils.getInstance().getIsSign(context)) {
+            if (!BaseSpUtils.getInstance().getIsLogin(context)) {
                 RouterCommonUtils.startNoParameterActivity("/moduleAuthorization/login");
                 return;
             }
@@ -181,7 +181,7 @@ public class PushReceiver extends BroadcastReceiver {
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
         } else if ("miaosha".equals(act)) {
-            // No sign check here; the goods page receives a full URL built from the pushed id.
+            // No login check here; the goods page receives a full URL built from the pushed id.
             Intent mIntent = new Intent(context, NewGoodDetailActivity.class);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mIntent.putExtra("url", "https://api.community.example/gds/goods-sqrs/" + id);
@@ -210,7 +210,7 @@ public class PushReceiver extends BroadcastReceiver {
                     break;
             }
         } else if ("wallet".equals(act)) {
-            if (BaseSpUtils.getInstance().getIsSign(context)) {
+            if (!BaseSpUtils.getInstance().getIsLogin(context)) {
                 RouterCommonUtils.startNoParameterActivity("/moduleAuthorization/login");
                 return;
             }

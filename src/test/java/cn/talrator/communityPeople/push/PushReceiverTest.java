@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 71, push notifications: a tapped notification opens the home screen and then the screen of
- * its act, as JPush hands it to the app's receiver.
+ * its act, as JPush hands it to the app's receiver, for a logged-in user who did today's sign-in too;
+ * a logged-out user gets the login page instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
@@ -40,6 +41,7 @@ public class PushReceiverTest {
     @Before
     public void setUp() {
         BaseSpUtils.getInstance().setIsLogin(app, true);
+        BaseSpUtils.getInstance().setIsSign(app, true);
     }
 
     @Test
@@ -59,6 +61,7 @@ public class PushReceiverTest {
 
         assertEquals(LoginActivity.class.getName(), target("{\"act\":\"repetitionLogin\"}"));
         assertFalse(BaseSpUtils.getInstance().getIsLogin(app));
+        assertEquals(LoginActivity.class.getName(), target("{\"act\":\"order\",\"id\":\"77\"}"));
     }
 
     /** The class of the screen opened over the home screen. */
