@@ -226,8 +226,9 @@ public class IdentityCardListActivity extends BaseMvpActivity implements OnRefre
                 if (!Preconditions.isNullOrEmpty(result)) {
                     if ("true".equals(result)) {
                         WpToast.l(IdentityCardListActivity.this, "删除成功");
-                        // The list is reloaded with isRefresh true, so the adapter data is
-                        // replaced rather than appended to.
+                        // The list is reloaded from page 0 with isRefresh true, so the adapter
+                        // data is replaced rather than appended to.
+                        page = 0;
                         getIdCardList(true);
                     } else
                         WpToast.l(IdentityCardListActivity.this, "删除失败");

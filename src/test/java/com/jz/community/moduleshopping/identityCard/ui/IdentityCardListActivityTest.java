@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 42, ID cards: the saved cards show; a long press and "delete" removes the card on the
- * server and the list is asked again.
+ * server and the list is asked again from its first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCardListActivityTest {
@@ -61,5 +61,6 @@ public class IdentityCardListActivityTest {
         AppTests.waitUntil(() -> server.requests().size() == 3);
         assertEquals("DELETE", server.requests().get(1).getMethod());
         assertEquals("/uuc/user-identity-cards/page", server.requests().get(2).getRequestUrl().encodedPath());
+        assertEquals("0", server.requests().get(2).getRequestUrl().queryParameter("page"));
     }
 }
