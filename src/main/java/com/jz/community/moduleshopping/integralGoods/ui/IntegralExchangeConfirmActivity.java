@@ -44,6 +44,7 @@ import com.jz.community.moduleshopping.confirmOrder.enums.OrderSelfAddressType;
 import com.jz.community.moduleshopping.confirmOrder.model.ConfirmOrderModel;
 import com.jz.community.moduleshopping.confirmOrder.model.ConfirmOrderModelImpl;
 import com.jz.community.moduleshopping.confirmOrder.task.GetShopSelfAddressTask;
+import com.jz.community.moduleshopping.confirmOrder.util.ConfirmOrderUtils;
 import com.jz.community.moduleshopping.integralGoods.bean.IntegralConfirmResultInfo;
 import com.jz.community.moduleshopping.integralGoods.bean.NewIntegralInfo;
 import com.jz.community.moduleshopping.integralGoods.task.GetIntegralCouponExchangeTask;
@@ -457,6 +458,8 @@ public class IntegralExchangeConfirmActivity extends BaseMvpActivity {
     //兑换实物商品
     private void payIntegralExchangeGoods() {
         /**生成订单**/
+        ConfirmOrderUtils.getInstance().shopInfo(shopInfo, addressId, consigneeAddress, consigneeName, consigneePhone, null,
+                cityCode, 0, mentionId, mentionName, mentionPhone, mentionMoblie, null, null, lat, lon);
         SubmitOrderBean submitOrderBean = confirmOrderModel.createConfirmOrderData(shopInfo, null, "integralPay");
         confirmOrderModel.submitOrder(submitOrderBean, shopInfo, new OnLoadListener<SubmitOrderResultBean>() {
             @Override

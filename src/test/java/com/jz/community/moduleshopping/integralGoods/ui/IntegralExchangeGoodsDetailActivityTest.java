@@ -18,10 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 58, points exchange: a coupon sold for points shows its price in points; exchanging it is
- * checked with the server, confirmed on the next screen and ends on the result screen.
+ * checked with the server, confirmed on the next screen and ends on the result screen. Goods are
+ * ordered to the address that the confirm screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralExchangeGoodsDetailActivityTest {
@@ -66,5 +68,34 @@ public class IntegralExchangeGoodsDetailActivityTest {
         AppTests.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(IntegralExchangeResultActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void ordersGoodsToTheShownAddress() throws Exception {
+        server.answer("GET", "/inl/user-integrals/token", "{\"integral\":\"500\"}");
+        server.answer("GET", "/inl/integral-goods/301", "{\"goodsId\":\"301\",\"skuId\":\"7\",\"shopId\":\"8\","
+                + "\"goodsName\":\"积分抽纸\",\"goodsType\":0,\"exchangeIntegral\":\"200\",\"exchangeNum\":5}");
+        server.answer("GET", "/ods/orders/goods-limit", "{\"code\":200}");
+        server.answer("GET", "/uuc/user-addres/user-id/42", "{\"_embedded\":{\"content\":[{\"isDefault\":0,"
+                + "\"name\":\"李四\",\"phone\":\"13900000000\",\"addressDetails\":\"雁塔路1号\",\"serviceData\":\"a-9\","
+                + "\"cityCode\":\"2376\",\"latitude\":\"34.2\",\"longitude\":\"108.9\"}]}}");
+        server.answer("POST", "/ods/orders", "{\"id\":\"o-1\"}");
+
+        IntegralExchangeGoodsDetailActivity detail = AppTests.open(ARouter.getInstance().build("/moduleShopping/IntegralGoodsDetail")
+                .withString("goodsId", "301"));
+        assertNotNull(AppTests.waitForText(detail, "积分抽纸"));
+        AppTests.waitUntil(() -> "500".equals(BaseSpUtils.getInstance().getIntegralNum(detail)));
+        AppTests.click(detail.findViewById(R.id.integral_exchange_btn));
+        Intent[] started = new Intent[1];
+        AppTests.waitUntil(() -> (started[0] = AppTests.nextStarted()) != null);
+        IntegralExchangeConfirmActivity confirm = AppTests.start(started[0]);
+        assertNotNull(AppTests.waitForText(confirm, "雁塔路1号"));
+
+        AppTests.click(confirm.findViewById(R.id.confirm_exchange_btn));
+        AppTests.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String order = AppTests.lastRequest(server, "POST", "/ods/orders").getBody().readUtf8();
+        assertTrue(order, order.contains("\"address\":\"雁塔路1号\"") && order.contains("\"addressName\":\"李四\"")
+                && order.contains("\"addressPhone\":\"13900000000\"") && order.contains("\"addressId\":\"a-9\"")
+                && order.contains("\"sendType\":1"));
     }
 }
