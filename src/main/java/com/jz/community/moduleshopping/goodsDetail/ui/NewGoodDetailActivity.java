@@ -1716,6 +1716,11 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
             loadCouponTags();
             SHelper.vis(gtTopCouponLayout);
             goodsDetailCouponPop = new GoodsDetailCouponPop(this);
+            // A coupon taken in the pop reloads the coupons and their tags.
+            goodsDetailCouponPop.setRefreshCallBackListener(() -> {
+                couponFlowLayout.removeAllViews();
+                getGoodsCouponTask();
+            });
         }
     }
 
