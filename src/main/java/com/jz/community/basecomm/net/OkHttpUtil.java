@@ -1,11 +1,17 @@
 package com.jz.community.basecomm.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jz.community.basecomm.base.BaseApplication;
 import com.jz.community.basecomm.net.body.JsonBody;
+import com.jz.community.basecomm.net.retrofit.ApiException;
 import com.jz.community.basecomm.net.retrofit.ErrorHandle;
+import com.jz.community.basecomm.reflection.refreshtoken.RefreshTokenActionReflectUtils;
 import com.jz.community.basecomm.token.TokenUtil;
+import com.jz.community.basecomm.utils.ActivityUtil;
+import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.basecomm.utils.LoggerUtils;
 import com.jz.community.basecomm.utils.Preconditions;
 
@@ -27,7 +33,8 @@ import okhttp3.Response;
 /**
  * 所有网络请求的出口。get/post/put/patch/delete 是同步请求（在 RxTask 的后台线程里调用），返回响应体文本，
  * 请求失败返回 null；非 2xx 的响应体只在 isNeedErrorBody 为 true 或带了 ResponseCallback 时返回。
- * 参数：get 拼到 query，其余方法以 JSON 请求体发送。登录后的 token 由 TokenUtil 加到请求头。
+ * 参数：get 拼到 query，其余方法以 JSON 请求体发送。登录后的 token 由 TokenUtil 加到请求头；
+ * 登录用户的请求被拒（401）时在主线程刷新 token，以前台页面为上下文（刷新失效时要弹登录对话框）。
  * Retrofit 从 getOKHttpClientInterceptor 取客户端。
  * 系统属性 app.server（如 http://127.0.0.1:8080）设置后，每个请求的协议、主机、端口都改为它，
  * 路径和 query 不变，原主机放在请求头 X-Original-Host；未设置时不做改动。
@@ -44,6 +51,19 @@ public class OkHttpUtil {
      */
     private static final Interceptor SERVER_INTERCEPTOR = chain -> chain.proceed(redirect(chain.request()));
 
+    /**
+     * 登录用户的请求被拒时刷新 token；刷新请求本身被拒时不再刷新
+     */
+    private static final Interceptor REFRESH_TOKEN_INTERCEPTOR = chain -> {
+        Response response = chain.proceed(chain.request());
+        if (response.code() == ApiException.UNAUTHORIZED && BaseSpUtils.getInstance().getIsLogin(BaseApplication.mContext)
+                && !chain.request().url().encodedPath().endsWith("/refreshToken")) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    RefreshTokenActionReflectUtils.jumpRefreshTokenPage(ActivityUtil.currentActivity()));
+        }
+        return response;
+    };
+
     static Request redirect(Request request) {
         String server = System.getProperty(SERVER_PROPERTY);
         HttpUrl target = Preconditions.isNullOrEmpty(server) ? null : HttpUrl.parse(server);
@@ -59,7 +79,7 @@ public class OkHttpUtil {
 
     private static synchronized OkHttpClient getClient() {
         if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient.Builder().addInterceptor(SERVER_INTERCEPTOR).build();
+            okHttpClient = new OkHttpClient.Builder().addInterceptor(SERVER_INTERCEPTOR).addInterceptor(REFRESH_TOKEN_INTERCEPTOR).build();
         }
         return okHttpClient;
     }

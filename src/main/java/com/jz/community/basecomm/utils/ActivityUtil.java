@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * 打开的 Activity 列表，用于关闭指定页面或退出应用
+ * 打开的 Activity 列表，用于找到前台页面、关闭指定页面或退出应用
  */
 public class ActivityUtil {
 
@@ -15,6 +15,18 @@ public class ActivityUtil {
 
     public static void addActivityToList(Activity activity) {
         activityList.add(activity);
+    }
+
+    /**
+     * 前台的页面：列表里最后一个还没关闭的，没有时为 null
+     */
+    public static Activity currentActivity() {
+        for (int i = activityList.size() - 1; i >= 0; i--) {
+            if (!activityList.get(i).isFinishing() && !activityList.get(i).isDestroyed()) {
+                return activityList.get(i);
+            }
+        }
+        return null;
     }
 
     public static void finishActivity(Class<?> cls) {

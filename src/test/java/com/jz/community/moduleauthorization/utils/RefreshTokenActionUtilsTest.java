@@ -1,6 +1,5 @@
 package com.jz.community.moduleauthorization.utils;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -8,7 +7,10 @@ import cn.talrator.communityPeople.AppTests;
 
 import com.jz.community.basecomm.reflection.refreshtoken.RefreshTokenActionReflectUtils;
 import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshopping.identityCard.ui.IdentityCardListActivity;
 import com.jz.community.stubs.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +27,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, the session as basecomm reaches it by reflection: the stored refresh token buys a new
- * access token, a rejected one logs the user out and offers the login, and the push id is bound
- * to the user.
+ * Job 6, the session: a logged-in user's request that the server rejects (401) makes the app spend
+ * the stored refresh token on a new access token, which the next request carries; a rejected
+ * refresh token logs the user out and offers the login over the screen in front. The push id is
+ * bound to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTokenActionUtilsTest {
@@ -51,17 +54,21 @@ public class RefreshTokenActionUtilsTest {
     }
 
     @Test
-    public void refreshStoresTheNewTokenAndPushIdIsBound() throws Exception {
+    public void rejectedRequestRefreshesTheTokenThatTheNextRequestCarries() throws Exception {
+        server.answer("GET", "/uuc/user-identity-cards/page", 401, "{}");
         server.answer("POST", "/lgn/refreshToken", "{\"access_token\":\"new\"}");
         server.answer("POST", "/bms/savejpushid", "{\"code\":200}");
-        RefreshTokenActionReflectUtils.jumpRefreshTokenPage(app);
+        IdentityCardListActivity cards = Robolectric.setupActivity(IdentityCardListActivity.class);
         AppTests.waitUntil(() -> "new".equals(sp.getAccess_token(app)));
         assertEquals("new", sp.getAccess_token(app));
         String sent = AppTests.lastRequest(server, "POST", "/lgn/refreshToken").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"refresh_token\":\"ref-1\""));
 
-        Activity screen = Robolectric.setupActivity(Activity.class);
-        RefreshTokenActionReflectUtils.jumpBindJupshPage(screen, "push-7");
+        ((SmartRefreshLayout) cards.findViewById(R.id.id_card_swipeRefreshLayout)).autoRefresh();
+        AppTests.waitUntil(() -> "Bearer new".equals(AppTests.lastRequest(server, "GET", "/uuc/user-identity-cards/page").getHeader("Authorization")));
+        assertEquals("Bearer new", AppTests.lastRequest(server, "GET", "/uuc/user-identity-cards/page").getHeader("Authorization"));
+
+        RefreshTokenActionReflectUtils.jumpBindJupshPage(cards, "push-7");
         AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/bms/savejpushid") != null);
         String bind = AppTests.lastRequest(server, "POST", "/bms/savejpushid").getBody().readUtf8();
         assertTrue(bind, bind.contains("\"jpushid\":\"push-7\"") && bind.contains("\"userid\":42"));
@@ -69,9 +76,9 @@ public class RefreshTokenActionUtilsTest {
 
     @Test
     public void rejectedRefreshTokenLogsOutAndOffersLogin() throws Exception {
+        server.answer("GET", "/uuc/user-identity-cards/page", 401, "{}");
         server.answer("POST", "/lgn/refreshToken", "{\"msg\":\"error=invalid_grant\"}");
-        Activity screen = Robolectric.setupActivity(Activity.class);
-        RefreshTokenActionReflectUtils.jumpRefreshTokenPage(screen);
+        Robolectric.setupActivity(IdentityCardListActivity.class);
         AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertFalse(sp.getIsLogin(app));
         assertEquals("登录已失效，请重新登录", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
