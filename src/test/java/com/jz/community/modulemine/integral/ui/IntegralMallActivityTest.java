@@ -42,7 +42,7 @@ public class IntegralMallActivityTest {
     public void showsBalanceExchangeAndLimitedGoods() throws Exception {
         server.answer("GET", "/inl/user-integrals/token", "{\"integral\":\"1200\"}");
         server.answer("GET", "/inl/integral-goods/condition", "{\"_embedded\":{\"content\":[{\"id\":\"2\","
-                + "\"goodsName\":\"兑换抽纸\",\"goodsType\":1,\"exchangeIntegral\":\"200\",\"exchangeNum\":\"5\"}]}}");
+                + "\"goodsName\":\"兑换抽纸\",\"goodsType\":1,\"exchangeIntegral\":\"200\",\"exchangeNum\":\"5\"}]},\"page\":{\"totalPages\":1}}");
         server.answer("GET", "/inl/integral-goods/limit-buy", "{\"_embedded\":{\"content\":[{\"id\":\"1\","
                 + "\"goodsName\":\"限时大米\",\"goodsType\":1,\"exchangeIntegral\":\"300\",\"exchangeNum\":\"8\","
                 + "\"buyTime\":\"2024-05-01 10:00:00\",\"currentTime\":\"2024-05-01 12:00:00\"}]},\"page\":{\"totalPages\":1}}");
