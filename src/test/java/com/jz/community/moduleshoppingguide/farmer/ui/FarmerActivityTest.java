@@ -16,14 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 29, help farmers: the page lists the help-farmers goods with their home region and the
- * feature museums; a museum opens its own page.
+ * feature museums; a tap on a goods row opens its detail, on a museum (there or in the full list
+ * behind "更多") its own page, and on a museum search result its goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerActivityTest {
+
+    private static final String GOODS = "{\"_embedded\":{\"content\":[" + goods("3", "陕北小米", "延安市") + ","
+            + goods("4", "富平柿饼", "渭南市") + "," + goods("5", "汉中核桃", "汉中市") + ","
+            + goods("6", "安康富硒茶", "安康市") + "]},\"page\":{\"totalPages\":1}}";
 
     private final StubServer server = new StubServer();
 
@@ -38,25 +42,59 @@ public class FarmerActivityTest {
     }
 
     @Test
-    public void listsGoodsAndMuseums() throws Exception {
-        server.answer("GET", "/gds/goods-helpFarmers", "{\"_embedded\":{\"content\":[{\"id\":\"3\",\"title\":\"陕北小米\","
-                + "\"icon\":\"\",\"price\":\"25\",\"discountPrice\":\"\",\"shop\":{\"name\":\"延安馆\",\"district\":\"延安市\"},"
-                + "\"skuInfos\":[{\"spStrVal\":\"500g\"}]}]},\"page\":{\"totalPages\":1}}");
-        server.answer("GET", "/shp/shops/help-farmers", "{\"_embedded\":{\"content\":[{\"id\":\"61\",\"name\":\"延安特色馆\","
-                + "\"logo\":\"\",\"saleSumNum\":\"88\"}]}}");
+    public void goodsRowsAndMuseumsOpenTheirPages() throws Exception {
+        server.answer("GET", "/gds/goods-helpFarmers", GOODS);
+        server.answer("GET", "/shp/shops/help-farmers", "{\"_embedded\":{\"content\":[" + museum("61", "延安特色馆", "88")
+                + "," + museum("62", "渭南特色馆", "12") + "," + museum("63", "汉中特色馆", "9") + ","
+                + museum("64", "安康特色馆", "7") + "]},\"page\":{\"totalPages\":1}}");
 
         FarmerActivity activity = Robolectric.buildActivity(FarmerActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         AppTests.waitUntil(() -> {
             AppTests.layOut(screen);
-            return AppTests.findText(screen, "陕北小米") != null && AppTests.findText(screen, "延安特色馆") != null;
+            return AppTests.findText(screen, "富平柿饼") != null && AppTests.findText(screen, "渭南特色馆") != null;
         });
         assertNotNull(AppTests.findText(screen, "延安特产"));
         assertNotNull(AppTests.findText(screen, "88份爱心"));
 
-        ((View) AppTests.findText(screen, "延安特色馆").getParent()).performClick();
-        Intent museum = shadowOf(activity).getNextStartedActivity();
+        AppTests.tap(AppTests.findText(screen, "富平柿饼"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/4", AppTests.nextStarted().getStringExtra("url"));
+        AppTests.tap(AppTests.waitForText(screen, "安康富硒茶"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/6", AppTests.nextStarted().getStringExtra("url"));
+
+        AppTests.tap(AppTests.findText(screen, "渭南特色馆"));
+        Intent museum = AppTests.nextStarted();
         assertEquals(FeatureActivity.class.getName(), museum.getComponent().getClassName());
-        assertEquals("61", museum.getStringExtra("id"));
+        assertEquals("62", museum.getStringExtra("id"));
+
+        AppTests.tap(AppTests.findText(screen, "更多"));
+        FeatureMuseumListActivity list = AppTests.start(AppTests.nextStarted());
+        View all = list.getWindow().getDecorView();
+        AppTests.tap(AppTests.waitForText(all, "安康特色馆"));
+        assertEquals("64", AppTests.nextStarted().getStringExtra("id"));
+    }
+
+    @Test
+    public void aMuseumLabelSearchesItsGoods() throws Exception {
+        server.answer("GET", "/gds/goods-helpFarmers", GOODS);
+
+        MuseumSearchActivity search = Robolectric.buildActivity(MuseumSearchActivity.class,
+                new Intent().putExtra("label", "柿饼")).setup().get();
+        View screen = search.getWindow().getDecorView();
+        AppTests.tap(AppTests.waitForText(screen, "富平柿饼"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/4", AppTests.nextStarted().getStringExtra("url"));
+        assertNotNull(AppTests.findText(screen, "陕北小米"));
+    }
+
+    private static String goods(String id, String title, String district) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"icon\":\"\",\"price\":\"25\",\"discountPrice\":\"\","
+                + "\"shop\":{\"name\":\"特色馆\",\"district\":\"" + district + "\"},"
+                + "\"skuInfos\":[{\"spStrVal\":\"500g\",\"price\":\"25\",\"discountPrice\":\"\"}],"
+                + "\"_links\":{\"self\":{\"href\":\"https://api.shop.example/gds/goods-sqrs/" + id + "\"}}}";
+    }
+
+    private static String museum(String id, String name, String love) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"logo\":\"\",\"saleSumNum\":\"" + love
+                + "\",\"onlineGoodsCount\":\"5\",\"recommendLevel\":\"4\"}";
     }
 }
