@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 28, downstairs shop: opened from a nearby shop, it shows the shop, its goods categories and
- * the goods of the first category.
+ * the goods of the first category; a tap on another category asks for its goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearShopGoodsActivityTest {
@@ -57,5 +57,10 @@ public class NearShopGoodsActivityTest {
         String filter = AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("filter");
         assertTrue(filter, filter.contains("4"));
         assertEquals("15", AppTests.lastRequest(server, "GET", "/gds/floor-category-sqrs").getRequestUrl().queryParameter("shopId"));
+
+        AppTests.tap(AppTests.findText(screen, "休闲零食"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("filter").contains("::5"));
+        filter = AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("filter");
+        assertTrue(filter, filter.contains("shopCategoryId::5"));
     }
 }
