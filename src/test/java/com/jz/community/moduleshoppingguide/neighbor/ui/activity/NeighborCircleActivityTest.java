@@ -30,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 82, neighbour circles: a circle lists its posts; liking one and commenting on it send the
- * requests and show the like and the comment under the post.
+ * requests and show the like and the comment under the post; a tap on the circle opens its
+ * profile, and there on its members the member list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeighborCircleActivityTest {
@@ -79,6 +80,14 @@ public class NeighborCircleActivityTest {
         RecordedRequest comment = AppTests.lastRequest(server, "POST", "/ncs/oauth2/blogs/300/commentreply");
         assertEquals("POST", comment.getMethod());
         assertTrue(comment.getBody().readUtf8().contains("周末去看看"));
+
+        AppTests.tap(AppTests.waitForText(screen, "曲江邻里"));
+        NeighborMessageActivity profile = AppTests.start(AppTests.nextStarted());
+        AppTests.tap(AppTests.waitForText(profile, "30位"));
+        Intent members = AppTests.nextStarted();
+        assertEquals(NeighborPersonsActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals("12", members.getStringExtra("circle_id"));
+        assertEquals("曲江邻里", members.getStringExtra("circle_name"));
     }
 
     private static EditText editText(View view) {
