@@ -1,11 +1,13 @@
 package com.jz.community.moduleshoppingguide.search.ui;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import cn.talrator.communityPeople.AppTests;
 
 import com.jz.community.moduleshoppingguide.R;
+import com.jz.community.moduleshoppingguide.nearshop.ui.activity.NearShopGoodsActivity;
 import com.jz.community.moduleshoppingguide.search.utils.SearchHistorySpUtils;
 import com.jz.community.stubs.server.StubServer;
 
@@ -25,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 21, goods search: the hot words show; tapping one opens the result list with it and keeps
- * it in the history; the goods tab asks for goods with that title and lists them.
+ * it in the history; the goods tab asks for goods with that title and lists them, the shops tab
+ * the shops downstairs; a tap on a goods row opens its detail, on a shop row the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -47,13 +50,15 @@ public class SearchActivityTest {
     public void hotWordOpensTheGoodsTabWithIt() throws Exception {
         server.answer("GET", "/chn/chunnel-hotsearch/onetoten",
                 "{\"_embedded\":{\"content\":[{\"id\":\"7\",\"hotSearchWord\":\"苹果\",\"type\":2}]}}");
-        server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[{\"id\":\"31\",\"title\":\"洛川苹果\","
-                + "\"icon\":\"\",\"saleCount\":\"5\",\"skuInfos\":[{\"price\":\"12.5\",\"discountPrice\":\"\"}]}]},"
-                + "\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[" + goods("31", "洛川苹果") + ","
+                + goods("32", "静宁苹果") + "]},\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/shp/shop-down-stairs", "{\"_embedded\":{\"shopDownStairsViews\":[" + shop("15", "老王便利店")
+                + "," + shop("16", "李记水果") + "]},\"page\":{\"totalPages\":1}}");
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         AppTests.waitUntil(() -> AppTests.findText(search.findViewById(R.id.search_flow), "苹果") != null);
-        AppTests.findText(search.findViewById(R.id.search_flow), "苹果").performClick();
+        AppTests.layOut(search.getWindow().getDecorView());
+        AppTests.tap(AppTests.findText(search.findViewById(R.id.search_flow), "苹果"));
 
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchListActivity.class.getName(), next.getComponent().getClassName());
@@ -68,5 +73,26 @@ public class SearchActivityTest {
         assertNotNull(AppTests.findText(goods, "洛川苹果"));
         RecordedRequest asked = AppTests.lastRequest(server, "GET", "/gds/goods-sqrs");
         assertTrue(asked.getRequestUrl().queryParameter("filter").contains("title::苹果"));
+        AppTests.tap(AppTests.findText(goods, "静宁苹果"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/32", AppTests.nextStarted().getStringExtra("url"));
+
+        ((ViewPager) list.findViewById(R.id.search_result_viewpager)).setCurrentItem(1, false);
+        AppTests.tap(AppTests.waitForText(list, "李记水果"));
+        Intent shop = AppTests.nextStarted();
+        assertEquals(NearShopGoodsActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("16", shop.getStringExtra("shopId"));
+        assertEquals("苹果", AppTests.lastRequest(server, "GET", "/shp/shop-down-stairs").getRequestUrl().queryParameter("message"));
+    }
+
+    private static String goods(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"icon\":\"\",\"saleCount\":\"5\","
+                + "\"skuInfos\":[{\"price\":\"12.5\",\"discountPrice\":\"\"}],"
+                + "\"_links\":{\"self\":{\"href\":\"https://api.shop.example/gds/goods-sqrs/" + id + "\"}}}";
+    }
+
+    private static String shop(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"logo\":\"\",\"distance\":\"350\",\"count\":\"12\","
+                + "\"_embedded\":{\"goodsInfoViewList\":[{\"id\":\"9" + id + "\",\"title\":\"香蕉\",\"icon\":\"\","
+                + "\"price\":\"5\",\"discountPrice\":\"\"}]}}";
     }
 }
