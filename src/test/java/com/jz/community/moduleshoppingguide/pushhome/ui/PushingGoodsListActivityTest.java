@@ -1,5 +1,6 @@
 package com.jz.community.moduleshoppingguide.pushhome.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
@@ -18,7 +19,8 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 68 (guide side), goods to promote: the promotion channel's labels are listed, the first is
- * selected and its goods are shown with the promoter's reward.
+ * selected and its goods are shown with the promoter's reward; a tap on one opens its detail to
+ * share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushingGoodsListActivityTest {
@@ -40,8 +42,8 @@ public class PushingGoodsListActivityTest {
     public void listsTheFirstLabelGoods() throws Exception {
         server.answer("GET", "/chn/chunnel-categories-type", "{\"id\":\"50\"}");
         server.answer("GET", "/chn/chunnel-categories/cityCode", "[{\"id\":\"77\",\"name\":\"爆款\"},{\"id\":\"78\",\"name\":\"新品\"}]");
-        server.answer("GET", "/chn/chunnel-show-categories/77", "{\"_embedded\":{\"content\":[{\"id\":\"90\",\"title\":\"五常大米\","
-                + "\"price\":\"80\",\"discountPrice\":\"\",\"merchantBonus\":\"5\",\"icon\":\"\"}]},\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/chn/chunnel-show-categories/77", "{\"_embedded\":{\"content\":[" + goods("90", "五常大米") + ","
+                + goods("91", "东北黑木耳") + "]},\"page\":{\"totalPages\":1}}");
 
         PushingGoodsListActivity activity = Robolectric.buildActivity(PushingGoodsListActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
@@ -50,5 +52,16 @@ public class PushingGoodsListActivityTest {
         assertNotNull(AppTests.findText(screen, "新品"));
         assertNotNull(AppTests.findText(screen, "五常大米"));
         assertEquals("50", AppTests.lastRequest(server, "GET", "/chn/chunnel-categories/cityCode").getRequestUrl().queryParameter("categoryId"));
+
+        AppTests.tap(AppTests.waitForText(screen, "东北黑木耳"));
+        Intent detail = AppTests.nextStarted();
+        assertEquals("https://api.shop.example/gds/goods-sqrs/91", detail.getStringExtra("url"));
+        assertEquals(1, detail.getIntExtra("isShareGoods", 0));
+    }
+
+    private static String goods(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"price\":\"80\",\"discountPrice\":\"\","
+                + "\"merchantBonus\":\"5\",\"icon\":\"\","
+                + "\"_links\":{\"self\":{\"href\":\"https://api.shop.example/gds/goods-sqrs/" + id + "\"}}}";
     }
 }
