@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 78, note detail: the note opened by its route shows its author and comments; a like and a
- * new comment go to the server. Job 85: its poster is shared to WeChat Moments.
+ * new comment go to the server. Job 85: its poster, drawn at the size it shows, is shared to WeChat Moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisDetailActivityTest {
@@ -96,13 +98,18 @@ public class DisDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout).performClick();
         View poster = shadowOf(AppTests.app()).getLatestPopupWindow().getContentView();
         assertEquals("好吃的面包", ((TextView) poster.findViewById(R.id.share_goods_subject)).getText().toString());
+        AppTests.waitUntil(poster::isLaidOut);
+        View card = poster.findViewById(R.id.share_goods_layout);
         poster.findViewById(R.id.share_btn).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mm", intent.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req(intent.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        byte[] image = ((WXImageObject) req.message.mediaObject).imageData;
+        Bitmap sent = BitmapFactory.decodeByteArray(image, 0, image.length);
+        assertTrue(card.getHeight() > card.getWidth() / 2);
+        assertEquals(card.getWidth() + "x" + card.getHeight(), sent.getWidth() + "x" + sent.getHeight());
     }
 
     /** WeChat as the SDK expects it on the device: its signing certificate and a supported SDK level. */
