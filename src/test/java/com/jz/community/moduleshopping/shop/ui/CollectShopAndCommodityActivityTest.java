@@ -2,6 +2,7 @@ package com.jz.community.moduleshopping.shop.ui;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -21,8 +22,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 27, favourites: the favourite goods and shops are listed; a chosen goods is removed from the
- * favourites in edit mode.
+ * Job 27, favourites: the favourite goods and shops are listed one below the other; a chosen goods
+ * is removed from the favourites in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectShopAndCommodityActivityTest {
@@ -44,13 +45,15 @@ public class CollectShopAndCommodityActivityTest {
     @Test
     public void listsTheFavouritesAndRemovesOne() throws Exception {
         server.answer("GET", "/fav/favorate-goods/", "{\"_embedded\":{\"content\":[{\"id\":\"g1\",\"title\":\"收藏香米\",\"platformId\":\"101\","
-                + "\"status\":3,\"costPrice\":30,\"discountPrice\":25,\"favorateSum\":5,\"goodCommentSum\":2}]}}");
+                + "\"status\":3,\"costPrice\":30,\"discountPrice\":25,\"favorateSum\":5,\"goodCommentSum\":2},{\"id\":\"g2\",\"title\":\"收藏小米\","
+                + "\"platformId\":\"101\",\"status\":3,\"costPrice\":20,\"discountPrice\":18}]}}");
         server.answer("GET", "/fav/favorate-shop", "{\"_embedded\":{\"content\":[{\"id\":\"9\",\"name\":\"收藏米店\",\"status\":1,"
-                + "\"favorateSum\":8,\"grade\":\"4.8\"}]}}");
+                + "\"favorateSum\":8,\"grade\":\"4.8\"},{\"id\":\"10\",\"name\":\"收藏面店\",\"status\":1}]}}");
         server.answer("DELETE", "/fav/favorate-goods/batch", "{\"code\":200}");
 
         CollectShopAndCommodityActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/CollectShopAndCommodityActivity"));
         assertNotNull(AppTests.waitForText(activity, "收藏香米"));
+        assertStacked(activity, "收藏香米", "收藏小米");
 
         AppTests.click(activity.findViewById(R.id.tv_right_text));
         AppTests.clickRow((RecyclerView) activity.findViewById(R.id.recycler_data), "收藏香米");
@@ -62,6 +65,18 @@ public class CollectShopAndCommodityActivityTest {
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertNotNull(AppTests.waitForText(activity, "收藏米店"));
+        assertStacked(activity, "收藏米店", "收藏面店");
+    }
+
+    /** The list runs down the screen: the second row shows below the first. */
+    private static void assertStacked(CollectShopAndCommodityActivity activity, String first, String second) {
+        TextView lower = AppTests.findText(activity.getWindow().getDecorView(), second);
+        assertNotNull(second, lower);
+        int[] top = new int[2];
+        int[] below = new int[2];
+        AppTests.findText(activity.getWindow().getDecorView(), first).getLocationOnScreen(top);
+        lower.getLocationOnScreen(below);
+        assertTrue(top[1] + " / " + below[1], below[1] > top[1]);
     }
 
     private RecordedRequest removal() {
