@@ -18,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 34, confirm order: opened from the cart's order JSON, the default address, the platform
- * coupon and the postage show; submitting and confirming posts the order to that address and
+ * coupon and the postage show (no purchase-notes agreement for ordinary goods); submitting and confirming posts the order to that address and
  * opens the pay pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,8 @@ public class NewConfirmOrderActivityTest {
         AppTests.layOut(order.getWindow().getDecorView());
         assertEquals("李四", text(order, R.id.tv_consignee_name));
         assertTrue(AppTests.findText(order.getWindow().getDecorView(), "洛川苹果") != null);
+        // Only cross-border goods ask to accept the purchase notes.
+        assertFalse(order.findViewById(R.id.confirm_order_buy_agree_cb).isShown());
 
         order.findViewById(R.id.submit_order_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.order_pay_btn).performClick();

@@ -46,6 +46,6 @@ public class GoodsNoteActivityTest {
                 .withString("goodUrl", "https://api.shop.example/gds/goods-sqrs/100"));
         assertNotNull(AppTests.waitForText(activity, "煮粥很好喝"));
         assertNotNull(AppTests.waitForText(activity, "共12条笔记"));
-        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "与有机大米还没有笔记"));
+        assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "与有机大米相关的笔记"));
     }
 }

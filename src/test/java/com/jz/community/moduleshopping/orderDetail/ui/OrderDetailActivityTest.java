@@ -16,11 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37, order detail and tracking: the order's shop, goods and number show; "track" opens the
- * tracking screen, which lists the express steps.
+ * Job 37, order detail and tracking: the shipped order's shop, goods and number show, with no
+ * "pay now"; "track" opens the tracking screen, which lists the express steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -53,6 +54,7 @@ public class OrderDetailActivityTest {
                 new Intent().putExtra("orderId", "77")).setup().get();
         AppTests.waitForText(detail, "果园小店");
         assertNotNull(AppTests.findText(detail.getWindow().getDecorView(), "洛川苹果"));
+        assertNull(AppTests.findText(detail.getWindow().getDecorView(), "立即付款"));
 
         detail.findViewById(R.id.order_track_layout).performClick();
         Intent track = shadowOf(detail).getNextStartedActivity();
