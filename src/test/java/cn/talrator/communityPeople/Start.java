@@ -117,11 +117,13 @@ public class Start {
             shown = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             shown = follow(shown);
             if (shown instanceof GuideActivity && !Boolean.getBoolean("start.stayOnGuide")) {
-                // the user pages to the guide's last picture and taps it
+                // the user pages to the guide's last picture and taps the screen's centre, where it shows
                 ViewPager pages = shown.findViewById(R.id.guideViewPager);
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
-                View last = pages.getChildAt(pages.getChildCount() - 1);
-                last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                settle();
+                View screen = shown.getWindow().getDecorView();
+                shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                        screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
             }
         }
         return shown;
