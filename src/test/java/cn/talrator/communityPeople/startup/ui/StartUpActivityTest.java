@@ -48,13 +48,16 @@ public class StartUpActivityTest {
     @Test
     public void firstRunOpensTheGuideThenLaterRunsGoHome() throws Exception {
         server.answer("GET", "/dic/ty-config-regions/prefecture-level-city",
-                "{\"_embedded\":{\"content\":[{\"id\":\"2376\",\"name\":\"西安市\",\"code\":\"2376\"}]}}");
+                "{\"_embedded\":{\"content\":[{\"id\":\"2377\",\"name\":\"宝鸡市\",\"code\":\"2377\"},"
+                        + "{\"id\":\"2378\",\"name\":\"咸阳市\",\"code\":\"2378\"}]}}");
 
         assertEquals(GuideActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
         Robolectric.buildActivity(GuideActivity.class).setup();
-        AppTests.waitUntil(() -> BaseSpUtils.getInstance().getRegionList(app) != null);
+        // the built-in list (Xi'an alone) stands until the guide stores the served one
+        AppTests.waitUntil(() -> BaseSpUtils.getInstance().getRegionList(app).get_embedded().getContent().size() == 2);
         RegionsBean regions = BaseSpUtils.getInstance().getRegionList(app);
-        assertEquals("西安市", regions.get_embedded().getContent().get(0).getName());
+        assertEquals("宝鸡市", regions.get_embedded().getContent().get(0).getName());
+        assertEquals("咸阳市", regions.get_embedded().getContent().get(1).getName());
 
         assertEquals(MainActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
     }
