@@ -1,12 +1,10 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer): renders every page of a PDF file
-// with the framework's PdfRenderer into a vertical scrolling column of images.
+// with the served PDFBox into a vertical scrolling column of images.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +13,11 @@ import android.widget.ScrollView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 public class PDFView extends ScrollView {
@@ -42,15 +45,17 @@ public class PDFView extends ScrollView {
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int spacing = (int) (config.spacing * getResources().getDisplayMetrics().density);
         int count = 0;
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            count = renderer.getPageCount();
+        try (PDDocument document = PDDocument.load(config.file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            count = document.getNumberOfPages();
             for (int i = 0; i < count; i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()),
-                            Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                try {
+                    PDPage page = document.getPage(i);
+                    float pageWidth = page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
+                    BufferedImage rendered = renderer.renderImage(i, width / pageWidth);
+                    int w = rendered.getWidth();
+                    int h = rendered.getHeight();
+                    Bitmap bitmap = Bitmap.createBitmap(rendered.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
                     ImageView image = new ImageView(getContext());
                     image.setAdjustViewBounds(true);
                     image.setImageBitmap(bitmap);

@@ -1,6 +1,12 @@
 package com.jz.community.moduleshopping.invoice.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -13,16 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 41, invoices: opened for an order as the order detail opens it, the saved titles show;
  * picking one, once the order passes the check, and confirming it requests the invoice and opens
- * the result screen.
+ * the result screen. An issued invoice is downloaded and its page drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListActivityTest {
@@ -64,5 +72,43 @@ public class InvoiceListActivityTest {
         Intent result = shadowOf(titles).getNextStartedActivity();
         assertEquals(InvoiceResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("isSuccess", false));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsTheIssuedInvoicesPage() throws Exception {
+        server.answer("GET", "/fav/order-info", "{\"invoiceStatus\":6,\"invoiceTitle\":0,\"userRealName\":\"李四\","
+                + "\"userPhone\":\"13800000000\",\"pdfUrl\":\"https://api.shop.example/invoices/77.pdf\"}");
+        server.answer("GET", "/invoices/77.pdf", invoicePdf());
+        shadowOf(AppTests.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class,
+                new Intent().putExtra("orderId", "77")).setup().get();
+        assertNotNull(AppTests.waitForText(info, "李四"));
+        AppTests.click(info.findViewById(R.id.invoice_info_open_btn));
+        InvoiceViewActivity view = AppTests.start(shadowOf(info).getNextStartedActivity());
+
+        ViewGroup pages = (ViewGroup) ((ViewGroup) view.findViewById(R.id.pdf_view)).getChildAt(0);
+        AppTests.waitUntil(() -> pages.getChildCount() > 0);
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(4 * page.getWidth(), 3 * page.getHeight(), 4);
+        assertEquals(Color.BLACK, page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+        assertEquals(Color.WHITE, page.getPixel(page.getWidth() / 10, page.getHeight() / 10));
+    }
+
+    /** A one-page invoice of 300 x 400 points with a black block in its middle. */
+    private static String invoicePdf() {
+        String content = "0 0 0 rg 100 150 100 100 re f";
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 400]/Contents 4 0 R>>",
+                "<</Length " + content.length() + ">>stream\n" + content + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        return pdf.append(xref).append("trailer\n<</Size 5/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
     }
 }
