@@ -2,6 +2,8 @@ package com.jz.community.moduleshow.discovery.ui.fragment;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -16,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 77, discovery feed: the tab shows the topics, the new and the nearby notes; at the default
- * location (Xi'an) the district card opens the district shopping list.
+ * Job 77, discovery feed: the tab shows the topics, the new notes (each once, though the tab loads
+ * them both as it opens and on its refresh) and the nearby notes; at the default location (Xi'an)
+ * the district card opens the district shopping list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
@@ -43,7 +47,8 @@ public class DiscoveryFragmentTest {
     @Test
     public void showsNotesAndOpensDistrictShopping() throws Exception {
         server.answer("GET", "/dis/topic/forHome", "{\"content\":[{\"id\":\"5\",\"title\":\"早餐打卡\"}]}");
-        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"好吃的面包\",\"userName\":\"小红\"}]}");
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"好吃的面包\",\"userName\":\"小红\"},"
+                + "{\"id\":\"43\",\"content\":\"新鲜的草莓\",\"userName\":\"小兰\"}]}");
         server.answer("GET", "/dis/note/nearby", "{\"totalPages\":1,\"content\":[{\"id\":\"44\",\"content\":\"附近的咖啡\",\"distance\":\"120\"}]}");
         server.answer("GET", "/ods/orders/shopping-list", "{\"_embedded\":{\"content\":[{\"goodsId\":\"8\",\"goodsName\":\"秦岭土蜂蜜\","
                 + "\"userCount\":\"5\",\"notesCount\":\"2\",\"userIcons\":[\"http://img.example/u.png\"]}]},\"page\":{\"totalPages\":1}}");
@@ -54,6 +59,9 @@ public class DiscoveryFragmentTest {
         View root = fragment.getView();
         assertNotNull(AppTests.waitForText(root, "早餐打卡"));
         assertNotNull(AppTests.waitForText(root, "好吃的面包"));
+        assertNotNull(AppTests.waitForText(root, "新鲜的草莓"));
+        assertEquals(1, shown(root, "好吃的面包"));
+        assertEquals(1, shown(root, "新鲜的草莓"));
 
         root.findViewById(R.id.discovery_title_nearby).performClick();
         assertNotNull(AppTests.waitForText(root, "附近的咖啡"));
@@ -67,5 +75,14 @@ public class DiscoveryFragmentTest {
         DistrictShoppingActivity district = AppTests.start(shadowOf(host).getNextStartedActivity());
         assertNotNull(AppTests.waitForText(district, "秦岭土蜂蜜"));
         assertNotNull(AppTests.findText(district.getWindow().getDecorView(), "查看相关2条笔记 >"));
+    }
+
+    /** How many shown texts under the view read the text. */
+    private static int shown(View view, String text) {
+        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return view.getVisibility() == View.VISIBLE ? count : 0;
     }
 }
