@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.home.ui.adapter.HealthyRecommendAdapter;
 import com.jz.community.stubs.server.StubServer;
 
@@ -25,8 +26,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19, healthy kitchen: a special event of the page opens its web page in the sharing web
- * screen, which loads it and asks for the event's WeChat code.
+ * Job 19, healthy kitchen: the page lists its goods, a tap on one opens its detail, and a special
+ * event opens its web page in the sharing web screen, which loads it and asks for the event's WeChat
+ * code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyKitchenActivityTest {
@@ -45,20 +47,22 @@ public class HealthyKitchenActivityTest {
     }
 
     @Test
-    public void eventOpensItsWebPage() throws Exception {
+    public void listsItsGoodsAndOpensThem() throws Exception {
         server.answer("GET", "/aju/special-event/forApp", "[{\"id\":\"5\",\"title\":\"健康厨房周\",\"image\":\"\","
                 + "\"jumpType\":1,\"url\":\"https://h5.mall.example/kitchen\"}]");
+        server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[{\"id\":\"81\",\"title\":\"有机燕麦\",\"icon\":\"\","
+                + "\"price\":\"25\",\"discountPrice\":\"19.9\"},{\"id\":\"82\",\"title\":\"五常大米\",\"icon\":\"\",\"price\":\"60\"}]},"
+                + "\"page\":{\"totalPages\":1}}");
 
         HealthyKitchenActivity kitchen = Robolectric.buildActivity(HealthyKitchenActivity.class,
                 new Intent().putExtra("name", "健康厨房")).setup().get();
         View screen = kitchen.getWindow().getDecorView();
-        AppTests.waitUntil(() -> {
-            AppTests.layOut(screen);
-            RecyclerView events = AppTests.findList(screen, HealthyRecommendAdapter.class);
-            return events != null && events.findViewHolderForAdapterPosition(0) != null;
-        });
-        AppTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTests.waitForText(screen, "有机燕麦");
+        AppTests.tap(AppTests.waitForText(screen, "五常大米"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/82", AppTests.nextStarted().getStringExtra("url"));
 
+        AppTests.tap(AppTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.healthy_recommend_item_image));
         Intent web = shadowOf(kitchen).getNextStartedActivity();
         assertEquals(ShareWebActivity.class.getName(), web.getComponent().getClassName());
         ShareWebActivity page = Robolectric.buildActivity(ShareWebActivity.class, web).setup().get();

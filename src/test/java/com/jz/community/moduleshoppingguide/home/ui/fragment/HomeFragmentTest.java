@@ -1,5 +1,6 @@
 package com.jz.community.moduleshoppingguide.home.ui.fragment;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,8 @@ import cn.talrator.communityPeople.AppTests;
 import com.jz.community.basecomm.base.SupportActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleshoppingguide.R;
+import com.jz.community.moduleshoppingguide.home.ui.activity.HealthyKitchenActivity;
+import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivity;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.stubs.server.StubServer;
 
@@ -26,8 +29,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14, home feed: the channel tabs, the feed with its recommendations and flash sale, the
- * unread badge and the activity pop-up all come from what the backend serves.
+ * Job 14, home feed: the channel tabs, the feed with its headlines, menu, recommendations and flash
+ * sale, the unread badge and the activity pop-up all come from what the backend serves, and a tap on
+ * a headline, a menu item or a goods row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -50,9 +54,14 @@ public class HomeFragmentTest {
     public void showsTheServedFeed() throws Exception {
         server.answer("GET", "/chn/chunnel-categories/cityCode", "[{\"id\":\"11\",\"name\":\"生鲜\"}]");
         server.answer("GET", "/chn/chunnel-home-page", "{\"_embedded\":{\"content\":[{\"id\":\"1\",\"type\":1,"
-                + "\"chunnelHomePage\":[{\"image\":\"\",\"jumpType\":\"1\"}]}]}}");
+                + "\"chunnelHomePage\":[{\"image\":\"\",\"jumpType\":\"1\"}]},{\"id\":\"2\",\"type\":2,\"chunnelHomePage\":[]},"
+                + "{\"id\":\"3\",\"type\":3,\"chunnelHomePage\":[{\"name\":\"小区停水通知\",\"label\":\"公告\","
+                + "\"url\":\"https://h5.example/news/1\"},{\"name\":\"周末集市\",\"url\":\"https://h5.example/news/2\"}]}]}}");
+        server.answer("GET", "/chn/chunnel-entrance/open", "{\"chunnelSqrDetailsEntrances\":[{\"type\":\"4\",\"name\":\"特惠专区\","
+                + "\"image\":\"\"},{\"type\":\"19\",\"name\":\"健康厨房\",\"image\":\"\",\"showGoodsCategoryId\":\"31\"}]}");
         server.answer("GET", "/chn/chunnel-recommend", "{\"_embedded\":{\"content\":["
-                + "{\"goodsId\":\"5\",\"title\":\"红富士苹果\",\"images\":\"\",\"price\":\"20\",\"discountPrice\":\"15\"}]}}");
+                + "{\"goodsId\":\"5\",\"title\":\"红富士苹果\",\"images\":\"\",\"price\":\"20\",\"discountPrice\":\"15\"},"
+                + "{\"goodsId\":\"6\",\"title\":\"赣南脐橙\",\"images\":\"\",\"price\":\"30\"}]}}");
         server.answer("GET", "/sale/time-buy/app/top", "{\"currentTime\":\"2026-12-16 09:00:00\",\"timeLimitStatus\":1,"
                 + "\"discountSeckillInfo\":{\"startSeckillTime\":\"2026-12-16 08:00:00\",\"endSeckillTime\":\"2026-12-16 20:00:00\","
                 + "\"seckillGoodsList\":[{\"goodsId\":\"9\",\"goodsName\":\"丹东草莓\",\"price\":\"30\",\"seckillPrice\":\"19.9\",\"remind\":0}]}}");
@@ -77,6 +86,18 @@ public class HomeFragmentTest {
         assertNotNull(AppTests.findText(feed, "丹东草莓"));
         assertNotNull(AppTests.findText(feed, "红富士苹果"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_main_message_point).getVisibility());
+
+        // The headlines, the menu and the goods open their screens where a finger lands on their words.
+        AppTests.tap(AppTests.waitForText(host, "小区停水通知"));
+        assertEquals("https://h5.example/news/1", AppTests.nextStarted().getStringExtra("url"));
+        AppTests.tap(AppTests.waitForText(host, "健康厨房"));
+        Intent kitchen = AppTests.nextStarted();
+        assertEquals(HealthyKitchenActivity.class.getName(), kitchen.getComponent().getClassName());
+        assertEquals("31", kitchen.getStringExtra("categoryId"));
+        AppTests.tap(AppTests.waitForText(host, "特惠专区"));
+        assertEquals(PreferentialActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+        AppTests.tap(AppTests.waitForText(host, "赣南脐橙"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/6", AppTests.nextStarted().getStringExtra("url"));
 
         home.setUserVisibleHint(true);
         AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
