@@ -163,18 +163,27 @@ public final class AppTests {
     }
 
     /**
-     * Touches the middle of the view as a finger does: the touch goes down and up through the window
-     * from its root, so it lands on the view that the screen has at that point (or the parent that listens).
+     * Touches the middle of the view as a finger does. As on a device, what the looper holds is handled
+     * and the window is laid out again (at its size) before the finger lands; the touch then goes down
+     * and up through the window from its root, to the view that the screen has at that point (or the
+     * parent that listens).
      */
     public static void tap(View view) {
+        View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
+        int width = root.getWidth();
+        int height = root.getHeight();
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
+            root.dispatchTouchEvent(event);
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
