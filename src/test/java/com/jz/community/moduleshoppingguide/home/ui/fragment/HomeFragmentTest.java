@@ -12,6 +12,7 @@ import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.home.ui.activity.HealthyKitchenActivity;
 import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivity;
+import com.jz.community.moduleshoppingguide.home.ui.adapter.HomeFindAdapter;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.stubs.server.StubServer;
 
@@ -76,8 +77,10 @@ public class HomeFragmentTest {
         AppTests.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("生鲜", pages.getAdapter().getPageTitle(1).toString());
 
-        AppTests.layOut(host.getWindow().getDecorView());
+        // The feed fills the phone's screen before the recommendations come, as on a device: its
+        // load-more row is bound only after the recommendations' row that it adds to.
         RecyclerView feed = host.findViewById(R.id.rv_home_find);
+        AppTests.waitUntil(() -> ((HomeFindAdapter) feed.getAdapter()).getData().stream().anyMatch(row -> row.getType() == 8));
         AppTests.waitUntil(() -> {
             AppTests.layOut(host.getWindow().getDecorView());
             return AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "红富士苹果") != null;
