@@ -43,6 +43,7 @@ public class OriginCategoriesContent {
             private String name;
             private String image;
             private String price;
+            private String marketPrice;
 
             public String getId() {
                 return id;
@@ -74,6 +75,14 @@ public class OriginCategoriesContent {
 
             public void setPrice(String price) {
                 this.price = price;
+            }
+
+            public String getMarketPrice() {
+                return marketPrice;
+            }
+
+            public void setMarketPrice(String marketPrice) {
+                this.marketPrice = marketPrice;
             }
         }
     }
