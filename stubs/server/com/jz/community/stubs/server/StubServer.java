@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -13,7 +14,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the app's backend, which is not rebuilt: okhttp's MockWebServer with a small
- * dispatcher. The caller puts a JSON document for a method and a path (query left out); every
+ * dispatcher. The caller puts a JSON document for a method and a path; a path given with a query
+ * (path?page=1) answers only the requests that carry those values, before the plain path. Every
  * other request is answered 404. Every request it gets is kept for the caller to read.
  * start() points the app at it through the system property app.server (see OkHttpUtil).
  * It holds no answers of its own.
@@ -29,13 +31,32 @@ public class StubServer {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                MockResponse answer = answers.get(request.getMethod() + " " + request.getRequestUrl().encodedPath());
+                MockResponse answer = answerFor(request.getMethod() + " ", request.getRequestUrl());
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
         });
         server.start();
         System.setProperty("app.server", "http://" + server.getHostName() + ":" + server.getPort());
         return this;
+    }
+
+    private MockResponse answerFor(String method, HttpUrl url) {
+        for (Map.Entry<String, MockResponse> entry : answers.entrySet()) {
+            if (entry.getKey().startsWith(method + url.encodedPath() + "?")
+                    && carries(url, HttpUrl.get("http://put" + entry.getKey().substring(method.length())))) {
+                return entry.getValue();
+            }
+        }
+        return answers.get(method + url.encodedPath());
+    }
+
+    private static boolean carries(HttpUrl url, HttpUrl put) {
+        for (String name : put.queryParameterNames()) {
+            if (!put.queryParameterValues(name).equals(url.queryParameterValues(name))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void shutdown() throws IOException {

@@ -48,6 +48,7 @@ public class NearShopActivityTest {
     public void aShopOrItsGoodsOpensTheShop() throws Exception {
         server.answer("GET", "/shp/shop-down-stairs", "{\"_embedded\":{\"shopDownStairsViews\":["
                 + shop("15", "老王便利店", "88") + "," + shop("16", "李记水果", "99") + "]},\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/shp/shop-down-stairs?page=1", "{\"_embedded\":{\"shopDownStairsViews\":[]}}");
 
         NearShopActivity activity = Robolectric.buildActivity(NearShopActivity.class, new Intent()
                 .putExtra("fromFlag", 1).putExtra("mLatitude", 34.26).putExtra("mLongitude", 108.95)).setup().get();
