@@ -1,5 +1,5 @@
 // Stand-in for BadgeView (q.rorbin:badgeview): a number badge drawn over a target view. bindTarget puts the
-// target into a FrameLayout (same place and layout params) with this view over it.
+// target into a FrameLayout (same place and layout params) with this view over it, as large as the target.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -101,6 +101,12 @@ public class QBadgeView extends View {
 
     public void hide(boolean animate) {
         setBadgeNumber(0);
+    }
+
+    /** Asks for no room of its own, so the container wraps the target and then stretches the badge over it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 
     @Override

@@ -515,7 +515,7 @@ public class IntegralExchangeConfirmActivity extends BaseMvpActivity {
         consigneeAddress = data.getStringExtra("address");
         mentionId = data.getStringExtra("mentionId");
         mentionName = data.getStringExtra("mentionName");
-        mentionPhone = data.getStringExtra("tel");
+        mentionPhone = data.getStringExtra("mentionPhone");
         mentionMoblie = data.getStringExtra("mentionMoblie");
         cityCode = data.getStringExtra("cityCode");
         addressId = data.getStringExtra("serviceData");
@@ -523,7 +523,7 @@ public class IntegralExchangeConfirmActivity extends BaseMvpActivity {
         if (data.getBooleanExtra("isSelf", true)) {//自提
             lat = data.getStringExtra("lat");
             lon = data.getStringExtra("lon");
-            showUserDefaultAddress(addressId, consigneeAddress, mentionName, mentionPhone);
+            showUserDefaultAddress(addressId, consigneeAddress, data.getStringExtra("addressName"), data.getStringExtra("addressPhone"));
             // Called with isView false, so this only refreshes the cached pickup points for the
             // next address-list visit and leaves the shown address as set just above.
             getShopSelfAddress("", lat, lon, "1", false);

@@ -25,9 +25,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 22, goods detail: the goods shows its price, coupon and postage; a coupon taken in the coupon
- * sheet reloads the coupons; choosing another SKU in the pop changes the price and adds that SKU to
- * the cart; the heart adds it to the favourites and the share button shows the share card.
+ * Job 22, goods detail: the goods shows its price, coupon and postage, and the cart count on the cart
+ * icon with the page's content still laid out; a coupon taken in the coupon sheet reloads the coupons;
+ * choosing another SKU in the pop changes the price and adds that SKU to the cart; the heart adds it to the favourites and the share button shows the share card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGoodDetailActivityTest {
@@ -61,6 +61,7 @@ public class NewGoodDetailActivityTest {
         server.answer("GET", "/ods/orders/goods-limit", "{\"code\":200}");
         server.answer("POST", "/cat/carts", "{\"shopId\":\"9\"}");
         server.answer("POST", "/fav/favorate-goods", "{\"code\":200}");
+        server.answer("GET", "/cat/carts-sum", "{\"totalNum\":3}");
 
         NewGoodDetailActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/goodsDetail")
                 .withString("url", "https://api.shop.example/gds/goods-sqrs/100"));
@@ -68,6 +69,13 @@ public class NewGoodDetailActivityTest {
         assertNotNull(AppTests.waitForText(activity, "¥59.90"));
         assertNotNull(AppTests.waitForText(activity, "满50元减10元"));
         assertNotNull(AppTests.waitForText(activity, "8元"));
+        View cart = activity.findViewById(R.id.goods_detail_cart_ll);
+        AppTests.waitUntil(() -> ((ViewGroup) cart.getParent()).getChildCount() == 2);
+        AppTests.layOut(activity.getWindow().getDecorView());
+        View badge = ((ViewGroup) cart.getParent()).getChildAt(1);
+        assertTrue(activity.findViewById(R.id.gradation_scroll_view).getHeight() > 0);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue(cart.getHeight() > 0 && cart.getHeight() == badge.getHeight() && cart.getWidth() == badge.getWidth());
 
         AppTests.click(activity.findViewById(R.id.gt_top_coupon_layout));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
