@@ -26,9 +26,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19, healthy kitchen: the page lists its goods, a tap on one opens its detail, and a special
- * event opens its web page in the sharing web screen, which loads it and asks for the event's WeChat
- * code.
+ * Job 19, healthy kitchen: the page lists its goods, a tap on one opens its detail, the search icon
+ * opens the healthy search, and a special event opens its web page in the sharing web screen, which
+ * loads it and asks for the event's WeChat code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyKitchenActivityTest {
@@ -60,6 +60,8 @@ public class HealthyKitchenActivityTest {
         AppTests.waitForText(screen, "有机燕麦");
         AppTests.tap(AppTests.waitForText(screen, "五常大米"));
         assertEquals("https://api.shop.example/gds/goods-sqrs/82", AppTests.nextStarted().getStringExtra("url"));
+        AppTests.tap(kitchen.findViewById(R.id.healthy_title_btn_right));
+        assertEquals(SearchHealthyActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
 
         AppTests.tap(AppTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.healthy_recommend_item_image));

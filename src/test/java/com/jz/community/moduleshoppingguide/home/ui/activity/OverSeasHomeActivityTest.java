@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.home.ui.adapter.OverSeasBigAreaAdapter;
 import com.jz.community.stubs.server.StubServer;
 
@@ -24,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18, imported goods: the page lists the main brands; a brand opens the imported-goods search
- * with its name, which lists the goods found.
+ * Job 18, imported goods: the page lists the main brands; the search icon opens the imported-goods
+ * search, and a brand opens it with its name, which lists the goods found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverSeasHomeActivityTest {
@@ -62,6 +63,8 @@ public class OverSeasHomeActivityTest {
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchHatActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("爱他美", search.getStringExtra("searchLabel"));
+        AppTests.tap(home.findViewById(R.id.overseas_title_btn_right));
+        assertEquals(1, AppTests.nextStarted().getIntExtra("searchLabelType", 0));
 
         SearchHatActivity hat = Robolectric.buildActivity(SearchHatActivity.class, search).setup().get();
         View found = hat.getWindow().getDecorView();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -18,10 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 28, downstairs shop: opened from a nearby shop, it shows the shop, its goods categories and
- * the goods of the first category; a tap on another category asks for its goods.
+ * the goods of the first category; a tap on another category asks for its goods, and the arrow by
+ * the shop shows its info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearShopGoodsActivityTest {
@@ -40,7 +43,7 @@ public class NearShopGoodsActivityTest {
 
     @Test
     public void showsTheShopAndItsFirstCategoryGoods() throws Exception {
-        server.answer("GET", "/shp/shops/15", "{\"name\":\"老王便利店\",\"onlineGoodsCount\":\"42\",\"logo\":\"\"}");
+        server.answer("GET", "/shp/shops/15", "{\"name\":\"老王便利店\",\"onlineGoodsCount\":\"42\",\"logo\":\"\",\"address\":\"曲江路1号\"}");
         server.answer("GET", "/gds/floor-category-sqrs", "[{\"id\":\"4\",\"name\":\"酒水饮料\"},{\"id\":\"5\",\"name\":\"休闲零食\"}]");
         server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[{\"id\":\"88\",\"title\":\"冰红茶\",\"icon\":\"\","
                 + "\"_embedded\":{\"category\":{\"id\":\"4\",\"name\":\"酒水饮料\"}},"
@@ -62,5 +65,9 @@ public class NearShopGoodsActivityTest {
         AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("filter").contains("::5"));
         filter = AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("filter");
         assertTrue(filter, filter.contains("shopCategoryId::5"));
+
+        AppTests.tap(screen.findViewById(R.id.iv_pull_bottom));
+        AppTests.waitUntil(() -> shadowOf(AppTests.app()).getLatestPopupWindow() != null);
+        assertNotNull(AppTests.waitForText(AppTests.latestPopup(), "曲江路1号"));
     }
 }

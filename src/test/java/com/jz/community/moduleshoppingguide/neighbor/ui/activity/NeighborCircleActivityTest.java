@@ -31,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 82, neighbour circles: a circle lists its posts; liking one and commenting on it send the
  * requests and show the like and the comment under the post; a tap on the circle opens its
- * profile, and there on its members the member list.
+ * profile, and there on its members the member list. On the circles' main screen of a member, the
+ * publish icon opens the publish form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeighborCircleActivityTest {
@@ -88,6 +89,17 @@ public class NeighborCircleActivityTest {
         assertEquals(NeighborPersonsActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("12", members.getStringExtra("circle_id"));
         assertEquals("曲江邻里", members.getStringExtra("circle_name"));
+    }
+
+    @Test
+    public void publishIconOpensTheForm() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
+
+        NeighborMainActivity main = Robolectric.buildActivity(NeighborMainActivity.class).setup().get();
+        AppTests.waitUntil(() -> BaseSpUtils.getInstance().getCircleStatus(main) == 1);
+        AppTests.layOut(main.getWindow().getDecorView());
+        AppTests.tap(main.findViewById(R.id.neighbor_main_publish));
+        assertEquals(PublishMessageActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
     }
 
     private static EditText editText(View view) {
