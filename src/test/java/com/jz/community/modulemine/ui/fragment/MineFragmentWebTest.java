@@ -1,7 +1,6 @@
 package com.jz.community.modulemine.ui.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
@@ -23,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 74, door access and the bank: the mine page opens both in the web screen, the door access
- * page with the user's token.
+ * page with the user's token; the bank's row reads the title of the page it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentWebTest {
@@ -42,7 +41,7 @@ public class MineFragmentWebTest {
     }
 
     @Test
-    public void opensDoorAccessAndBankPages() {
+    public void opensDoorAccessAndBankPages() throws Exception {
         SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         View page = host.findViewById(android.R.id.content);
@@ -53,10 +52,7 @@ public class MineFragmentWebTest {
         assertEquals("https://h5.app.example/sqr/entrance?token=token42", door.getStringExtra("url"));
         assertEquals("智慧门禁", door.getStringExtra("title"));
 
-        // ButterKnife takes clicks again only once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.user_my_ce_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.tap(AppTests.waitForText(host, "社区人金融服务"));
         Intent bank = shadowOf(host).getNextStartedActivity();
         assertEquals(BaseX5WebActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals("社区人金融服务", bank.getStringExtra("title"));

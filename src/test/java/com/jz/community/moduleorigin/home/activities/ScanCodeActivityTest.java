@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.goods_detail.activities.OriginGoodsDetailActivity;
 import com.jz.community.stubs.server.StubServer;
 
@@ -21,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 49, scan a goods code: the scanner's result (here given as typed text) is looked up by its
- * code; an unknown code says so and scanning goes on, a known one opens its goods detail.
+ * code; an unknown code says so and scanning goes on, a known one opens its goods detail. 相册 in the
+ * bar below the scanner opens the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeActivityTest {
@@ -54,5 +57,14 @@ public class ScanCodeActivityTest {
         assertEquals(OriginGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("goodsId"));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void theBottomBarOpensTheGallery() throws Exception {
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        AppTests.layOut(scan.getWindow().getDecorView());
+
+        AppTests.tap(scan.findViewById(R.id.card_scan_gallery_btn));
+        assertEquals(ImageSelectorActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -25,9 +25,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 22, goods detail: the goods shows its price, coupon and postage; a coupon taken in the coupon
- * sheet reloads the coupons; choosing another SKU in the pop changes the price and adds that SKU to
- * the cart; the heart adds it to the favourites and the share button shows the share card.
+ * Job 22, goods detail: the goods shows its price, coupon and postage; the coupon sheet shows both
+ * coupons at once, and a coupon taken in it reloads the coupons; choosing another SKU in the pop
+ * changes the price and adds that SKU to the cart; the heart adds it to the favourites and the share
+ * button shows the share card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGoodDetailActivityTest {
@@ -54,8 +55,10 @@ public class NewGoodDetailActivityTest {
                 + "{\"id\":\"s2\",\"spStrVal\":\"10kg\",\"spidStr\":\"1|3\",\"stock\":\"3\",\"price\":\"99\"}],"
                 + "\"skuProperties\":[{\"id\":\"1\",\"name\":\"重量\",\"propertyValues\":[{\"id\":\"2\"},{\"id\":\"3\"}]}],"
                 + "\"_embedded\":{\"category\":{\"id\":\"c1\",\"shopType\":1}},\"_links\":{\"content\":{\"href\":\"http://h5.example/rice\"}}}");
-        server.answer("GET", "/yhq/coupon-info/receive", "{\"_embedded\":{\"content\":[{\"id\":\"q1\",\"couponType\":1,"
-                + "\"couponAmount\":\"10\",\"minFullAmount\":50,\"historyStatus\":4}]}}");
+        server.answer("GET", "/yhq/coupon-info/receive", "{\"_embedded\":{\"content\":[{\"id\":\"q1\",\"couponType\":1,\"couponName\":\"新人专享满减券\","
+                + "\"useStartDate\":\"2030-01-01 00:00:00\",\"useEndDate\":\"2030-01-31 00:00:00\","
+                + "\"couponAmount\":\"10\",\"minFullAmount\":50,\"historyStatus\":4},{\"id\":\"q2\",\"couponType\":1,"
+                + "\"couponAmount\":\"5\",\"minFullAmount\":30,\"historyStatus\":4}]}}");
         server.answer("POST", "/yhq/coupon-receive", "{\"couponInfo\":{\"id\":\"q1\"}}");
         server.answer("GET", "/shp/shop-postage-qygs/shop-city", "{\"_embedded\":{\"content\":[{\"postage\":8,\"freePostage\":\"99\"}]}}");
         server.answer("GET", "/ods/orders/goods-limit", "{\"code\":200}");
@@ -72,12 +75,16 @@ public class NewGoodDetailActivityTest {
         AppTests.click(activity.findViewById(R.id.gt_top_coupon_layout));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup couponTags = activity.findViewById(R.id.coupon_flow_layout);
-        AppTests.waitForText(sheet, "立即领取").performClick();
+        TextView take = AppTests.waitForText(sheet, "立即领取");
+        // The list lays out only the rows that it shows; the text beside the amount has room.
+        assertEquals(2, ((ViewGroup) sheet.findViewById(R.id.gt_bs_rv)).getChildCount());
+        assertTrue(AppTests.findText(sheet, "新人专享满减券").getWidth() > 0);
+        AppTests.tap(take);
         AppTests.waitUntil(() -> server.requests().stream().filter(r -> r.getPath().startsWith("/yhq/coupon-info/receive")).count() == 2
                 && couponTags.getChildCount() > 0);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("{\"couponId\":\"q1\"}", find("POST", "/yhq/coupon-receive").getBody().readUtf8());
-        assertEquals(1, couponTags.getChildCount());
+        assertEquals(2, couponTags.getChildCount());
 
         activity.findViewById(R.id.gt_top_spec_ll).performClick();
         View popView = AppTests.latestPopup();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 39, after-sales: for an order item, picking "refund only", a reason and a description
- * sends the refund request and opens the refund detail.
+ * sends the refund request and opens the refund detail; a door delivery, which has no type to pick,
+ * is refused until a reason is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
@@ -46,12 +48,7 @@ public class RefundActivityTest {
     @Test
     public void sendsARefundRequest() throws Exception {
         server.answer("POST", "/ods/orders/share-refund", "{\"code\":200}");
-        OrderDetailBean order = JSON.parseObject("{\"orderId\":\"77\",\"status\":\"0-04\",\"orderItemList\":[{\"id\":\"1\","
-                + "\"goodsName\":\"洛川苹果\",\"goodsCount\":\"2\",\"realPrice\":\"25.00\",\"refundMark\":\"0\"}]}", OrderDetailBean.class);
-        Intent open = new Intent().putExtra("orderDetailBean", order).putExtra("position", 0)
-                .putExtra("itemId", "1").putExtra("refundMark", "0");
-        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, open).setup().get();
-        AppTests.layOut(refund.getWindow().getDecorView());
+        RefundActivity refund = open("\"refundMark\":\"0\"");
 
         refund.findViewById(R.id.only_refund_btn).performClick();
         refund.findViewById(R.id.refund_reason_layout).performClick();
@@ -65,5 +62,26 @@ public class RefundActivityTest {
         String body = AppTests.lastRequest(server, "POST", "/ods/orders/share-refund").getBody().readUtf8();
         assertTrue(body.contains("\"reason\":\"商品缺货\"") && body.contains("\"refundType\":1") && body.contains("发错了规格"));
         assertEquals(RefundDetailActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusesADoorDeliveryWithNoReason() throws Exception {
+        RefundActivity refund = open("\"distributionType\":2");
+        ((EditText) refund.findViewById(R.id.refund_edit)).setText("发错了规格");
+        AppTests.tap(refund.findViewById(R.id.button_refund_submit));
+
+        assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+    }
+
+    /** The after-sale screen for the one item of order 77, as the order detail opens it. */
+    private static RefundActivity open(String item) {
+        OrderDetailBean order = JSON.parseObject("{\"orderId\":\"77\",\"status\":\"0-04\",\"orderItemList\":[{\"id\":\"1\","
+                + "\"goodsName\":\"洛川苹果\",\"goodsCount\":\"2\",\"realPrice\":\"25.00\"," + item + "}]}", OrderDetailBean.class);
+        Intent open = new Intent().putExtra("orderDetailBean", order).putExtra("position", 0)
+                .putExtra("itemId", "1").putExtra("refundMark", "0");
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, open).setup().get();
+        AppTests.layOut(refund.getWindow().getDecorView());
+        return refund;
     }
 }

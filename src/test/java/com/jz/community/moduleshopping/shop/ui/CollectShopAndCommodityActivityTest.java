@@ -1,7 +1,6 @@
 package com.jz.community.moduleshopping.shop.ui;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
@@ -22,8 +21,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 27, favourites: the favourite goods and shops are listed one below the other; a chosen goods
- * is removed from the favourites in edit mode.
+ * Job 27, favourites: the favourite goods and shops are listed one below the other, a goods with its
+ * name and price beside its picture; a chosen goods is removed from the favourites in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectShopAndCommodityActivityTest {
@@ -54,9 +53,11 @@ public class CollectShopAndCommodityActivityTest {
         CollectShopAndCommodityActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/CollectShopAndCommodityActivity"));
         assertNotNull(AppTests.waitForText(activity, "收藏香米"));
         assertStacked(activity, "收藏香米", "收藏小米");
+        assertBesideThePicture(activity, "收藏香米");
+        assertBesideThePicture(activity, "¥25.00");
 
         AppTests.click(activity.findViewById(R.id.tv_right_text));
-        AppTests.clickRow((RecyclerView) activity.findViewById(R.id.recycler_data), "收藏香米");
+        AppTests.tap(AppTests.findText(activity.getWindow().getDecorView(), "收藏香米"));
         AppTests.click(activity.findViewById(R.id.tv_affirm));
         AppTests.waitUntil(() -> removal() != null);
         RecordedRequest removal = removal();
@@ -77,6 +78,12 @@ public class CollectShopAndCommodityActivityTest {
         AppTests.findText(activity.getWindow().getDecorView(), first).getLocationOnScreen(top);
         lower.getLocationOnScreen(below);
         assertTrue(top[1] + " / " + below[1], below[1] > top[1]);
+    }
+
+    /** The text has room on the row beside the goods picture. */
+    private static void assertBesideThePicture(CollectShopAndCommodityActivity activity, String text) {
+        TextView shown = AppTests.findText(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " is " + shown.getWidth() + " px wide", shown.getWidth() > 0);
     }
 
     private RecordedRequest removal() {

@@ -1,11 +1,13 @@
 package com.jz.community.moduleshopping.shopCart.ui;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshopping.confirmOrder.ui.NewConfirmOrderActivity;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -24,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 32, shopping cart: the cart lists its goods with their count; deleting with nothing chosen
- * only says so; choosing a goods totals its price, "+" changes its quantity on the server, and the
- * chosen goods are deleted.
+ * only says so; choosing a goods totals its price, 结算 beside the total opens the order's
+ * confirmation, "+" changes its quantity on the server, and the chosen goods are deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
@@ -63,6 +65,12 @@ public class ShopCartActivityTest {
         AppTests.click(activity.findViewById(R.id.cart_item_check));
         AppTests.waitUntil(() -> "¥119.80".equals(price(activity)));
         assertEquals("¥119.80", price(activity));
+        TextView settle = activity.findViewById(R.id.cart_self_pay_num);
+        assertTrue(activity.findViewById(R.id.cart_self_price).getWidth() > 0 && settle.getText().toString().startsWith("结算"));
+        AppTests.tap(settle);
+        Intent order = AppTests.nextStarted();
+        assertEquals(NewConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("jsonOrderInfo").contains("\"skuId\":\"s1\""));
 
         AppTests.click(activity.findViewById(R.id.cart_item_add));
         AppTests.waitUntil(() -> find("PATCH") != null);

@@ -56,7 +56,7 @@ public class TimeLimitActivityTest {
         android.widget.TextView remind = goods.getChildAt(0).findViewById(R.id.tx_flash_bt);
         assertEquals("提醒我", remind.getText().toString());
         int before = server.requests().size();
-        remind.performClick();
+        AppTests.tap(remind);
         AppTests.waitUntil(() -> server.requests().size() > before);
         RecordedRequest sent = server.requests().get(before);
         assertEquals("POST", sent.getMethod());
