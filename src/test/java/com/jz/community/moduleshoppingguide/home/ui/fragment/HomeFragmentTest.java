@@ -12,7 +12,6 @@ import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.home.ui.activity.HealthyKitchenActivity;
 import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivity;
-import com.jz.community.moduleshoppingguide.home.ui.adapter.HomeFindAdapter;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.stubs.server.StubServer;
 
@@ -63,6 +62,9 @@ public class HomeFragmentTest {
         server.answer("GET", "/chn/chunnel-recommend", "{\"_embedded\":{\"content\":["
                 + "{\"goodsId\":\"5\",\"title\":\"红富士苹果\",\"images\":\"\",\"price\":\"20\",\"discountPrice\":\"15\"},"
                 + "{\"goodsId\":\"6\",\"title\":\"赣南脐橙\",\"images\":\"\",\"price\":\"30\"}]}}");
+        // This feed is shorter than the screen, so it asks for its next page at once, before the
+        // recommendations' row that a page adds to is there; no next page is served, which ends paging.
+        server.answer("GET", "/chn/chunnel-recommend?page=1", 404, "{}");
         server.answer("GET", "/sale/time-buy/app/top", "{\"currentTime\":\"2026-12-16 09:00:00\",\"timeLimitStatus\":1,"
                 + "\"discountSeckillInfo\":{\"startSeckillTime\":\"2026-12-16 08:00:00\",\"endSeckillTime\":\"2026-12-16 20:00:00\","
                 + "\"seckillGoodsList\":[{\"goodsId\":\"9\",\"goodsName\":\"丹东草莓\",\"price\":\"30\",\"seckillPrice\":\"19.9\",\"remind\":0}]}}");
@@ -77,10 +79,7 @@ public class HomeFragmentTest {
         AppTests.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("生鲜", pages.getAdapter().getPageTitle(1).toString());
 
-        // The feed fills the phone's screen before the recommendations come, as on a device: its
-        // load-more row is bound only after the recommendations' row that it adds to.
         RecyclerView feed = host.findViewById(R.id.rv_home_find);
-        AppTests.waitUntil(() -> ((HomeFindAdapter) feed.getAdapter()).getData().stream().anyMatch(row -> row.getType() == 8));
         AppTests.waitUntil(() -> {
             AppTests.layOut(host.getWindow().getDecorView());
             return AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "红富士苹果") != null;
