@@ -1,6 +1,11 @@
 package com.jz.community.moduleshopping.coupon.ui;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.graphics.ColorUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -13,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,10 +26,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 44, my coupons: the usable tab lists the user's coupons; "去使用" on a shop coupon opens
- * that shop and closes the list.
+ * Job 44, my coupons: the usable tab lists the user's coupons, each readable on its card; "去使用"
+ * on a shop coupon opens that shop and closes the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponListActivityTest {
 
     private final StubServer server = new StubServer();
@@ -42,17 +49,41 @@ public class CouponListActivityTest {
     @Test
     public void listsUsableCouponsAndOpensTheShop() throws Exception {
         server.answer("GET", "/yhq/coupon-receive/user/0", "{\"_embedded\":{\"content\":[{\"id\":\"21\","
-                + "\"couponName\":\"果园小店满50减5\",\"couponType\":1,\"couponAmount\":\"5\",\"minFullAmount\":50,"
+                + "\"couponName\":\"果园小店满50减5\",\"couponType\":1,\"couponAmount\":\"5\",\"minFullAmount\":50,\"historyStatus\":3,"
                 + "\"platformOrMerchant\":1,\"couponLimitShop\":2,\"shopId\":\"8\",\"shopName\":\"果园小店\","
-                + "\"useStartDate\":\"2020-05-01\",\"useEndDate\":\"2020-06-01\"}]},\"page\":{\"totalPages\":1}}");
+                + "\"useStartDate\":\"2020-05-01\",\"useEndDate\":\"2020-06-01\"},{\"id\":\"22\",\"couponName\":\"全场满100减12\","
+                + "\"couponType\":1,\"couponAmount\":\"12\",\"historyStatus\":5,\"useStartDate\":\"2030-05-01\"}]},"
+                + "\"page\":{\"totalPages\":1}}");
 
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         AppTests.waitForText(coupons, "果园小店满50减5");
-        assertNotNull(AppTests.findText(coupons.getWindow().getDecorView(), "5"));
+        View screen = coupons.getWindow().getDecorView();
+        assertNotNull(AppTests.findText(screen, "5"));
+        for (String shown : new String[] {"去使用", "12", "未生效"}) {
+            assertTrue(shown, reads(AppTests.findText(screen, shown)));
+        }
 
-        AppTests.findText(coupons.getWindow().getDecorView(), "去使用").performClick();
+        AppTests.findText(screen, "去使用").performClick();
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("8", shop.getStringExtra("shopId"));
         assertTrue(coupons.isFinishing());
+    }
+
+    /** Whether the screen draws the text in a colour that stands out from what is behind it. */
+    private static boolean reads(TextView text) {
+        View root = text.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int behind = screen.getPixel(at[0], at[1]) | 0xFF000000;
+        for (int x = at[0]; x < at[0] + text.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + text.getHeight(); y++) {
+                if (ColorUtils.calculateContrast(screen.getPixel(x, y) | 0xFF000000, behind) >= 1.8) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
