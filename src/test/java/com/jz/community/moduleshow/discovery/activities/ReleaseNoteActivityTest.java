@@ -1,8 +1,10 @@
 package com.jz.community.moduleshow.discovery.activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.talrator.communityPeople.AppTests;
@@ -21,20 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 79, publishing a note: a picked and cropped picture is previewed, the text is written and
- * the note is released; the upload service then sends the file and publishes the note with the
- * resource id the server gave it.
+ * Job 79, publishing a note: two picked and cropped pictures are previewed, each is chosen and
+ * tagged, the text is written and the note is released; the upload service then sends the files
+ * with their tags and publishes the note with the resource id the server gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseNoteActivityTest {
@@ -57,24 +62,34 @@ public class ReleaseNoteActivityTest {
     public void releasesAndUploadsANote() throws Exception {
         server.answer("POST", "/dis/resource", "[{\"id\":\"r1\"}]");
         server.answer("POST", "/dis/note", "{}");
-        File picture = new File(AppTests.app().getCacheDir(), "bread.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        ArrayList<Photo> picked = new ArrayList<>();
+        ArrayList<String> cropped = new ArrayList<>();
+        for (String name : new String[] {"bread.png", "milk.png"}) {
+            File picture = new File(AppTests.app().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(new Photo(name, picture.getPath(), 0, 30, 30, picture.length(), 0, "image/png"));
+            cropped.add(picture.getPath());
         }
 
         ReleaseNoteActivity release = AppTests.start(new Intent(AppTests.app(), ReleaseNoteActivity.class));
         ShadowActivity shadow = shadowOf(release);
         shadow.getNextStartedActivity();
-        // the album hands back the picked picture
+        // the album hands back the picked pictures
         Field album = ReleaseNoteActivity.class.getDeclaredField("callback");
         album.setAccessible(true);
-        Photo picked = new Photo(picture.getName(), picture.getPath(), 0, 30, 30, picture.length(), 0, "image/png");
-        ((SelectCallback) album.get(release)).onResult(new ArrayList<>(Collections.singletonList(picked)), null, false);
-        // the crop screen hands back the cropped file
+        ((SelectCallback) album.get(release)).onResult(picked, null, false);
+        // the crop screen hands back the cropped files
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("durban_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+                new Intent().putStringArrayListExtra("durban_result", cropped));
         Intent toPreview = shadow.getNextStartedActivityForResult().intent;
         DiscoveryPreviewActivity preview = AppTests.start(toPreview);
+        // picture 1 is shown first and tagged; picture 2 is chosen in the opened strip and tagged
+        tag(preview, "面包");
+        AppTests.tap(preview.findViewById(R.id.note_preview_drawer_open_btn));
+        AppTests.tap(preview.<RecyclerView>findViewById(R.id.note_preview_recyclerView).getChildAt(1));
+        tag(preview, "牛奶");
         preview.findViewById(R.id.preview_next_btn).performClick();
         AppTests.waitUntil(() -> true);
         shadow.receiveResult(toPreview, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
@@ -87,8 +102,19 @@ public class ReleaseNoteActivityTest {
         // the discovery tab binds the upload service for a new note (upload type 1)
         Robolectric.buildService(UpLoadShowService.class).create().get().onBind(new Intent().putExtra("uploadType", 1));
         AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/dis/note") != null);
-        assertTrue(AppTests.lastRequest(server, "POST", "/dis/resource").getBody().readUtf8().contains("bread.png"));
+        RecordedRequest upload = AppTests.lastRequest(server, "POST", "/dis/resource");
+        assertTrue(upload.getBody().readUtf8().contains("milk.png"));
+        assertEquals("bread.png::面包|milk.png::牛奶", upload.getRequestUrl().queryParameter("tagMap"));
         String note = AppTests.lastRequest(server, "POST", "/dis/note").getBody().readUtf8();
         assertTrue(note, note.contains("\"resourceIds\":[\"r1\"]") && note.contains("今天的早餐面包真好吃"));
+    }
+
+    /** Adds a text tag to the shown picture: the add entry, then 图文, then the tag typed and confirmed. */
+    private static void tag(DiscoveryPreviewActivity preview, String text) {
+        AppTests.tap(preview.findViewById(R.id.note_preview_add_tag));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_release_menu_text));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.tag_dialog_title)).setText(text);
+        AppTests.click(edit.findViewById(R.id.tag_dialog_confirm));
     }
 }
