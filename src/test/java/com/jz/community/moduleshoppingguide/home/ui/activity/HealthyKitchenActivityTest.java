@@ -63,8 +63,10 @@ public class HealthyKitchenActivityTest {
         AppTests.tap(kitchen.findViewById(R.id.healthy_title_btn_right));
         assertEquals(SearchHealthyActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
 
-        AppTests.tap(AppTests.findList(screen, HealthyRecommendAdapter.class).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.healthy_recommend_item_image));
+        // the special events come in their own answer, which may follow the goods
+        RecyclerView events = AppTests.findList(screen, HealthyRecommendAdapter.class);
+        AppTests.waitUntil(() -> events.findViewHolderForAdapterPosition(0) != null);
+        AppTests.tap(events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.healthy_recommend_item_image));
         Intent web = shadowOf(kitchen).getNextStartedActivity();
         assertEquals(ShareWebActivity.class.getName(), web.getComponent().getClassName());
         ShareWebActivity page = Robolectric.buildActivity(ShareWebActivity.class, web).setup().get();
