@@ -1,10 +1,12 @@
 package com.jz.community.moduleshoppingguide.farmer.ui;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -59,8 +61,6 @@ public class FarmerActivityTest {
 
         AppTests.tap(AppTests.findText(screen, "富平柿饼"));
         assertEquals("https://api.shop.example/gds/goods-sqrs/4", AppTests.nextStarted().getStringExtra("url"));
-        AppTests.tap(AppTests.waitForText(screen, "安康富硒茶"));
-        assertEquals("https://api.shop.example/gds/goods-sqrs/6", AppTests.nextStarted().getStringExtra("url"));
 
         AppTests.tap(AppTests.findText(screen, "渭南特色馆"));
         Intent museum = AppTests.nextStarted();
@@ -72,6 +72,12 @@ public class FarmerActivityTest {
         View all = list.getWindow().getDecorView();
         AppTests.tap(AppTests.waitForText(all, "安康特色馆"));
         assertEquals("64", AppTests.nextStarted().getStringExtra("id"));
+
+        // the last goods lies below the screen: the user scrolls down to it
+        RecyclerView goods = activity.findViewById(R.id.farmer_recyclerView);
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        AppTests.tap(AppTests.waitForText(screen, "安康富硒茶"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/6", AppTests.nextStarted().getStringExtra("url"));
     }
 
     @Test

@@ -59,12 +59,11 @@ public class HomeFragmentTest {
                 + "\"url\":\"https://h5.example/news/1\"},{\"name\":\"周末集市\",\"url\":\"https://h5.example/news/2\"}]}]}}");
         server.answer("GET", "/chn/chunnel-entrance/open", "{\"chunnelSqrDetailsEntrances\":[{\"type\":\"4\",\"name\":\"特惠专区\","
                 + "\"image\":\"\"},{\"type\":\"19\",\"name\":\"健康厨房\",\"image\":\"\",\"showGoodsCategoryId\":\"31\"}]}");
-        server.answer("GET", "/chn/chunnel-recommend", "{\"_embedded\":{\"content\":["
+        server.answer("GET", "/chn/chunnel-recommend?page=0", "{\"_embedded\":{\"content\":["
                 + "{\"goodsId\":\"5\",\"title\":\"红富士苹果\",\"images\":\"\",\"price\":\"20\",\"discountPrice\":\"15\"},"
-                + "{\"goodsId\":\"6\",\"title\":\"赣南脐橙\",\"images\":\"\",\"price\":\"30\"}]}}");
-        // This feed is shorter than the screen, so it asks for its next page at once, before the
-        // recommendations' row that a page adds to is there; no next page is served, which ends paging.
-        server.answer("GET", "/chn/chunnel-recommend?page=1", 404, "{}");
+                + "{\"goodsId\":\"6\",\"title\":\"赣南脐橙\",\"images\":\"\",\"price\":\"30\"},"
+                + "{\"goodsId\":\"7\",\"title\":\"库尔勒香梨\",\"images\":\"\",\"price\":\"25\"},"
+                + "{\"goodsId\":\"8\",\"title\":\"烟台樱桃\",\"images\":\"\",\"price\":\"60\"}]}}");
         server.answer("GET", "/sale/time-buy/app/top", "{\"currentTime\":\"2026-12-16 09:00:00\",\"timeLimitStatus\":1,"
                 + "\"discountSeckillInfo\":{\"startSeckillTime\":\"2026-12-16 08:00:00\",\"endSeckillTime\":\"2026-12-16 20:00:00\","
                 + "\"seckillGoodsList\":[{\"goodsId\":\"9\",\"goodsName\":\"丹东草莓\",\"price\":\"30\",\"seckillPrice\":\"19.9\",\"remind\":0}]}}");
@@ -79,17 +78,19 @@ public class HomeFragmentTest {
         AppTests.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("生鲜", pages.getAdapter().getPageTitle(1).toString());
 
+        // Each part that arrives rebuilds the feed. Laid out by the screen itself on the host's window, it
+        // shows all of them down to the end of its pages, and a finger reaches the second row of cards,
+        // below 470 px.
         RecyclerView feed = host.findViewById(R.id.rv_home_find);
-        AppTests.waitUntil(() -> {
-            AppTests.layOut(host.getWindow().getDecorView());
-            return AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "红富士苹果") != null;
-        });
-        AppTests.layOut(host.getWindow().getDecorView());
+        AppTests.waitUntil(() -> AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "烟台樱桃") != null
+                && AppTests.findText(feed, "没有更多了") != null);
         assertNotNull(AppTests.findText(feed, "丹东草莓"));
         assertNotNull(AppTests.findText(feed, "红富士苹果"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_main_message_point).getVisibility());
+        AppTests.tap(AppTests.findText(feed, "烟台樱桃"));
+        assertEquals("https://api.shop.example/gds/goods-sqrs/8", AppTests.nextStarted().getStringExtra("url"));
 
-        // The headlines, the menu and the goods open their screens where a finger lands on their words.
+        // The headlines and the menu open their screens where a finger lands on their words.
         AppTests.tap(AppTests.waitForText(host, "小区停水通知"));
         assertEquals("https://h5.example/news/1", AppTests.nextStarted().getStringExtra("url"));
         AppTests.tap(AppTests.waitForText(host, "健康厨房"));
@@ -98,8 +99,6 @@ public class HomeFragmentTest {
         assertEquals("31", kitchen.getStringExtra("categoryId"));
         AppTests.tap(AppTests.waitForText(host, "特惠专区"));
         assertEquals(PreferentialActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
-        AppTests.tap(AppTests.waitForText(host, "赣南脐橙"));
-        assertEquals("https://api.shop.example/gds/goods-sqrs/6", AppTests.nextStarted().getStringExtra("url"));
 
         home.setUserVisibleHint(true);
         AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
