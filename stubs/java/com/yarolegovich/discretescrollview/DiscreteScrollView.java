@@ -89,7 +89,8 @@ public class DiscreteScrollView extends RecyclerView {
             currentPosition = 0;
         }
         applyTransform();
-        notifyCurrentItem();
+        // listeners run after this layout pass, so the views they change are laid out again
+        post(this::notifyCurrentItem);
     }
 
     @Override

@@ -97,24 +97,11 @@ public final class AppTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Lays the view out afresh on a phone-sized screen (the host's window size) so lists bind their
-     * rows: every view is measured again, as a screen's first layout does.
-     */
+    /** Lays the view out on a phone-sized screen so lists bind their rows. */
     public static void layOut(View view) {
-        forceLayout(view);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void forceLayout(View view) {
-        view.forceLayout();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                forceLayout(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** The first shown TextView under the view whose text is the given one, or null. */

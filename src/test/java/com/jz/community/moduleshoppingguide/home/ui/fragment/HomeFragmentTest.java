@@ -83,7 +83,8 @@ public class HomeFragmentTest {
         // below 470 px.
         RecyclerView feed = host.findViewById(R.id.rv_home_find);
         AppTests.waitUntil(() -> AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "烟台樱桃") != null
-                && AppTests.findText(feed, "没有更多了") != null);
+                && AppTests.findText(feed, "没有更多了") != null
+                && home.getView().findViewById(R.id.home_main_message_point).getVisibility() == View.VISIBLE);
         assertNotNull(AppTests.findText(feed, "丹东草莓"));
         assertNotNull(AppTests.findText(feed, "红富士苹果"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_main_message_point).getVisibility());
