@@ -1,6 +1,7 @@
 package com.jz.community.moduleshoppingguide.home.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 14, home feed: the channel tabs, the feed with its headlines, menu, recommendations and flash
@@ -85,6 +89,9 @@ public class HomeFragmentTest {
         AppTests.waitUntil(() -> AppTests.findText(feed, "丹东草莓") != null && AppTests.findText(feed, "烟台樱桃") != null
                 && AppTests.findText(feed, "没有更多了") != null
                 && home.getView().findViewById(R.id.home_main_message_point).getVisibility() == View.VISIBLE);
+        // Each time the menu's row is bound again it asks for the menu again and replaces its items: the
+        // user taps once the feed has stopped asking.
+        settle();
         assertNotNull(AppTests.findText(feed, "丹东草莓"));
         assertNotNull(AppTests.findText(feed, "红富士苹果"));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_main_message_point).getVisibility());
@@ -104,5 +111,17 @@ public class HomeFragmentTest {
         home.setUserVisibleHint(true);
         AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
+    }
+
+    /** Lets the screen run until the stand-in has had no new request for half a second. */
+    private void settle() throws InterruptedException {
+        int seen;
+        do {
+            seen = server.requests().size();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            }
+        } while (seen != server.requests().size());
     }
 }
