@@ -3,8 +3,11 @@ package cn.talrator.communityPeople;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,5 +221,23 @@ public final class AppTests {
             }
         }
         return last;
+    }
+
+    /** Whether the screen draws the text in a colour that stands out from what is behind it. */
+    public static boolean reads(TextView text) {
+        View root = text.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int behind = screen.getPixel(at[0], at[1]) | 0xFF000000;
+        for (int x = at[0]; x < at[0] + text.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + text.getHeight(); y++) {
+                if (ColorUtils.calculateContrast(screen.getPixel(x, y) | 0xFF000000, behind) >= 1.8) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

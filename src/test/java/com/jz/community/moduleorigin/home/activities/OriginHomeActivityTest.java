@@ -20,7 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 46, origin home and categories: the home lists the goods; "分类" lists the front
- * categories, and one of them opens its goods.
+ * categories, and one of them opens its goods; a fresh-goods tab with no products leads to the
+ * categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OriginHomeActivityTest {
@@ -46,8 +47,13 @@ public class OriginHomeActivityTest {
         server.answer("GET", "/kps/home/search-products", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"6\","
                 + "\"name\":\"红富士\",\"image\":\"\",\"price\":\"9.9\"}]},\"page\":{\"totalPages\":1}}");
 
+        server.answer("GET", "/kps/home/front-category", "{\"_embedded\":{\"content\":[{\"id\":\"f1\",\"name\":\"时令鲜果\"}]}}");
+        server.answer("GET", "/kps/home/top-products", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"7\",\"image\":\"\",\"price\":\"8.8\"}]}}");
+        server.answer("GET", "/kps/home/top-products?filter=frontCategoryId::f1", "{\"_embedded\":{\"productHomeViews\":[]}}");
+
         OriginHomeActivity home = AppTests.open(ARouter.getInstance().build("/moduleOrigin/OriginHomeActivity"));
         assertNotNull(AppTests.waitForText(home, "洛川苹果"));
+        assertNotNull(AppTests.waitForText(home, "8.8"));
 
         AppTests.click(home.findViewById(R.id.origin_banner_title_categories_btn));
         CategoryActivity category = AppTests.start(shadowOf(home).getNextStartedActivity());
@@ -59,5 +65,11 @@ public class OriginHomeActivityTest {
         assertNotNull(AppTests.waitForText(goods, "红富士"));
         assertEquals("frontCategoryId::c1", AppTests.lastRequest(server, "GET", "/kps/home/search-products")
                 .getRequestUrl().queryParameter("filter"));
+
+        // a fresh-goods tab with no products shows a card that leads to the categories
+        AppTests.tap(AppTests.findText(home.getWindow().getDecorView(), "时令鲜果"));
+        AppTests.tap(AppTests.waitForText(home, "查看更多"));
+        AppTests.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(CategoriesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

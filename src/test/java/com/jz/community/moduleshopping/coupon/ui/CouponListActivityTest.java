@@ -1,11 +1,7 @@
 package com.jz.community.moduleshopping.coupon.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.support.v4.graphics.ColorUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -60,30 +56,12 @@ public class CouponListActivityTest {
         View screen = coupons.getWindow().getDecorView();
         assertNotNull(AppTests.findText(screen, "5"));
         for (String shown : new String[] {"去使用", "12", "未生效"}) {
-            assertTrue(shown, reads(AppTests.findText(screen, shown)));
+            assertTrue(shown, AppTests.reads(AppTests.findText(screen, shown)));
         }
 
         AppTests.findText(screen, "去使用").performClick();
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("8", shop.getStringExtra("shopId"));
         assertTrue(coupons.isFinishing());
-    }
-
-    /** Whether the screen draws the text in a colour that stands out from what is behind it. */
-    private static boolean reads(TextView text) {
-        View root = text.getRootView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        int[] at = new int[2];
-        text.getLocationInWindow(at);
-        int behind = screen.getPixel(at[0], at[1]) | 0xFF000000;
-        for (int x = at[0]; x < at[0] + text.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + text.getHeight(); y++) {
-                if (ColorUtils.calculateContrast(screen.getPixel(x, y) | 0xFF000000, behind) >= 1.8) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

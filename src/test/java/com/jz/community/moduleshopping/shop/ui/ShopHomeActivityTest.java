@@ -1,6 +1,7 @@
 package com.jz.community.moduleshopping.shop.ui;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -13,16 +14,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 26, shop: the home shows the shop, its coupons and goods; following it is sent; its coupon
- * list (where a coupon is claimed), all its goods and its details open from the home.
+ * list (where a coupon is claimed), all its goods and its details open from the home; its title
+ * bar's 更多 and 返回 take a finger.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopHomeActivityTest {
 
     private final StubServer server = new StubServer();
@@ -75,5 +81,16 @@ public class ShopHomeActivityTest {
         Activity details = AppTests.start(AppTests.nextStarted());
         assertEquals(ShopDetailsActivity.class, details.getClass());
         assertNotNull(AppTests.waitForText(details, "米店"));
+
+        // the title bar lies over the shop's header: a finger on 更多 opens its menu, on 返回 closes the screen
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(AppTests.reads(AppTests.findText(screen, "¥5")));
+        AppTests.tap(activity.findViewById(R.id.tv_more));
+        assertNull(AppTests.nextStarted());
+        for (String item : new String[] {"消息", "首页", "客服", "分享"}) {
+            assertNotNull(item, AppTests.findText(AppTests.latestPopup(), item));
+        }
+        AppTests.tap(activity.findViewById(R.id.tv_back));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.jz.community.moduleshoppingguide.farmer.ui;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageButton;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -18,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 29, help farmers: the page lists the help-farmers goods with their home region and the
  * feature museums; a tap on a goods row opens its detail, on a museum (there or in the full list
- * behind "更多") its own page, and on a museum search result its goods.
+ * behind "更多") its own page, and on a museum search result its goods; its search button opens the
+ * museum search, whose 取消 goes back from the results to the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerActivityTest {
@@ -78,6 +82,15 @@ public class FarmerActivityTest {
         goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
         AppTests.tap(AppTests.waitForText(screen, "安康富硒茶"));
         assertEquals("https://api.shop.example/gds/goods-sqrs/6", AppTests.nextStarted().getStringExtra("url"));
+
+        ImageButton search = activity.findViewById(R.id.farmer_title_search_btn);
+        ImageButton back = activity.findViewById(R.id.farmer_title_back_btn);
+        assertNotNull(search.getDrawable());
+        assertNotNull(back.getDrawable());
+        AppTests.tap(search);
+        assertEquals(MuseumSearchActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+        AppTests.tap(back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -90,6 +103,14 @@ public class FarmerActivityTest {
         AppTests.tap(AppTests.waitForText(screen, "富平柿饼"));
         assertEquals("https://api.shop.example/gds/goods-sqrs/4", AppTests.nextStarted().getStringExtra("url"));
         assertNotNull(AppTests.findText(screen, "陕北小米"));
+
+        // with results the title row stays, the sort row shows and the history hides; 取消 brings it back
+        assertTrue(search.findViewById(R.id.title_back_search).isShown());
+        assertNotNull(AppTests.findText(screen, "综合"));
+        assertNull(AppTests.findText(screen, "搜索历史"));
+        AppTests.tap(AppTests.findText(screen, "取消"));
+        assertNotNull(AppTests.findText(screen, "搜索历史"));
+        assertNull(AppTests.findText(screen, "综合"));
     }
 
     private static String goods(String id, String title, String district) {

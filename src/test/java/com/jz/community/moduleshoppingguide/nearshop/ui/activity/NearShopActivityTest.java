@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 28, nearby shops: where no position can be had, the user chooses the community by hand;
  * the shops downstairs are then listed with their goods, and a tap on a shop opens it, on one of
- * its goods that goods in it.
+ * its goods that goods in it; the shops are filtered by a type chosen from the pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearShopActivityTest {
@@ -75,6 +75,16 @@ public class NearShopActivityTest {
         assertEquals("16", goods.getStringExtra("shopId"));
         assertEquals("99", goods.getStringExtra("gid"));
         assertEquals("108.98", AppTests.lastRequest(server, "GET", "/shp/shop-down-stairs").getRequestUrl().queryParameter("longitude"));
+
+        // the shop types: all five answered show in the pop-up, and a finger on the fifth filters by it
+        server.answer("GET", "/gds/categories", "{\"_embedded\":{\"content\":[{\"id\":\"1\",\"name\":\"水果\"},"
+                + "{\"id\":\"2\",\"name\":\"蔬菜\"},{\"id\":\"3\",\"name\":\"粮油\"},{\"id\":\"4\",\"name\":\"日用\"},"
+                + "{\"id\":\"5\",\"name\":\"五金\"}]}}");
+        AppTests.tap(activity.findViewById(R.id.near_shop_sel_all_ll));
+        AppTests.waitUntil(() -> shadowOf(AppTests.app()).getLatestPopupWindow() != null);
+        AppTests.tap(AppTests.waitForText(AppTests.latestPopup(), "五金"));
+        AppTests.waitUntil(() -> "5".equals(AppTests.lastRequest(server, "GET", "/shp/shop-down-stairs").getRequestUrl().queryParameter("mainBusinessId")));
+        assertEquals("5", AppTests.lastRequest(server, "GET", "/shp/shop-down-stairs").getRequestUrl().queryParameter("mainBusinessId"));
     }
 
     private static String shop(String id, String name, String goodsId) {
