@@ -1,6 +1,7 @@
 package com.jz.community.moduleshoppingguide.farmer.ui;
 
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -108,6 +109,13 @@ public class FarmerActivityTest {
         assertTrue(search.findViewById(R.id.title_back_search).isShown());
         assertNotNull(AppTests.findText(screen, "综合"));
         assertNull(AppTests.findText(screen, "搜索历史"));
+        // the switch at the end of the sort row lays the results out in two columns, then one again
+        View columns = search.findViewById(R.id.rl_switch_layout);
+        GridLayoutManager grid = (GridLayoutManager) ((RecyclerView) search.findViewById(R.id.search_recycleView)).getLayoutManager();
+        AppTests.tap(columns);
+        assertEquals(2, grid.getSpanCount());
+        AppTests.tap(columns);
+        assertEquals(1, grid.getSpanCount());
         AppTests.tap(AppTests.findText(screen, "取消"));
         assertNotNull(AppTests.findText(screen, "搜索历史"));
         assertNull(AppTests.findText(screen, "综合"));
