@@ -114,9 +114,14 @@ public class AddressEditActivity extends Activity implements View.OnClickListene
 		addr.isDefault = defaultCheckBox.isChecked() ? 1 : 0;
 		Province prov = regionSelectView.getProvince();
 		addr.provinceId = prov.id;
-		// The community comes from the location field, not from address.
-		addr.districtId = location.getId();
-		addr.district = location.getName();
+		// The community comes from the location field, or from address when no location is set.
+		if (location != null) {
+			addr.districtId = location.getId();
+			addr.district = location.getName();
+		} else if (address != null) {
+			addr.districtId = address.districtId;
+			addr.district = address.district;
+		}
 		addr.province = prov.name;
 		City city = regionSelectView.getCity();
 		addr.cityId = city.id;
