@@ -32,11 +32,13 @@ public class AllOrderActivity extends FragmentActivity implements View.OnClickLi
 	public void switchFragment(Fragment targetFragment) {
 		if (currentFragment != targetFragment) {
 			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			if (currentFragment != null) {
+				transaction.hide(currentFragment);
+			}
 			if (!targetFragment.isAdded()) {
-				transaction.hide(currentFragment)
-						.add(R.id.content_frame, targetFragment ).commit();
+				transaction.add(R.id.content_frame, targetFragment ).commit();
 			} else {
-				transaction.hide(currentFragment).show(targetFragment)
+				transaction.show(targetFragment)
 						.commit();
 			}
 			currentFragment = targetFragment;
