@@ -75,7 +75,10 @@ public class ExpressActivity extends Activity implements View.OnClickListener {
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// 27015 is the request code onResume uses to open the login screen. Android delivers this
 		// result before onResume runs, so clearing shouldPromptLogin here stops onResume from
-		// prompting again. The flag is cleared only on RESULT_OK.
+		// prompting again. The flag is cleared for any result, including a cancel.
+		if(requestCode == 27015){
+			shouldPromptLogin = false;
+		}
 		if(requestCode == 27015 && resultCode == Activity.RESULT_OK){
 			// Tells broadcast listeners to switch to page index 0.
 			Intent pageIntent = new Intent("android.intent.action.talrator.PageChanged");
