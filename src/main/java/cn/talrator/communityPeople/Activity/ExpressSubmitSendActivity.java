@@ -216,6 +216,12 @@ public class ExpressSubmitSendActivity extends Activity implements View.OnClickL
 			if (item instanceof ServiceItem) {
 				selectedItem = (ServiceItem) item;
 			}
+			if (selectedItem == null) {
+				Toast.makeText(this,
+						R.string.express_srvice_point_fail,
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			// The chosen weight and type strings are sent, not their indexes.
 			String shippingWeight = goodsWeights[weightIndex];
