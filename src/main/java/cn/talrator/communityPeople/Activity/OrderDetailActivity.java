@@ -93,6 +93,7 @@ public class OrderDetailActivity extends FragmentActivity implements
 					setupPager();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(OrderDetailActivity.this, R.string.get_order_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 
