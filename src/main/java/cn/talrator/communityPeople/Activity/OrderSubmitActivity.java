@@ -152,6 +152,7 @@ public class OrderSubmitActivity extends Activity implements View.OnClickListene
         }
         ArrayList orderGoods = new ArrayList();
         // Each line sends only the goods id and quantity; prices are not sent.
+        if(goods != null)
         for(Object obj: goods) {
             Goods goods = (Goods) obj;
             orderGoods.add(new OrderGoods(goods.goodsId, goods.quantity));
