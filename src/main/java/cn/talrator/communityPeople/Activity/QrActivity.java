@@ -30,7 +30,7 @@ public class QrActivity extends Activity implements View.OnClickListener {
 	 */
 	boolean fetched = false;
     /**
-     * Cleared after a login returns OK. The next requestQrInfo that still finds no login then
+     * Cleared when the login screen returns. The next requestQrInfo that still finds no login then
      * skips the login screen once and sets this back to true.
      */
     private boolean showLoginPrompt = true;
@@ -142,6 +142,9 @@ public class QrActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 27015) {
+			this.showLoginPrompt = false;
+		}
 		if (requestCode == 27015 && resultCode == Activity.RESULT_OK) {
 			// After a successful login, broadcasts a change to page index 0 to listeners of this
 			// action.
