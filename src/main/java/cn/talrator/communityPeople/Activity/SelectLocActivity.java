@@ -190,7 +190,7 @@ public class SelectLocActivity extends Activity implements TextWatcher, View.OnC
         // 小区列表(每行一个小区显示)
         ArrayList items = new ArrayList();
         // Starts at 1 because entry 0 is already shown in gpsLocView.
-        for (int i = 1; i < locations.size(); i++) {
+        for (int i = 1; locations != null && i < locations.size(); i++) {
             Map item = new HashMap();
             item.put("txt", ((CityLocation) locations.get(i)).getName());
             items.add(item);
@@ -257,8 +257,10 @@ public class SelectLocActivity extends Activity implements TextWatcher, View.OnC
                 finish();
                 break;
             case R.id.tx_gps_loc:
-                // Returns the shown GPS name with fixed values for the other two fields.
-                returnLocation(new CityLocation(gpsLocView.getText().toString(), 0, "xxx"));
+                // Returns the GPS entry whose name is shown.
+                if (locations != null && !locations.isEmpty()) {
+                    returnLocation((CityLocation) locations.get(0));
+                }
                 finish();
                 break;
             case R.id.refresh:
