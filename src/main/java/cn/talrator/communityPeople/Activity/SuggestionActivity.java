@@ -83,9 +83,10 @@ public class SuggestionActivity extends Activity implements TextWatcher,
 		submitButton = (TextView) findViewById(R.id.tm_submit);
 		submitButton.setOnClickListener(this);
 		contentInput = (EditText) this.findViewById(R.id.edt_content);
-		// Until the first edit, the button state comes from the layout, because afterTextChanged
-		// runs only on text changes.
+		// afterTextChanged runs only on text changes, so it is called once here to set the initial
+		// button state.
 		contentInput.addTextChangedListener(this);
+		afterTextChanged(contentInput.getText());
 	}
 
 	@Override
