@@ -105,13 +105,13 @@ public class UserFindPwdActivity extends Activity implements View.OnClickListene
 		String realPassword = passwordInput.getText().toString();
 		String verifyId = verifyIdInput.getText().toString();
 		LoadingDialog loadingDialog = new LoadingDialog(this);
-		loadingDialog.showLoading();
 
 		Log2.log("requestResetPassword,phone:" + loginName
 				+ "verifyId:" + verifyId);
-		// The request is sent if either the phone number is valid or the password is non-empty.
-		// The loading dialog is shown before this check.
-		if (ImageLoader.isPhoneNumber(loginName) || !realPassword.isEmpty()) {
+		// The request is sent only if the phone number is valid and the password is non-empty.
+		// The loading dialog is shown only when the request is sent.
+		if (ImageLoader.isPhoneNumber(loginName) && !realPassword.isEmpty()) {
+			loadingDialog.showLoading();
 			UserManager.getInstance(this).resetPassword(loginName, realPassword,
 					verifyId, new ResetPwdCallback(this, loadingDialog));
 		}
