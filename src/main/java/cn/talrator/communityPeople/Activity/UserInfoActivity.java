@@ -189,15 +189,22 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 		String root = getCacheDir().getPath();
 		String filePath = root + "/icon.png";
 		File file = new File(filePath);
-		FileOutputStream fout;
+		FileOutputStream fout = null;
 		try {
 			fout = new FileOutputStream(file);
 			if (bitMap.compress(Bitmap.CompressFormat.PNG, 90, fout)) {
 				fout.flush();
-				fout.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fout != null) {
+				try {
+					fout.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		FileUploader upload = new FileUploader();
 		upload.upload(filePath, UserManager.getInstance(this).getMobile(), callback);
@@ -323,8 +330,8 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request codes are 0 location, 1 gallery, 2 camera and 3 crop. All four reach the end and
-		// mark the profile modified, even when the result was cancelled or empty.
+		// Request codes are 0 location, 1 gallery, 2 camera and 3 crop. Only a chosen location or
+		// a returned crop reaches the end and marks the profile modified.
 		switch (requestCode) {
 		case 0: {
 			if (resultCode == Activity.RESULT_OK) {
@@ -332,6 +339,8 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 				((TextView) itemViews[4]
 						.findViewById(R.id.user_info_item_content2))
 						.setText(location.getName());
+			} else {
+				return;
 			}
 			break;
 		}
@@ -339,17 +348,19 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 			if (data != null) {
 				cropImage(data.getData());
 			}
-			break;
+			return;
 		}
 		case 2: {
 			if (tempImageFile.exists()) {
 				cropImage(Uri.fromFile(tempImageFile));
 			}
-			break;
+			return;
 		}
 		case 3: {
-			if (data != null) {
+			if (resultCode == Activity.RESULT_OK && data != null) {
 				handleCropResult(data);
+			} else {
+				return;
 			}
 			break;
 		}
