@@ -58,7 +58,7 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
 		LoadingDialog ld=new LoadingDialog(this);
 		ld.showLoading();
 		//2. 手机号码合法判断
-		if ( (!ImageLoader.isPhoneNumber(phone)) &&  password.isEmpty())
+		if ( (!ImageLoader.isPhoneNumber(phone)) ||  password.isEmpty())
 		{
 			// The dialog was shown before this check, so it has to be hidden here or it stays on
 			// screen after the early return.
