@@ -68,7 +68,7 @@ public class RefreshLayout2 extends SwipeRefreshLayout
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			startY = (int) event.getRawY();
+			startY = endY = (int) event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			endY = (int) event.getRawY();
