@@ -42,7 +42,8 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragment(Fragment fragment, int position) {
-        fragmentList.add(fragment);
+        fragmentList.add(position, fragment);
+        titleList.add(position, "");
     }
 
     @Override
