@@ -62,7 +62,7 @@ public class VersionUpdateDialog extends AlertDialog implements View.OnClickList
         update_version = findViewById(R.id.update_version);
         progressBar = findViewById(R.id.update_pb);
         progressBar.setMax(100);
-        if (!RxDataTool.isNullString(entity.getVersionNum())) {
+        if (!RxDataTool.isNullString(entity.getVersionVal())) {
             update_version.setText("v" + entity.getVersionVal());
         }
 
@@ -150,6 +150,13 @@ public class VersionUpdateDialog extends AlertDialog implements View.OnClickList
                     @Override
                     public void onDownloadFail() {
                         WpToast.s(mContext, "下载失败,请稍后重试");
+                        progressBar.setVisibility(View.GONE);
+                        update_later.setVisibility(View.VISIBLE);
+                        update_now.setVisibility(View.VISIBLE);
+                        if (!entity.isCompel()) {
+                            setCancelable(true);
+                            setCanceledOnTouchOutside(true);
+                        }
                     }
                 })
                 .executeMission(mContext);
