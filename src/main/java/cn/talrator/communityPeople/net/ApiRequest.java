@@ -46,6 +46,7 @@ public final class ApiRequest {
 	@SuppressWarnings("unchecked")
 	private static <T> void run(Callable<String> call, Type type, ITaskCallbackListener<T> callback) {
 		Observable.fromCallable(() -> new Object[]{parse(call.call(), type)})
+				.onErrorReturnItem(new Object[]{null})
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(result -> {
