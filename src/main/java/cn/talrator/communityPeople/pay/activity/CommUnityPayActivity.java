@@ -113,7 +113,7 @@ public class CommUnityPayActivity extends Activity {
                 }
             }
         } catch (Exception e) {
-            finish();
+            onPayCallback(-1, payMethod, CommUnityPayConstants.PAY_RESULT_ERROR);
         }
     }
 

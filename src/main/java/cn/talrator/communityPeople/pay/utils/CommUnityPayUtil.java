@@ -101,8 +101,7 @@ public class CommUnityPayUtil {
                 }
             }
         } catch (Exception e) {
-            onDestroy();
-            activity.finish();
+            onPayCallback(payMethod, CommUnityPayConstants.PAY_RESULT_ERROR);
         }
     }
 
