@@ -38,7 +38,9 @@ public class RxPayUtils {
     }
 
     public void requestPay(PayResultListener payResultListener) {
-        CommUnityPayUtil.getInstance().goPay(activity, requestCode, payMethod, payMedium, payInfo, payResultListener);
+        Activity payActivity = activity;
+        activity = null;
+        CommUnityPayUtil.getInstance().goPay(payActivity, requestCode, payMethod, payMedium, payInfo, payResultListener);
     }
 
 }
