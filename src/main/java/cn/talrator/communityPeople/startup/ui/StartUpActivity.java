@@ -147,7 +147,7 @@ public class StartUpActivity extends BaseMvpActivity<StartUpView.View, StartUpPr
                     bundle.putInt("linkType", 1);
                     startToBindMainHome(bundle);
                     return;
-                } else if (linkType[3].equals(info.getLinkType()) || linkType[4].equals(info.getLinkType())) {
+                } else if (linkType[3].equals(info.getLinkType())) {
                     bundle.putString("url", info.getLinkParams());
                     bundle.putString("title", info.getTitle());
                     bundle.putInt("linkType", 2);
