@@ -143,8 +143,8 @@ public class QuadsSDKManager {
 
             @Override
             public void onError(AdError adError) {
-                qddadCallback.onAdError(Constants.TAG,"onADClose",
-                        String.valueOf(adError.getErrorCode()));
+                qddadCallback.onAdError(Constants.TAG,
+                        String.valueOf(adError.getErrorCode()), "请查看对接文档错误码或联系业务对接");
                 Log.e(Constants.TAG, "onADExpose: "+adError.getErrorCode()+"--"+adError.getErrorMsg() );
 
             }
