@@ -112,7 +112,7 @@ public class AlbumActivity extends Activity {
                 if (!video && !setting.showGif && "image/gif".equals(type)) {
                     continue;
                 }
-                if (video && (duration < setting.videoMinSecond * 1000 || duration > setting.videoMaxSecond * 1000)) {
+                if (video && (duration < setting.videoMinSecond * 1000 || duration / 1000.0 > setting.videoMaxSecond)) {
                     continue;
                 }
                 photos.add(new Photo(cursor.getString(1), path, cursor.getLong(2), cursor.getInt(3), cursor.getInt(4),
