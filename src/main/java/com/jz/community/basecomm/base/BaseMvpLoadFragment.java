@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jz.community.basecomm.mvp.BaseMvpPresenter;
@@ -34,6 +35,8 @@ public abstract class BaseMvpLoadFragment<V extends MVPContract.View, P extends 
 
     private ImmersionBar immersionBar;
 
+    private Unbinder unbinder;
+
     protected GifLoadingView gifLoadingView;
 
     @Nullable
@@ -46,7 +49,7 @@ public abstract class BaseMvpLoadFragment<V extends MVPContract.View, P extends 
             // Inflated without a parent because LoadSir.register wraps the view in its own load
             // layout, and that wrapper is what this method returns.
             View view = inflater.inflate(getContentViewLayoutID(), null);
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
             // 处于错误页时点击重新加载
             mBaseLoadService = LoadSir.getDefault().register(view, view1 -> {
                 // Retry only works from the error page. Switching to the loading callback first
@@ -200,6 +203,10 @@ public abstract class BaseMvpLoadFragment<V extends MVPContract.View, P extends 
         // because the fragment may create another view.
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 }
