@@ -330,6 +330,9 @@ public abstract class BaseMvpActivity<V extends MVPContract.View, P extends Base
             // The presenter is detached so it no longer holds this destroyed activity as its view.
             mPresenter.detachView();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         //解除订阅
         RxBus.getInstance().unregister("ToLoginEvent", toLoginRxBusObser);
     }

@@ -220,5 +220,8 @@ public abstract class BaseVideoMvpActivity<V extends MVPContract.View, P extends
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
