@@ -65,8 +65,8 @@ public class ImageBrowserActivity extends BaseMvpActivity {
         BigImageViewer.initialize(GlideImageLoader.with(this));
         // The list extra is required. Without it the list is null and size() below throws.
         imageUrlList = getIntent().getStringArrayListExtra(Key_ImageList);
-        // A missing index defaults to 1, which is the second image.
-        currentPosition = getIntent().getIntExtra(Key_CurrentPosition, 1);
+        // A missing index defaults to 0, which is the first image.
+        currentPosition = getIntent().getIntExtra(Key_CurrentPosition, 0);
         isFromFile = getIntent().getIntExtra(Is_From_File,-1);
         // Evaluation runs left to right, so currentPosition + 1 is added as an int before the
         // string join. Index 2 of 5 images shows "3/5".
