@@ -12,31 +12,29 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Builder state lives in static fields. Each call to with() replaces the shared context and
- * collection, so an older Listener's setters and commit act on the newest instance.
+ * Builder state lives in each Listener. Each call to with() returns a Listener with its own
+ * context and collection, so its setters and commit act only on that instance.
  */
 public class CollectionUtils {
-
-    private static AppCollection appCollection;
-    private static Context context;
-
 
     public interface OnLoadListener {
         void onLoad(boolean isSuccess);
     }
 
     /**
-     * The context is held statically until the next call to with().
+     * The context is held by the returned Listener.
      */
     public static Listener with(Context con) {
-        context = con;
-        appCollection = new AppCollection();
-        return new Listener();
+        Listener listener = new Listener();
+        listener.context = con;
+        return listener;
     }
 
     public static class Listener {
 
         OnLoadListener onLoadListener;
+        private AppCollection appCollection = new AppCollection();
+        private Context context;
 
         public Listener setOnLoadListener(OnLoadListener onLoadListener) {
             this.onLoadListener = onLoadListener;
