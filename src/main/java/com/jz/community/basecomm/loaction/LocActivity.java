@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -461,7 +461,7 @@ public class LocActivity extends BaseMvpActivity {
         //判断当前是否为空
         if (city != null) {
             List<ContentBean> nearByCity = getNearCityHistoryList();
-            // The HashSet pass loses the stored order, and which entries count as equal depends on
+            // The LinkedHashSet pass keeps the stored order, and which entries count as equal depends on
             // ContentBean equals.
             nearByCity = removeDuplicate(nearByCity);
             //判断是否有重复的，去除重复的
@@ -477,10 +477,10 @@ public class LocActivity extends BaseMvpActivity {
 
     }
 
-    // 借助HashSet去除重复项，原有顺序不保留
+    // 借助LinkedHashSet去除重复项，保留原有顺序
     public static List removeDuplicate(List list) {
         // Changes and returns the same list that was passed in.
-        HashSet h = new HashSet(list);
+        LinkedHashSet h = new LinkedHashSet(list);
         list.clear();
         list.addAll(h);
         return list;
