@@ -160,7 +160,7 @@ public class LocationActivity extends SupportActivity implements LocationSource,
 
     private void setUpMap() {
         //设置缩放级别
-        CameraUpdateFactory.zoomTo(32);
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
         //设置地图点击监听器
         aMap.setOnMapClickListener(this);
         //设置自定义定位源的监听器
