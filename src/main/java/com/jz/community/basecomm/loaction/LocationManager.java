@@ -24,8 +24,8 @@ public class LocationManager implements AMapLocationListener {
      */
     public void getLocation(GetLocationListener getLocationListener, Context context) {
         mGetProductListener = getLocationListener;
-        // Only the first call builds and starts a client. Later calls only replace the listener
-        // that the result goes to.
+        // Only the first call builds a client. Every call replaces the listener that the result
+        // goes to and starts a new single fix.
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(context);
             mLocationOption = new AMapLocationClientOption();
@@ -37,9 +37,9 @@ public class LocationManager implements AMapLocationListener {
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
-            //开始定位
-            mlocationClient.startLocation();
         }
+        //开始定位
+        mlocationClient.startLocation();
     }
 
 
@@ -98,13 +98,14 @@ public class LocationManager implements AMapLocationListener {
     }
 
     /**
-     * Stops and destroys the client but keeps the reference, so a later getLocation() builds no
+     * Stops and destroys the client and drops the reference, so a later getLocation() builds a
      * new client.
      */
     public void stopLocation() {
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();//销毁定位客户端。
+            mlocationClient = null;
         }
 
     }
