@@ -16,6 +16,12 @@ public class BaseLifeCyclePresent<V extends MVPContract.View> extends BaseMvpPre
     }
 
     @Override
+    public void detachView() {
+        super.detachView();
+        mContext = null;
+    }
+
+    @Override
     public void setPresenter(V view) {
         attachView(view);
     }
