@@ -17,8 +17,8 @@ public class HttpRxObservable {
      */
     public static <T> Observable getObservable(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .timeout(60, TimeUnit.SECONDS);
+                .timeout(60, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> Observable getObservable(LifecycleProvider provider,Observable<T> observable) {
@@ -27,8 +27,8 @@ public class HttpRxObservable {
         return provider != null ?
                 observable.compose(provider.bindUntilEvent(ActivityEvent.PAUSE))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .timeout(60, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                 : getObservable(observable);
     }
 
@@ -37,8 +37,8 @@ public class HttpRxObservable {
         return provider != null ?
                 observable.compose(provider.bindUntilEvent(end))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .timeout(60, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                 : getObservable(observable);
     }
 }
