@@ -21,7 +21,6 @@ public class RequestService<T> {
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             .serializeNulls()
             .enableComplexMapKeySerialization()
-            .generateNonExecutableJson()
             .enableComplexMapKeySerialization()
             .create();
     private String current_url = DEFAULT_URL;
@@ -42,7 +41,7 @@ public class RequestService<T> {
         }
 
         if (builder.getIsNeedHandleErrorBySelf()) {
-            isNeedHandleError = builder.getIsNeedHandleErrorBySelf();
+            isNeedHandleError = false;
         }
     }
 
