@@ -66,9 +66,11 @@ public class GetGoodsSkuTask extends RxTask<String, Integer, BaseResponseInfo> {
             // Unlike most tasks here, an empty body still yields an object, so the listener gets a
             // non-null result that holds only the HTTP status.
             baseResponseInfo = new BaseResponseInfo();
-            // The status comes from the response stored by the callback, which must have run
+            // The status comes from the response stored by the callback, when one was received
             // before get returns.
-            baseResponseInfo.setCode(mResponse.code());
+            if (mResponse != null) {
+                baseResponseInfo.setCode(mResponse.code());
+            }
         }
         return baseResponseInfo;
     }
