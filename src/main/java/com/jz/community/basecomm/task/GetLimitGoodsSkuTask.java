@@ -53,7 +53,9 @@ public class GetLimitGoodsSkuTask extends RxTask<String, Integer, BaseResponseIn
             // An empty body becomes an object carrying only the HTTP status, so the listener can
             // still tell the outcome by its code.
             baseResponseInfo = new BaseResponseInfo();
-            baseResponseInfo.setCode(mResponse.code());
+            if (mResponse != null) {
+                baseResponseInfo.setCode(mResponse.code());
+            }
         }
         return baseResponseInfo;
     }
