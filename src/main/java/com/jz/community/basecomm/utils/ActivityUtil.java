@@ -14,6 +14,12 @@ public class ActivityUtil {
     private static final List<Activity> activityList = new ArrayList<>();
 
     public static void addActivityToList(Activity activity) {
+        Iterator<Activity> iterator = activityList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
+            }
+        }
         activityList.add(activity);
     }
 
