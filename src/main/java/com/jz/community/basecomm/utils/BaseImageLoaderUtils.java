@@ -338,9 +338,10 @@ public class BaseImageLoaderUtils {
         if(Preconditions.isNullOrEmpty(url)){
             return;
         }
-        // Any URL that contains "gif" anywhere, not only at the end, is decoded as an animated
+        // A URL whose path, ignoring any query string, ends in ".gif" is decoded as an animated
         // GIF.
-        if(url.endsWith("gif") || url.indexOf("gif") != -1){
+        String path = url.indexOf('?') != -1 ? url.substring(0, url.indexOf('?')) : url;
+        if(path.endsWith(".gif")){
             Glide.with(context)
                     .asGif()
                     .load(url)

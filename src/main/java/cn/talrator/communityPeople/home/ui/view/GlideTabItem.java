@@ -80,7 +80,8 @@ public class GlideTabItem extends BaseTabItem {
      * @param imgUrl
      */
     private void loadImages(String imgUrl) {
-        if (imgUrl.contains("gif")) {
+        String path = imgUrl.indexOf('?') != -1 ? imgUrl.substring(0, imgUrl.indexOf('?')) : imgUrl;
+        if (path.endsWith(".gif")) {
             Glide.with(mContext)
                     .asGif()
                     .load(imgUrl)

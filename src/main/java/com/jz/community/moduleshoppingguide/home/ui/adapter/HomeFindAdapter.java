@@ -467,9 +467,10 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
                 homeActiveIv.setLayoutParams(layoutParams);
             }
         });
-        // Any URL containing "gif" anywhere is loaded as an animated GIF, which already covers the
-        // endsWith test.
-        if (mHomeActiveInfo.getActiveMainImg().endsWith("gif") || mHomeActiveInfo.getActiveMainImg().indexOf("gif") != -1) {
+        // A URL whose path, ignoring any query string, ends in ".gif" is loaded as an animated
+        // GIF.
+        String path = mHomeActiveInfo.getActiveMainImg().indexOf('?') != -1 ? mHomeActiveInfo.getActiveMainImg().substring(0, mHomeActiveInfo.getActiveMainImg().indexOf('?')) : mHomeActiveInfo.getActiveMainImg();
+        if (path.endsWith(".gif")) {
             Glide.with(mContext).asGif().load(mHomeActiveInfo.getActiveMainImg()).into(homeActiveIv);
         } else {
             Glide.with(mContext).asBitmap().load(mHomeActiveInfo.getActiveMainImg()).into(homeActiveIv);
