@@ -39,7 +39,7 @@ public class BaseUserUtils {
     public static boolean  showIsLoginDialog(final Context context, boolean showDialog) {
         if (!getIsLogin(context) && showDialog) {
             AlertDialog alertDialog = new AlertDialog.Builder(context)
-                    .setMessage("提示")
+                    .setTitle("提示")
                     .setMessage("需要登录才能继续操作，是否现在登录？")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("登录", new DialogInterface.OnClickListener() {
