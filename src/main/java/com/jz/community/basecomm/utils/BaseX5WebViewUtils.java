@@ -26,7 +26,7 @@ public class BaseX5WebViewUtils {
                 // setMixedContentMode exists only from API 21, hence the check. It changes
                 // settings for later loads, not for the request just cancelled.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         });
