@@ -32,7 +32,14 @@ public class RxDataTool {
     }
 
     public static int stringToInt(String str) {
-        return isInteger(str) ? Integer.parseInt(str.trim()) : 0;
+        if (!isInteger(str)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(str.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
