@@ -67,8 +67,8 @@ public class PermissionUtil {
     }
 
     private boolean checkSettingPermission(Context con) {
-        // Only API 23 is checked; every other version reports the permission as held.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
+        // Only API 23 and above are checked; older versions report the permission as held.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(con);
         }
 
@@ -123,8 +123,8 @@ public class PermissionUtil {
             @Override
             public void onRightClick() {
                 // This dialog appears only when checkSettingPermission fails, which happens only
-                // on API 23.
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
+                // on API 23 and above.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Uri packageURI = Uri.parse("package:" + context.getPackageName());
                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, packageURI);
                     context.startActivity(intent);
