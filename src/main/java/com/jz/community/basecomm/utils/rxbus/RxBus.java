@@ -44,9 +44,13 @@ public class RxBus {
 
     @SuppressWarnings("unchecked")
     public void post(Object event) {
-        List<Subject> subjects = subjectMap.get(event.getClass().getSimpleName());
-        if (subjects != null) {
-            for (Subject subject : new ArrayList<>(subjects)) {
+        List<Subject> snapshot;
+        synchronized (this) {
+            List<Subject> subjects = subjectMap.get(event.getClass().getSimpleName());
+            snapshot = subjects != null ? new ArrayList<>(subjects) : null;
+        }
+        if (snapshot != null) {
+            for (Subject subject : snapshot) {
                 subject.onNext(event);
             }
         }
