@@ -106,6 +106,7 @@ public class OrderQrCodeDialog extends BaseCenterDialog implements View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     imageView.setImageBitmap(bitmap);
+                }, throwable -> {
                 });
     }
 

@@ -107,6 +107,7 @@ public class OriginOrderQrCodeDialog extends BaseCenterDialog implements View.On
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     imageView.setImageBitmap(bitmap);
+                }, throwable -> {
                 });
     }
 
