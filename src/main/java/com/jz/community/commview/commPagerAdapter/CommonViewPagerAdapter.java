@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
+    private final List<Long> itemIds = new ArrayList<>();
+    private long nextItemId;
 
     public CommonViewPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -19,11 +21,13 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
 
     public void addFragment(Fragment fragment) {
         fragments.add(fragment);
+        itemIds.add(nextItemId++);
         notifyDataSetChanged();
     }
 
     public void addFragment(Fragment fragment, int position) {
         fragments.add(position, fragment);
+        itemIds.add(position, nextItemId++);
         notifyDataSetChanged();
     }
 
@@ -35,5 +39,16 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return itemIds.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 }
