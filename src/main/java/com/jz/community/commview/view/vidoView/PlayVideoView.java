@@ -170,6 +170,7 @@ public class PlayVideoView extends LinearLayout implements ITXVodPlayListener {
         // view.
         mLivePlayer.setPlayerView(mPlayerView);
         mLivePlayer.setVodListener(this); //设置点播回调
+        mLivePlayer.setConfig(mPlayConfig);
 
         mLivePlayer.startPlay(play_url);   //开始播放
 
@@ -209,8 +210,7 @@ public class PlayVideoView extends LinearLayout implements ITXVodPlayListener {
             mVideoPause = false;
             handlePauseAndResume();
             SHelper.vis(playProgress, showPlayVideoIv);
-            // Kept true so a later tap on the play icon resumes instead of restarting.
-            mVideoPlay = true;
+            // mVideoPlay is left as it is, so a later tap resumes only a started player.
         }
     }
 
