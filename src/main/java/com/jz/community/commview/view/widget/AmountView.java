@@ -73,16 +73,16 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         if (amount <= min_num) {
             //数量已达最小值
             Toasty.normal(mContext, "兑换数量最少是1份！").show();
-            // The listener receives add=true from both buttons. beyond=true means a limit was hit
+            // The listener receives add=false from the subtract button. beyond=true means a limit was hit
             // and the amount did not change.
-            changeListener(true, true, amount);
+            changeListener(false, true, amount);
             setClickable(true, false);
         } else {
             amount--;
 
             changeState();
             setClickable(true, true);
-            changeListener(true, false, amount);
+            changeListener(false, false, amount);
         }
     }
 
