@@ -89,9 +89,9 @@ public class FlowLayout extends ViewGroup {
 
             // 如果需要换行
             if (lineWidth + lp.leftMargin + lp.rightMargin + cWidth > width){
-                // line counts lines already begun. Reaching limitLineCount+1 means one more line
+                // line counts lines already begun. Reaching limitLineCount means one more line
                 // would pass the limit, so every later child is dropped.
-                if (isLimitLine&&line==limitLineCount+1){
+                if (isLimitLine&&line==limitLineCount){
                     break;
                 }
                 // 记录LineHeight
@@ -101,6 +101,7 @@ public class FlowLayout extends ViewGroup {
 
                 // 重置我们的行宽和行高
                 lineWidth = 0;
+                lineHeight = 0;
                 line += 1;
                 lineViews = new ArrayList<>();
             }
@@ -196,7 +197,7 @@ public class FlowLayout extends ViewGroup {
             // 如果需要换行
             if (lineWidth + cWidth > widthSize) {
                 //设置最大行数
-                if (isLimitLine&&line == limitLineCount+1){
+                if (isLimitLine&&line == limitLineCount){
                     setOverFlow(true);
                     // 计入已显示的最后一行
                     width = Math.max(width, lineWidth);
@@ -204,7 +205,7 @@ public class FlowLayout extends ViewGroup {
                     break;
                 }else {
                     // 获取此viewGroup的宽度
-                    width = Math.max(lineWidth, cWidth);
+                    width = Math.max(width, lineWidth);
                     // 叠加当前高度,
                     height += lineHeight;
                     line++;
@@ -250,6 +251,11 @@ public class FlowLayout extends ViewGroup {
         // XML children get MarginLayoutParams, which the casts in measure and layout rely on.
         // Children added from code need them too.
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
 
