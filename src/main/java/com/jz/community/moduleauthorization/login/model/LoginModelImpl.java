@@ -30,7 +30,10 @@ public class LoginModelImpl implements LoginModel {
     @Override
     public void requestLoginInfo(String username, String password, String loginType, String deviceId, String deviceName, String vercode, OnLoadListener<LoginInfo> onLoadListener) {
         new GetLoginPwdTask((Activity) mContext, result -> {
-            if (result == null) return;
+            if (result == null) {
+                onLoadListener.onFail("", 0);
+                return;
+            }
             onLoadListener.onSuccess((LoginInfo) result);
         }).execute(username, password, loginType, deviceId, deviceName, vercode);
     }

@@ -51,7 +51,10 @@ public class LoginPresenter extends BaseLifeCyclePresent<LoginView.View> impleme
 
             @Override
             public void onFail(String errMassage, int errCode) {
-
+                if (!Preconditions.isNullOrEmpty(errMassage)) {
+                    WpToast.l(loginView.getContext(), errMassage);
+                }
+                loginView.showError();
             }
         });
     }
@@ -70,7 +73,10 @@ public class LoginPresenter extends BaseLifeCyclePresent<LoginView.View> impleme
 
             @Override
             public void onFail(String errMassage, int errCode) {
-
+                if (!Preconditions.isNullOrEmpty(errMassage)) {
+                    WpToast.l(loginView.getContext(), errMassage);
+                }
+                loginView.showError();
             }
         });
     }
