@@ -404,7 +404,6 @@ public class LoginActivity extends BaseMvpActivity<LoginView.View, LoginPresente
             toLoginEvent.setToWeChatLogin(isLogin);
             saveLoginState(2);
         }
-        EventBus.getDefault().post(new AppEvent(4014));
         RxBus.getInstance().post(toLoginEvent);
         EventBus.getDefault().post(new AppEvent(4014));
         WpToast.l(this, "登录成功");
