@@ -38,9 +38,11 @@ public class RegisterModelImpl implements RegisterModel {
             code, String isCodeLogin, String title, String shareFlag, String mac, OnLoadListener<LoginInfo> onLoadListener) {
         // Runs on GetLoginPwdTask and passes the arguments on in the same order.
         new GetLoginPwdTask((Activity) mContext, result -> {
-            // A null result returns without calling the listener, so neither onSuccess nor onFail
-            // fires.
-            if (result == null) return;
+            // A null result (no answer, or an error status) goes to onFail with an empty message.
+            if (result == null) {
+                onLoadListener.onFail("", 0);
+                return;
+            }
             onLoadListener.onSuccess((LoginInfo) result);
         }).execute(phone, code, isCodeLogin, title, shareFlag, mac);
     }
@@ -49,7 +51,7 @@ public class RegisterModelImpl implements RegisterModel {
     @Override
     public void requestGetSmsCode(String type, String phone, OnLoadListener<LoginInfo> onLoadListener) {
         new GetSmsCodeTask((Activity) mContext, true, result -> {
-            // As with login, a null result reaches neither onSuccess nor onFail.
+            // A null result reaches neither onSuccess nor onFail.
             if (result == null) return;
             onLoadListener.onSuccess((LoginInfo) result);
         }).execute("2", phone);

@@ -64,6 +64,10 @@ public class RegisterPresenter extends BaseLifeCyclePresent<RegisterView.View> i
 
             @Override
             public void onFail(String errorInfo, int code) {
+                if (!Preconditions.isNullOrEmpty(errorInfo)){
+                    WpToast.l(mView.getContext(), errorInfo);
+                }
+                mView.showError();
             }
         });
     }
