@@ -99,7 +99,6 @@ public class UnclaimedPackageFragment extends BaseMvpFragment implements OnRefre
         } else {
             page++;
             loadExpressData();
-            expressInfoListAdapter.loadMoreComplete();
         }
     }
 
