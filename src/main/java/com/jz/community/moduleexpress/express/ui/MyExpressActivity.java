@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jz.community.basecomm.base.BaseMvpActivity;
 import com.jz.community.basecomm.mvp.BaseMvpPresenter;
 import com.jz.community.commview.commPagerAdapter.CommonViewPagerAdapter;
@@ -90,6 +91,16 @@ public class MyExpressActivity extends BaseMvpActivity {
         // recreate them.
         viewpagerExpressCount.setOffscreenPageLimit(2);
         expressListTab.setTabData(mTabEntities);
+        expressListTab.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                viewpagerExpressCount.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
         viewpagerExpressCount.setAdapter(adapter);
         viewpagerExpressCount.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -99,8 +110,8 @@ public class MyExpressActivity extends BaseMvpActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the tab indicator in step when the user swipes pages. Only the page-to-tab
-                // direction is wired here.
+                // Keeps the tab indicator in step when the user swipes pages. The tab-to-page
+                // direction is wired by the tab select listener.
                 expressListTab.setCurrentTab(position);
             }
 
