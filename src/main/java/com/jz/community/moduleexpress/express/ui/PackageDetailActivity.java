@@ -45,10 +45,10 @@ public class PackageDetailActivity extends BaseMvpActivity {
                 tvExpressCompanyName.setText(info.getCompany().getName());
             }
 
-            // sign_code must be a numeric string, or parseInt throws. Example: sign_code "1234"
+            // A missing or non-numeric sign_code counts as 0. Example: sign_code "1234"
             // with is_sign "0" shows "提货码:1234". With is_sign "1", or a code of 0, the code is
             // hidden and the sign logo shown instead.
-            if(Integer.parseInt(info.getSign_code())>0 &&!RxDataTool.isNullString(info.getIs_sign()) && "0".equals(info.getIs_sign())){
+            if(parseSignCode(info.getSign_code())>0 &&!RxDataTool.isNullString(info.getIs_sign()) && "0".equals(info.getIs_sign())){
                 tvGetCode.setText("提货码:"+info.getSign_code());
             }else {
                 tvGetCode.setVisibility(View.GONE);
@@ -113,6 +113,14 @@ public class PackageDetailActivity extends BaseMvpActivity {
             }
         });
 
+    }
+
+    private static int parseSignCode(String code) {
+        try {
+            return Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
