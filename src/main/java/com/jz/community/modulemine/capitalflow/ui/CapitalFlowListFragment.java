@@ -136,6 +136,7 @@ public class CapitalFlowListFragment extends BaseMvpFragment implements OnRefres
             loadOrderData(true);
         }else{
             capitalFlowYearGroupAdapter.setEmptyView(noLoginView(capitalFlowListView));
+            capitalFlowRefresh.finishRefresh();
         }
         capitalFlowYearGroupAdapter.setEnableLoadMore(false);
     }
@@ -149,6 +150,11 @@ public class CapitalFlowListFragment extends BaseMvpFragment implements OnRefres
                 // changes in that case.
                 if (Preconditions.isNullOrEmpty(capitalFlowListInfo) || Preconditions.isNullOrEmpty(capitalFlowListInfo.get_embedded().getContent())){
                     capitalFlowYearGroupAdapter.setEmptyView(noDataView(capitalFlowListView,R.mipmap.ic_not_goods,"暂无资金流水记录！",null,null));
+                    if (Preconditions.isNullOrEmpty(capitalFlowListInfo)) {
+                        capitalFlowYearGroupAdapter.loadMoreFail();
+                    } else {
+                        capitalFlowYearGroupAdapter.loadMoreEnd();
+                    }
                 }else {
                     pageBean = capitalFlowListInfo.getPage();
                     // 按年月分组

@@ -192,11 +192,12 @@ public class CardMoneyHistoryActivity extends BaseMvpActivity<MoneyDetailView.Vi
     public void setMoneyDetailData(MoneyDetailBean bean) {
         loadService.showSuccess();
         freshEnd();
-        // With no body or no _embedded, the empty view is shown and page and totalPage stay
-        // unchanged.
+        // With no body or no _embedded, the empty view is shown, load-more ends, and page and
+        // totalPage stay unchanged.
         if (Preconditions.isNullOrEmpty(bean) || Preconditions.isNullOrEmpty(bean.get_embedded())) {
             adapter_money.setEmptyView(noDataView);
             adapter_money.notifyDataSetChanged();
+            adapter_money.loadMoreEnd();
         } else {
             // With totalPages 3, loads set page to 1, then 2, then 3. After the third load,
             // loadMoreEnd stops paging.
