@@ -35,8 +35,8 @@ public class SpecialCouponAdapter extends BaseQuickAdapter<SpecialCouponBean.Emb
         TextView tv_amount = helper.getView(R.id.tv_special_coupon_amount);
         TextView tv_unit = helper.getView(R.id.tv_special_coupon_unit);
 
-        // Only types "1" and "2" fill the amount and unit. "3" and any other value leave both
-        // views untouched.
+        // Only types "1" and "2" fill the amount and unit. "3" clears both, and any other value
+        // leaves both views untouched.
         if ("1".equals(item.getCouponType())) {//现金券
             tv_amount.setText(item.getCouponAmount());
             tv_unit.setText("元");
@@ -45,6 +45,11 @@ public class SpecialCouponAdapter extends BaseQuickAdapter<SpecialCouponBean.Emb
         if ("2".equals(item.getCouponType())) {//折扣券
             tv_amount.setText(item.getCouponDiscount());
             tv_unit.setText("折");
+        }
+
+        if ("3".equals(item.getCouponType())) {//免单券
+            tv_amount.setText("");
+            tv_unit.setText("");
         }
     }
 }

@@ -30,8 +30,8 @@ public class SpecialCouponAdapter extends BaseQuickAdapter<SpecialCouponBean.Emb
 
         TextView mTvCouponAmount = helper.getView(R.id.tv_special_coupon_amount);
         TextView mTvCouponUnit = helper.getView(R.id.tv_special_coupon_unit);
-        // Type 1 shows the amount with 元 and type 2 shows the discount with 折. Type 3 sets neither
-        // the amount nor the unit.
+        // Type 1 shows the amount with 元 and type 2 shows the discount with 折. Type 3 clears both
+        // the amount and the unit.
         if ("1".equals(item.getCouponType())) {
             mTvCouponAmount.setText(item.getCouponAmount());
             mTvCouponUnit.setText("元");
@@ -39,6 +39,10 @@ public class SpecialCouponAdapter extends BaseQuickAdapter<SpecialCouponBean.Emb
         if ("2".equals(item.getCouponType())) {
             mTvCouponAmount.setText(item.getCouponDiscount());
             mTvCouponUnit.setText("折");
+        }
+        if ("3".equals(item.getCouponType())) {
+            mTvCouponAmount.setText("");
+            mTvCouponUnit.setText("");
         }
     }
 }
