@@ -123,20 +123,21 @@ public class BindingPhoneActivity extends BaseMvpActivity<BindingPhoneView.View,
         // This is a two-step code request: the occupancy check must finish before an SMS code is
         // asked for. isData() true lets the request go ahead; false shows the occupied toast and
         // sends nothing.
+        final String phone = editInputPhone.getText().toString().trim();
         GetBindPhoneTask task = new GetBindPhoneTask(this, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object obj) {
                 BindStateInfo irLeftPersonInfo = (BindStateInfo) obj;
                 if (irLeftPersonInfo.isData()) {
-                    // The phone is read from the field again here, so an edit made while the check
-                    // was running changes which number gets the code.
-                    mPresenter.getSmsCode(editInputPhone.getText().toString().trim(), SMS_TYPE_REGISTER);
+                    // The number that was checked is the one used here, so an edit made while the
+                    // check was running does not change which number gets the code.
+                    mPresenter.getSmsCode(phone, SMS_TYPE_REGISTER);
                 } else {
                     WpToast.showNormal(BindingPhoneActivity.this, "该手机号已被占用");
                 }
             }
         });
-        task.execute(editInputPhone.getText().toString().trim());
+        task.execute(phone);
     }
 
     /**
@@ -184,7 +185,9 @@ public class BindingPhoneActivity extends BaseMvpActivity<BindingPhoneView.View,
     @Override
     public void showSmsCode(LoginInfo loginInfo) {
         if (Preconditions.isNullOrEmpty(loginInfo) || !loginInfo.isResult()) {
-            WpToast.showNormal(this, loginInfo.getMessage());
+            if (loginInfo != null) {
+                WpToast.showNormal(this, loginInfo.getMessage());
+            }
         } else {
             WpToast.showNormal(this, "验证码发送成功");
             if (timeCount == null) {
