@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseMvpActivity {
         im_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Preconditions.isNullOrEmpty(loginBaseInfo.getMobi())) {
+                if (Preconditions.isNullOrEmpty(loginBaseInfo) || Preconditions.isNullOrEmpty(loginBaseInfo.getMobi())) {
                     Intent intent = new Intent(UserInfoActivity.this, BindingPhoneActivity.class);
                     startActivityForResult(intent, BINDING_PHONE);
                 }
@@ -124,7 +124,7 @@ public class UserInfoActivity extends BaseMvpActivity {
 
     private void bindWeChat() {
         if (WXUtils.getInstance().isWxInstalledAndSurported(this)) {
-            if (Preconditions.isNullOrEmpty(loginBaseInfo.getNickname())) {
+            if (Preconditions.isNullOrEmpty(loginBaseInfo) || Preconditions.isNullOrEmpty(loginBaseInfo.getNickname())) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "COMM_PAY_WEIXIN_RESULT_INTENT";
@@ -147,6 +147,7 @@ public class UserInfoActivity extends BaseMvpActivity {
         if (Preconditions.isNullOrEmpty(loginBaseInfo.getMobi())) {
             if(Preconditions.isNullOrEmpty(specialCouponBean)||Preconditions.isNullOrEmpty(specialCouponBean.get_embedded().getContent())) {
                 im_phone.setText("绑定手机");
+                getCoupon(false);
             }else{
                 im_phone.setText("绑定手机领优惠券");
             }
@@ -248,6 +249,9 @@ public class UserInfoActivity extends BaseMvpActivity {
                     SpecialCouponDialog specialCouponDialog = new SpecialCouponDialog(UserInfoActivity.this);
                     specialCouponDialog.setData(specialCouponBean);
                     specialCouponDialog.show();
+                } else if (im_phone.isEnabled() && !Preconditions.isNullOrEmpty(specialCouponBean.get_embedded())
+                        && !Preconditions.isNullOrEmpty(specialCouponBean.get_embedded().getContent())) {
+                    im_phone.setText("绑定手机领优惠券");
                 }
             }
         }).execute();
