@@ -108,9 +108,9 @@ public class SpecialCouponDialog extends Dialog {
                 return;
             }
 
-            // Exactly 3 received coupons counts as "all"; any other non-empty count shows the
-            // partial message with that number.
-            if (couponReceiveBean.get_embedded().getContent().size() == 3) {
+            // Receiving as many coupons as were offered counts as "all"; any other non-empty count
+            // shows the partial message with that number.
+            if (couponReceiveBean.get_embedded().getContent().size() >= specialCouponBean.get_embedded().getContent().size()) {
                 WpToast.l(context, "全部抢到了");
             } else {
                 WpToast.l(context, "手慢了，只抢到" + couponReceiveBean.get_embedded().getContent().size() +"张");

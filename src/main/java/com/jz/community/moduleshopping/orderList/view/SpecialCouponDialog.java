@@ -108,10 +108,10 @@ public class SpecialCouponDialog extends Dialog {
                 //判断抢了多少张
                 if(!Preconditions.isNullOrEmpty(couponReceiveBean.get_embedded())
                         &&!Preconditions.isNullOrEmpty(couponReceiveBean.get_embedded().getContent())) {
-                    // The all-received message appears only for exactly 3 returned coupons. Any
-                    // other non-empty count, including more than 3, shows the partial message with
-                    // that count.
-                    if(couponReceiveBean.get_embedded().getContent().size() == 3) {
+                    // The all-received message appears when as many coupons come back as were
+                    // offered. Any smaller non-empty count shows the partial message with that
+                    // count.
+                    if(couponReceiveBean.get_embedded().getContent().size() >= specialCouponBean.get_embedded().getContent().size()) {
                         WpToast.l(context, "全部抢到了");
                     } else {
                         WpToast.l(context, "手慢了，只抢到" + couponReceiveBean.get_embedded().getContent().size() + "张");

@@ -66,10 +66,10 @@ public class SpecialCouponDialogTest {
         assertNotNull(AppTests.findText(coupons.getWindow().getDecorView(), "送您2张优惠券"));
         assertNotNull(AppTests.findText(coupons.getWindow().getDecorView(), "折扣券"));
         coupons.findViewById(R.id.btn_special_coupon).performClick();
-        AppTests.waitUntil(() -> "手慢了，只抢到2张".equals(ShadowToast.getTextOfLatestToast()));
+        AppTests.waitUntil(() -> "全部抢到了".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(AppTests.lastRequest(server, "POST", "/yhq/coupon-receive/all").getBody().readUtf8().contains("31,32"));
         assertEquals("77", AppTests.lastRequest(server, "GET", "/yhq/coupon-info/order-id").getRequestUrl().queryParameter("orderId"));
-        assertEquals("手慢了，只抢到2张", ShadowToast.getTextOfLatestToast());
+        assertEquals("全部抢到了", ShadowToast.getTextOfLatestToast());
     }
 }
