@@ -38,6 +38,7 @@ public class IntegralAdapter extends BaseQuickAdapter<MyIntegralInfo.EmbeddedBea
         } else {
             if (helper.getAdapterPosition() == 0) {
                 SHelper.gone(integral_item_recyclerView_line);
+                SHelper.vis(my_integral_month_tv);
                 my_integral_month_tv.setText(item.getMonth());
             } else {
                 SHelper.vis(my_integral_month_tv, integral_item_recyclerView_line);
