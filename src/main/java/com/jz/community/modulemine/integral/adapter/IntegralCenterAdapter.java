@@ -58,7 +58,7 @@ public class IntegralCenterAdapter extends BaseQuickAdapter<IntegralBean.Embedde
         helper.integral_exchange_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position, R.id.integral_exchange_layout, item);
+                onClickListener.onClick(helper.getAdapterPosition(), R.id.integral_exchange_layout, item);
             }
         });
 
