@@ -65,7 +65,7 @@ public class IntegralCenterExchangeAdapter extends BaseQuickAdapter<IntegralBean
         helper.integral_exchange_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position, R.id.integral_exchange_layout, item);
+                onClickListener.onClick(helper.getAdapterPosition(), R.id.integral_exchange_layout, item);
             }
         });
 
