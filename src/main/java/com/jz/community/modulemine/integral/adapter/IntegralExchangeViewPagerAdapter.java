@@ -57,7 +57,8 @@ public class IntegralExchangeViewPagerAdapter extends FragmentStatePagerAdapter 
     }
 
     public void addFragment(Fragment fragment, int pos) {
-        fragmentList.add(fragment);
+        titleList.add(pos, "");
+        fragmentList.add(pos, fragment);
     }
 
     @Override
