@@ -84,7 +84,7 @@ public class IntegralMallAdapter extends BaseQuickAdapter<IntegralBean.EmbeddedB
                     holder. integral_item_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            onClickListener.onClick(position,R.id.integral_item_btn,item);
+                            onClickListener.onClick(holder.getAdapterPosition(),R.id.integral_item_btn,item);
 
                         }
                     });
@@ -107,7 +107,7 @@ public class IntegralMallAdapter extends BaseQuickAdapter<IntegralBean.EmbeddedB
         holder.integral_item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position,R.id.integral_item_layout,item);
+                onClickListener.onClick(holder.getAdapterPosition(),R.id.integral_item_layout,item);
             }
         });
 
