@@ -63,7 +63,7 @@ public class IntegralMallExchangeAdapter extends BaseQuickAdapter<IntegralBean.E
         holder.integral_exchange_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position,R.id.integral_exchange_layout,item);
+                onClickListener.onClick(holder.getAdapterPosition(),R.id.integral_exchange_layout,item);
             }
         });
 
