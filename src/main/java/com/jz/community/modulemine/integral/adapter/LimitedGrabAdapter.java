@@ -77,7 +77,7 @@ public class LimitedGrabAdapter extends BaseQuickAdapter<IntegralBean.EmbeddedBe
                     holder.integral_item_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            onClickListener.onClick(position, R.id.integral_item_btn, item);
+                            onClickListener.onClick(holder.getAdapterPosition(), R.id.integral_item_btn, item);
                         }
                     });
                 } else {
@@ -98,7 +98,7 @@ public class LimitedGrabAdapter extends BaseQuickAdapter<IntegralBean.EmbeddedBe
         holder.integral_item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position, R.id.integral_item_layout, item);
+                onClickListener.onClick(holder.getAdapterPosition(), R.id.integral_item_layout, item);
             }
         });
 
