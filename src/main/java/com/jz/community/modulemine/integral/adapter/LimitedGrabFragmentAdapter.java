@@ -74,7 +74,7 @@ public class LimitedGrabFragmentAdapter extends BaseQuickAdapter<IntegralBean.Em
             holder. integral_item_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickListener.onClick(position,R.id.integral_item_btn,item);
+                    onClickListener.onClick(holder.getAdapterPosition(),R.id.integral_item_btn,item);
 
                 }
             });
@@ -83,7 +83,7 @@ public class LimitedGrabFragmentAdapter extends BaseQuickAdapter<IntegralBean.Em
         holder.fragment_integral_limited_grad_item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position,R.id.fragment_integral_limited_grad_item_layout,item);
+                onClickListener.onClick(holder.getAdapterPosition(),R.id.fragment_integral_limited_grad_item_layout,item);
             }
         });
 
