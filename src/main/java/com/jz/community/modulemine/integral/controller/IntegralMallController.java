@@ -120,7 +120,7 @@ public class IntegralMallController implements View.OnClickListener, OnLoadMoreL
                 paramsPage++;
                 // list holds the content of the latest response. If it is empty, the first swipe
                 // ends loading and moves on to LimitedGrabActivity.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     adapter.loadMoreEnd();
                     swipeRefreshLayout.finishLoadMore();
                     toLimitedGrab(delayMillis);
