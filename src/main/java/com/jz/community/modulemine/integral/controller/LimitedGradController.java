@@ -60,11 +60,13 @@ public class LimitedGradController implements View.OnClickListener {
                     setData(isRefresh, bean, commentBeans);
                 } else {
                     // An empty or null result clears the list and reports failure only on the
-                    // first page. On later pages the list is left untouched. setOnFailingListener
-                    // must have been called before this point.
+                    // first page. On later pages the list is left untouched and load-more is marked
+                    // failed. setOnFailingListener must have been called before this point.
                     if (paramsPage == 0) {
                         adapter.setNewData(new ArrayList<IntegralBean.EmbeddedBean.ContentBean>());
                         onFailListener.onFail();
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 }
             }
