@@ -58,10 +58,12 @@ public class LimitedGradFragmentController implements View.OnClickListener {
                     setData(isRefresh, bean, commentBeans);
                 } else {
                     // Only an empty first page clears the list and reports failure. Empty later
-                    // pages change nothing.
+                    // pages only mark the load-more as failed.
                     if (paramsPage == 0) {
                         adapter.setNewData(new ArrayList<IntegralBean.EmbeddedBean.ContentBean>());
                         onFailListener.onFail();
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 }
             }
