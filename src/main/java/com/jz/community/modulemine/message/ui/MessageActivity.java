@@ -71,7 +71,7 @@ public class MessageActivity extends BaseMvpActivity<MessageView.View, MessagePr
 
     /**
      * Replaced by the latest page in setMessageData, so after paging it holds only the last
-     * fetched page, not everything the adapter shows. detailClick scans only this list.
+     * fetched page, not everything the adapter shows. detailClick scans the adapter's data instead.
      */
     private List<MessageListBean.EmbeddedBean.JpushMessageLogsBean> notice_list = new ArrayList<>();
 
@@ -198,6 +198,9 @@ public class MessageActivity extends BaseMvpActivity<MessageView.View, MessagePr
     @Override
     public void setMessageError(String msg) {
         freshEnd();
+        if (page > 0) {
+            page -= 1;
+        }
         userMessageDetail.setVisibility(View.GONE);
         adapter_notice.setEmptyView(errorView);
         adapter_notice.loadMoreFail();
@@ -351,8 +354,8 @@ public class MessageActivity extends BaseMvpActivity<MessageView.View, MessagePr
         boolean isHaveUnReadMessage = false;
         // Sends one request only if an unread message is found. Position -1 is what
         // readMessageSuccess treats as mark-all.
-        for (int i = 0 ; i < notice_list.size() ; i ++){
-            int read = notice_list.get(i).getReadflag();
+        for (int i = 0 ; i < adapter_notice.getData().size() ; i ++){
+            int read = adapter_notice.getData().get(i).getReadflag();
             if(read == 0){
                 isHaveUnReadMessage = true;
                 break;
