@@ -139,10 +139,9 @@ public class CardScanActivity extends BaseMvpActivity implements QRCodeView.Dele
             }
         } else {
             WpToast.l(CardScanActivity.this,"请扫描正确的兑换二维码");
+            // Spotting is restarted after a rejected result, so the next code can be read.
+            cardScanZbarview.startSpot();
         }
-
-        // Spotting is restarted after every result, valid or not, so the next code can be read.
-        cardScanZbarview.startSpot();
     }
 
     public void exchangeMoney(String code){
@@ -161,6 +160,7 @@ public class CardScanActivity extends BaseMvpActivity implements QRCodeView.Dele
                 // closes.
                 if(Preconditions.isNullOrEmpty(code)) {
                     showNormal("兑换失败");
+                    cardScanZbarview.startSpot();
                 }else{
                     showNormal(code);
                     EventBus.getDefault().post(new AppEvent(4004));
