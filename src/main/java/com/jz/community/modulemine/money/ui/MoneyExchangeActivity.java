@@ -237,6 +237,9 @@ public class MoneyExchangeActivity extends BaseMvpActivity<MoneyExchangeView.Vie
         // Waits 1000 ms, then reads the field again, so the code queried is what the field holds
         // when the timer fires, not the text that triggered it. The spinner stays until
         // getCodeSuccess or getCodeFail replaces it.
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Observable.just("1").delay(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
