@@ -99,7 +99,7 @@ public class MoneyRechargeActivity extends BaseMvpActivity<MoneyRechargeView.Vie
     private String strMyMoney = "";
 
     /**
-     * Whole-number input above this value is replaced with "1000" while typing, and a toast is
+     * Input above this value is replaced with "1000" while typing, and a toast is
      * shown.
      */
     private final int maxNumber = 1000;//充值最大金额
@@ -166,9 +166,9 @@ public class MoneyRechargeActivity extends BaseMvpActivity<MoneyRechargeView.Vie
             public void onTextChanged(CharSequence str, int i, int i1, int i2) {
                 if (i>=0){
                     try {
-                        // Only text that parses as a whole number is checked against the limits.
-                        // Anything else, such as "12.5", lands in the catch and is only logged.
-                        int num = Integer.parseInt(str.toString());
+                        // Only text that parses as a number, such as "12.5", is checked against
+                        // the limits. Anything else lands in the catch and is only logged.
+                        double num = Double.parseDouble(str.toString());
                         if (num> maxNumber){
                             str = String.valueOf(maxNumber);
                             // setText re-enters this watcher with "1000", which passes the check.
@@ -278,7 +278,7 @@ public class MoneyRechargeActivity extends BaseMvpActivity<MoneyRechargeView.Vie
         //初始化活动规则
         mPresenter.initMoneyActive();
 
-        // The subscription lives until a pay result arrives or onDestroy runs.
+        // The subscription lives until a successful pay result arrives or onDestroy runs.
         paymentCallback();
     }
 
@@ -364,8 +364,8 @@ public class MoneyRechargeActivity extends BaseMvpActivity<MoneyRechargeView.Vie
      */
     @SuppressLint("CheckResult")
     private void handleToPayState(int state) {
-        // Success only when state equals the code of CodeType.RECODE_1. Both outcomes unregister,
-        // so later PayEvents no longer reach this screen, but a failure keeps the page open.
+        // Success only when state equals the code of CodeType.RECODE_1. Success unregisters; a
+        // failure registers a fresh subscription and keeps the page open so a retry is handled.
         if (state == CodeType.RECODE_1.getCodeType()) {
             showNormal("充值成功");
             // AppEvent 4004 is posted on EventBus before the page finishes.
@@ -375,6 +375,7 @@ public class MoneyRechargeActivity extends BaseMvpActivity<MoneyRechargeView.Vie
         } else {
             showNormal(getResources().getString(R.string.fail_pay));
             RxBus.getInstance().unregister("PayEvent", toPayRxBusObser);
+            paymentCallback();
         }
     }
 
