@@ -153,6 +153,7 @@ public class MyCardAdapter extends StackAdapter<BaseCardInfo> {
 
             // The selection is kept as a "Y"/"N" string. Case is ignored, and null or any other
             // value means unchecked.
+            myCardItemCheck.setOnCheckedChangeListener(null);
             myCardItemCheck.setChecked("Y".equalsIgnoreCase(item.getChecked()));
 
             // The balance row appears only for types 999 and 2, with subAmount parsed as a double
@@ -167,6 +168,7 @@ public class MyCardAdapter extends StackAdapter<BaseCardInfo> {
             // The countdown shows only when 1 or 2 days remain; 0, negative values or 3 and more
             // hide it.
             if (item.getExpireDays() > 0 && item.getExpireDays() < 3) {
+                SHelper.vis(itemCardMineDate);
                 itemCardMineDate.setText(item.getExpireDays() + "天后失效");
             } else {
                 SHelper.gone(itemCardMineDate);
