@@ -53,7 +53,9 @@ public class CardDeleteTask extends RxTask<String,Integer,BaseResponseInfo> {
         }else {
             // empty body: report only the HTTP status code
             resultInfo=new BaseResponseInfo();
-            resultInfo.setCode(mResponse.code());
+            if (mResponse != null) {
+                resultInfo.setCode(mResponse.code());
+            }
 
         }
 
