@@ -126,11 +126,13 @@ public class CardInvalidActivity extends BaseMvpActivity {
             SHelper.gone(card_invalid_no_empty);
         }else {
             // With no cards, the placeholder image and text are shown instead of the list.
+            cardInvalidRecyclerView.setAdapter(null);
+            cardInvalidAdapter = null;
             SHelper.vis(card_invalid_no_empty);
             empty_img.setImageResource(R.mipmap.ic_not_topup);
             emptyTxt.setText("还没有一张卡失效");
         }
-        // no adapter exists yet when the first load returns no cards
+        // no adapter exists when the load returns no cards
         if (cardInvalidAdapter == null) {
             return;
         }
