@@ -112,6 +112,10 @@ public class MyCardActivity extends BaseMvpActivity implements CardStackView.Ite
      * changes, and the share button reads it.
      */
     private String cardIds;
+    /**
+     * True while the select-all box is synced from code, so its listener leaves the cards as is.
+     */
+    private boolean syncingCheckAll;
 
     @Override
     protected BaseMvpPresenter createPresenter() {
@@ -241,6 +245,9 @@ public class MyCardActivity extends BaseMvpActivity implements CardStackView.Ite
         myCardCheckAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingCheckAll) {
+                    return;
+                }
                 updateMyCardInfo(isChecked);
                 cardIds = shareMyCardInfo();
             }
@@ -424,6 +431,8 @@ public class MyCardActivity extends BaseMvpActivity implements CardStackView.Ite
     private void handleCardAdapter(MyCardInfo myCardInfo) {
         myCardRecyclerView.setItemExpendListener(this);
         myCardAdapter = new MyCardAdapter(this);
+        shareCardNum = 0;
+        cardIds = "";
         myCardRefresh.setOnRefreshListener(this);
         myCardRecyclerView.setAdapter(myCardAdapter);
         myCardRecyclerView.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(myCardRecyclerView));
@@ -442,7 +451,9 @@ public class MyCardActivity extends BaseMvpActivity implements CardStackView.Ite
                 // Recounts the selection, then syncs the select-all box to whether every card is
                 // checked.
                 cardIds = shareMyCardInfo();
+                syncingCheckAll = true;
                 myCardCheckAll.setChecked(isCheckAllCard());
+                syncingCheckAll = false;
             }
         });
     }
