@@ -324,7 +324,7 @@ public class MessageActivity extends BaseMvpActivity<MessageView.View, MessagePr
 
     @Override
     public void onLoadMoreRequested() {
-        // Refresh is disabled while load-more decides and re-enabled in both branches below.
+        // Refresh is disabled while load-more decides and re-enabled in every branch below.
         userMessageRefresh.setEnableRefresh(false);
         if (totalPage > 0) {
             // Example: totalPage 3 on page 1 requests page 2. On page 2 the footer shows the end.
@@ -336,6 +336,8 @@ public class MessageActivity extends BaseMvpActivity<MessageView.View, MessagePr
                 adapter_notice.loadMoreEnd();
                 userMessageRefresh.setEnableRefresh(true);
             }
+        } else {
+            userMessageRefresh.setEnableRefresh(true);
         }
     }
 

@@ -182,6 +182,11 @@ public class RedPacketFragment extends BaseMvpFragment<RedPacketView.View, RedPa
     public void showError(String errorMsg) {
         freshEnd();
 
+        // A failed later page is requested again on retry.
+        if (page > 0) {
+            page = page - 1;
+        }
+
         if(adapterPacket != null){
             // Shows the tappable error view. loadMoreFail switches the footer to its failed state.
             adapterPacket.setEmptyView(errorView);
@@ -215,6 +220,7 @@ public class RedPacketFragment extends BaseMvpFragment<RedPacketView.View, RedPa
         redPacketRefresh.setEnableRefresh(false);
 
         if(totalPage <= 0){
+            redPacketRefresh.setEnableRefresh(true);
             return;
         }else if(page < (totalPage - 1)){
             page = page + 1;
