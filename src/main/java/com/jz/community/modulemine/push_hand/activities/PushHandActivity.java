@@ -346,7 +346,7 @@ public class PushHandActivity extends BaseMvpActivity implements OnRefreshListen
                 if (!Preconditions.isNullOrEmpty(myMonthlyRewardInfo)) {
                     // The title names the previous month, e.g. month 5 gives "4月奖励", while the
                     // request passes the current year and month.
-                    monthly_reward_tv.setText((RxTimeTool.getMonth() - 1) + "月奖励");
+                    monthly_reward_tv.setText(((RxTimeTool.getMonth() + 10) % 12 + 1) + "月奖励");
                     push_hand_monthly_reward_tv.setText(CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(myMonthlyRewardInfo.getBounty())));
 
                 }
