@@ -147,7 +147,8 @@ public class PushHandApplyActivity extends BaseMvpActivity<ApplyView.View,ApplyP
     @BindView(R2.id.push_hand_apply_name_layout)
     LinearLayout push_hand_apply_name_layout;//姓名父布局
     /**
-     * Null until the first refresh completes. The radio listeners, the location result and submit
+     * Null until the first refresh completes or a radio button is checked. The radio listeners,
+     * the location result and submit
      * all write into this object.
      */
     private PushHandApply pushHandApply=null;//记录获取到的团长数据对象
@@ -216,7 +217,9 @@ public class PushHandApplyActivity extends BaseMvpActivity<ApplyView.View,ApplyP
                 refreshLayout.finishRefresh(true);
                 // All three branches end with an editable form. When the loaded record has an id,
                 // that object is kept, so its id and other fields travel with the modification.
-                // Otherwise a fresh PushHandApply replaces it.
+                // Otherwise the object already being edited is kept, or a fresh PushHandApply is
+                // made when there is none yet.
+                PushHandApply previous = pushHandApply;
                 pushHandApply = (PushHandApply)o;
                 if(!Preconditions.isNullOrEmpty(pushHandApply)) {
                     //有申请记录
@@ -227,13 +230,13 @@ public class PushHandApplyActivity extends BaseMvpActivity<ApplyView.View,ApplyP
                     else {
                         //有申请对象，但是没有申请记录,说明需要申请
                         isModify=true;
-                        pushHandApply=new PushHandApply();
+                        pushHandApply = previous != null ? previous : new PushHandApply();
                         setData(true, pushHandApply);
                     }
                 }
                 else {
                     isModify=true;
-                    pushHandApply=new PushHandApply();
+                    pushHandApply = previous != null ? previous : new PushHandApply();
                     setData(true, pushHandApply);
                 }
             }
@@ -403,10 +406,12 @@ public class PushHandApplyActivity extends BaseMvpActivity<ApplyView.View,ApplyP
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // All five groups share this listener, and their button ids are distinct, so one chain of
         // checks covers every group. The group's current selection is read, and the matching field
-        // is written into pushHandApply. That object must already exist, so this relies on
-        // onRefresh having completed. Checking buttons in setData also lands here and writes the
+        // is written into pushHandApply, which is created here if onRefresh has not completed
+        // yet. Checking buttons in setData also lands here and writes the
         // same values back.
         int id = group.getCheckedRadioButtonId();
+        if(pushHandApply == null)
+            pushHandApply = new PushHandApply();
         if(id == R.id.push_hand_apply_boy_radio_btn)
             pushHandApply.setSex(0);
         if(id == R.id.push_hand_apply_girl_radio_btn)
@@ -623,10 +628,12 @@ public class PushHandApplyActivity extends BaseMvpActivity<ApplyView.View,ApplyP
         RxTextView.textChangeEvents(et).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-                if(Preconditions.isNullOrEmpty(textViewTextChangeEvent.text()))
+                if(Preconditions.isNullOrEmpty(textViewTextChangeEvent.text())) {
+                    web_site_edit_number.setText(reasonCounts+"/"+ ConverterUtils.toString(reasonCounts));
                     return;
+                }
                 // Remaining count shown as "left/500". For example, 120 typed characters show
-                // "380/500". An empty text returns early, so the counter keeps its last value. The
+                // "380/500". An empty text shows the full count and returns early. The
                 // shake and toast fire when exactly 500 characters are typed.
                 int len = reasonCounts -textViewTextChangeEvent.text().length();
                 web_site_edit_number.setText(len+"/"+ ConverterUtils.toString(reasonCounts));
