@@ -84,7 +84,7 @@ public class PushHandRewardActivity extends BaseMvpActivity implements ViewPager
 
     /**
      * Returns the activity stored by the last initView call, or null if no instance has run
-     * initView yet.
+     * initView yet or that activity has been destroyed.
      */
     public static PushHandRewardActivity getInstance() {
         return instance;
@@ -186,6 +186,14 @@ public class PushHandRewardActivity extends BaseMvpActivity implements ViewPager
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     //刷新
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -260,10 +268,9 @@ public class PushHandRewardActivity extends BaseMvpActivity implements ViewPager
             push_hand_reward_tab_layout.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             SHelper.gone(back_btn);
             SHelper.vis(title_toolbar);
-        } else if (scrollY == headLayout.getHeight()) { //达到顶部栏高度
-            // The solid white state, and the swap of toolbar for back_btn, happen only when
-            // scrollY equals the header height exactly. A larger scrollY matches no branch and
-            // leaves the last state in place.
+        } else if (scrollY >= headLayout.getHeight()) { //达到顶部栏高度
+            // The solid white state, and the swap of toolbar for back_btn, happen once
+            // scrollY reaches or passes the header height.
             smartRefreshLayout.setEnableRefresh(false);
             headLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             push_hand_reward_tab_layout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
