@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class InviteAdapter extends BaseQuickAdapter<PushHandInvite.EmbeddedBean.ContentBean, InviteAdapter.CustomViewHolder> {
     /**
-     * position is overwritten by every convert call. Click handlers read it when the row is
-     * clicked, not when it was bound.
+     * position is overwritten by every convert call. Click handlers read the holder's own
+     * position when the row is clicked instead.
      */
     private Context                   context;
     private int                       position;
@@ -100,10 +100,10 @@ public class InviteAdapter extends BaseQuickAdapter<PushHandInvite.EmbeddedBean.
             helper.push_invite_item_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener gets the position field and this layout's id as the child type.
+                    // The listener gets the holder's adapter position and this layout's id as the child type.
                     // setOnClickListener must be called before any row is clicked, because
                     // onClickListener is read without a null check.
-                    onClickListener.onClick(position, R.id.push_invite_item_layout, item);
+                    onClickListener.onClick(helper.getAdapterPosition(), R.id.push_invite_item_layout, item);
                 }
             });
         }
