@@ -64,9 +64,14 @@ public class RewardAdapter extends BaseQuickAdapter<PushRewardList.EmbeddedBean,
 
             //订单列表内容
             itemAdapter = new RewardItemAdapter(context, item.getContent(),rewordStatus);
-            // A new child adapter and layout manager are built on every bind. This adapter
-            // receives the child clicks and forwards them.
-            itemAdapter.setOnClickListener(this);
+            // A new child adapter and layout manager are built on every bind. A listener tied to
+            // this row receives the child clicks and forwards them with this row's position.
+            itemAdapter.setOnClickListener(new RewardItemAdapter.OnClickListener() {
+                @Override
+                public void onClick(int parentPosition, int viewType, PushRewardList.EmbeddedBean.ContentBean content) {
+                    onClickListener.onClick(helper.getAdapterPosition(), parentPosition, viewType, content);
+                }
+            });
             helper.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             helper.recyclerView.setAdapter(itemAdapter);
         }
