@@ -47,7 +47,7 @@ public class RewardItemAdapter extends BaseQuickAdapter<PushRewardList.EmbeddedB
     @SuppressLint("CheckResult")
     @Override
     protected void convert(final CustomViewHolder helper, final PushRewardList.EmbeddedBean.ContentBean item) {
-        // Overwritten on every bind, and read only when the row is clicked.
+        // Overwritten on every bind.
         position = helper.getAdapterPosition();
         if (!Preconditions.isNullOrEmpty(item)) {
             // With no goods icon, the row shows the launcher icon.
@@ -59,10 +59,13 @@ public class RewardItemAdapter extends BaseQuickAdapter<PushRewardList.EmbeddedB
             helper.title.setText(item.getGoodsTitle());
             helper.prise.setText(CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getGoodsPrice())));
             helper.number.setText(ConverterUtils.toString(ConverterUtils.toInt(item.getGoodsCount())));
+            SHelper.gone(helper.no_reward, helper.invalidLayout);
             //判断是否已奖励
             if (!Preconditions.isNullOrEmpty(item.getActualReward())) {
                 SHelper.vis(helper.reward_layout);
                 helper.money.setText(CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getActualReward())));
+            } else {
+                SHelper.gone(helper.reward_layout);
             }
             helper.name.setText(item.getUserWeChatNickname());
 
@@ -83,9 +86,9 @@ public class RewardItemAdapter extends BaseQuickAdapter<PushRewardList.EmbeddedB
             helper.parent_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener gets the position field and the parent layout id.
+                    // The listener gets the clicked row's position and the parent layout id.
                     // setOnClickListener must be called before a row is clicked.
-                    onClickListener.onClick(position, R.id.reward_item_child_parent_layout, item);
+                    onClickListener.onClick(helper.getAdapterPosition(), R.id.reward_item_child_parent_layout, item);
                 }
             });
 
