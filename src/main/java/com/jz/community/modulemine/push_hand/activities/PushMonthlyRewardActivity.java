@@ -218,10 +218,12 @@ public class PushMonthlyRewardActivity extends BaseMvpActivity implements OnRefr
                 // The refresh indicator is stopped on every list response, including load-more and
                 // empty ones.
                 pushHandMonthlyRewardRefreshLayout.finishRefresh();
-                // A missing body or _embedded clears the list and shows the empty view, whatever
-                // isRefresh is.
+                // A missing body or _embedded clears the list and shows the empty view on refresh;
+                // on load-more the loaded rows stay and load-more ends.
                 if (!Preconditions.isNullOrEmpty(monthlyRewardInfo) && !Preconditions.isNullOrEmpty(monthlyRewardInfo.get_embedded())) {
                     setData(isRefresh, monthlyRewardInfo.get_embedded().getShareMonthSellLogs());
+                } else if (!isRefresh) {
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     adapter.setEmptyView(noDataView(pushHandMonthlyRewardRecyclerView, R.mipmap.ic_not_normal, getString(R.string.no_data_empty), null, null));

@@ -62,18 +62,30 @@ public class InviteController {
                             }
                         } else {
                             // If the response, its embedded part or its content is null or empty,
-                            // the adapter gets an empty list and the listener gets false. This
-                            // happens on load-more as well as on refresh.
-                            adapter.setNewData(new ArrayList<>());
-                            onLoadListener.onLoad(false, null);
+                            // a refresh gives the adapter an empty list and the listener false. On
+                            // load-more the loaded rows and the shown total stay and load-more ends.
+                            if (isRefresh) {
+                                adapter.setNewData(new ArrayList<>());
+                                onLoadListener.onLoad(false, null);
+                            } else {
+                                adapter.loadMoreEnd();
+                            }
                         }
                     } else {
-                        adapter.setNewData(new ArrayList<>());
-                        onLoadListener.onLoad(false, null);
+                        if (isRefresh) {
+                            adapter.setNewData(new ArrayList<>());
+                            onLoadListener.onLoad(false, null);
+                        } else {
+                            adapter.loadMoreEnd();
+                        }
                     }
                 } else {
-                    adapter.setNewData(new ArrayList<>());
-                    onLoadListener.onLoad(false, null);
+                    if (isRefresh) {
+                        adapter.setNewData(new ArrayList<>());
+                        onLoadListener.onLoad(false, null);
+                    } else {
+                        adapter.loadMoreEnd();
+                    }
                 }
             }
         }).execute(new String[]{ConverterUtils.toString(paramsPage), giftPackageId});
