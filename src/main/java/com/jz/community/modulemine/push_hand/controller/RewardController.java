@@ -61,9 +61,9 @@ public class RewardController {
             @Override
             public void doTaskComplete(Object data) {
                 pushRewardList = (PushRewardList) data;
+                // The refresh indicator is finished for every response.
+                smartRefreshLayout.finishRefresh();
                 if (!Preconditions.isNullOrEmpty(pushRewardList)) {
-                    // The refresh indicator is finished only for a non-null response.
-                    smartRefreshLayout.finishRefresh();
                     if (!Preconditions.isNullOrEmpty(pushRewardList.get_embedded())) {
                         pickPushRewardCategories(pushRewardList.get_embedded().getContent(),isRefresh);
                     } else {
@@ -71,6 +71,7 @@ public class RewardController {
                         if (paramsPage == 0) {
                             adapter.setEmptyView(noDataTransparentView(recyclerView, "暂无数据"));
                         }
+                        adapter.loadMoreEnd();
                     }
                 }
             }
