@@ -45,9 +45,9 @@ public class FareDealAdapter extends BaseSectionQuickAdapter<FareSection, BaseVi
         // 支付方式
         holder.setText(R.id.item_fare_pay, sPay);
         // 手机费
-        holder.setText(R.id.item_fare_phone_fare, "(¥" + bean.t.getPaymentAmount() + ")");
+        holder.setText(R.id.item_fare_phone_fare, "(¥" + bean.t.getRechargeAmount() + ")");
         // 支付费用
-        holder.setText(R.id.item_fare_pay_fare, "¥" + bean.t.getRechargeAmount());
+        holder.setText(R.id.item_fare_pay_fare, "¥" + bean.t.getPaymentAmount());
         //付款状态 1、待付款 2、已付款 3、付款失败
         //充值状态 4、充值成功 5、充值失败 6、充值中
         //退款状态 7、退款成功 8、退款失败
