@@ -179,6 +179,11 @@ public class FareDealActivity extends BaseMvpActivity<FareDealView.View, FareDea
 
     @Override
     public void phoneFareFail(String error) {
+        freshEnd();
+        // The page that failed is asked for again when the footer is tapped.
+        if (page > 0) {
+            page--;
+        }
         // The error view shows only when there are no rows. With rows present, only the footer
         // shows failure.
         adapterDeal.setEmptyView(errorView);
