@@ -162,6 +162,8 @@ public class PhoneFareActivity extends BaseMvpActivity<PhoneFareView.View, Phone
                         adapterPhone.notifyDataSetChanged();
                     }
                     oldPosition = -1;
+                    sId = null;
+                    amt = null;
                     phoneFarePayLl.setVisibility(View.GONE);
                     phoneFarePay.setVisibility(View.GONE);
                     mPresenter.initPhoneData(page, size);
@@ -399,6 +401,7 @@ public class PhoneFareActivity extends BaseMvpActivity<PhoneFareView.View, Phone
         } else {
             showNormal(getResources().getString(R.string.fail_pay));
             RxBus.getInstance().unregister("PayEvent", toPayRxBusObser);
+            paymentCallback();
         }
     }
 
