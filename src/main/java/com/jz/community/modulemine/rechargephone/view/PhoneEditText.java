@@ -12,6 +12,8 @@ import android.util.AttributeSet;
  */
 public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 
+    private int deletedSpaceAt = -1;
+
     public PhoneEditText(Context context) {
         this(context, null);
     }
@@ -27,7 +29,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+        deletedSpaceAt = (count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
     }
 
     @Override
@@ -37,7 +39,12 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String digits = s.toString().replace(" ", "");
+        String text = s.toString();
+        if (deletedSpaceAt > 0) {
+            text = text.substring(0, deletedSpaceAt - 1) + text.substring(deletedSpaceAt);
+        }
+        deletedSpaceAt = -1;
+        String digits = text.replace(" ", "");
         StringBuilder phone = new StringBuilder();
         for (int i = 0; i < digits.length(); i++) {
             if (i == 3 || i == 7) {
