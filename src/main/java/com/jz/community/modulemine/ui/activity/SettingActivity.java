@@ -164,6 +164,9 @@ public class SettingActivity extends BaseMvpActivity<SettingView.View, SettingPr
             public void onClick(View v) {
                 // Request codes 141 and 142 are matched in onActivityResult, so change them in
                 // both places together.
+                if (Preconditions.isNullOrEmpty(loginBaseInfo)) {
+                    return;
+                }
                 if (loginBaseInfo.isInitPwd()) {
                     startActivityForResult(new Intent(getContext(), ChangePasswordActivity.class), 141);
                 } else {
