@@ -155,6 +155,9 @@ public class ShareGiftActivity extends BaseMvpActivity {
     }
 
     private void shareImg(int shareType, Bitmap bitmapForCutImage) {
+        if (bitmapForCutImage == null) {
+            return;
+        }
         // Thumbnail is forced to 120 x 120, so the aspect ratio is not kept.
         Bitmap transBitmap = Bitmap.createScaledBitmap(bitmapForCutImage, 120, 120, true);
         UMImage thumbImage = new UMImage(this, transBitmap);//分享的时候设置封面
