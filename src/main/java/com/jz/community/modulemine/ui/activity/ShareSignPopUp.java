@@ -126,6 +126,9 @@ public class ShareSignPopUp {
                 .postDelayed(
                         () -> {
                             bmp = share_layout.getDrawingCache();
+                            if (bmp == null) {
+                                return;
+                            }
                             // The snapshot is always stretched to 480x800 whatever its aspect. For
                             // example, a 720x1000 capture shrinks by 1.5 in width but 1.25 in
                             // height.
