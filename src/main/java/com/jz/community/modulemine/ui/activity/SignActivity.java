@@ -695,6 +695,9 @@ public class SignActivity extends BaseMvpActivity<SignView.View, SignPresenter> 
         itemFinish.setOnClickListener(v -> giftDialog.dismiss());
         itemText.setOnClickListener(v -> {
             giftDialog.dismiss();
+            if (awardBeans == null) {
+                return;
+            }
             // Routing reads the awardBeans field, which holds the award from the most recent
             // dialog that had one. Type 0 opens the coupon list, other types open the points
             // screen.
