@@ -695,6 +695,7 @@ public class MineFragment extends BaseMvpFragment<MineView.View, MinePresenter>
                 WpToast.l(getActivity(), "上传失败");
             }
         }, (throwable) -> {
+            WpToast.l(getActivity(), "上传失败");
         });
     }
 
@@ -832,6 +833,7 @@ public class MineFragment extends BaseMvpFragment<MineView.View, MinePresenter>
                     // Shows the total element count from the page data. When it is missing, the
                     // tip becomes invisible but keeps its layout space.
                     userMyCouponTips.setText(couponNumInfo.getPage().getTotalElements() + "");
+                    SHelper.vis(userMyCouponTips);
                 } else {
                     SHelper.invis(userMyCouponTips);
                 }
@@ -872,6 +874,7 @@ public class MineFragment extends BaseMvpFragment<MineView.View, MinePresenter>
         userMyCardAmountTv.setText("0");
         userMyCouponTips.setText("0");
         userMyPoints.setText("0");
+        user_my_note.setText("0");
         // Logged-out defaults: each count view is shown again holding "0", along with the login
         // row and the apply button.
         SHelper.vis(userMyPoints, userMyCardAmountTv, userMyCouponTips, userMyPoints, user_my_note, userMyLoginLl, apply_push_hand_btn);
