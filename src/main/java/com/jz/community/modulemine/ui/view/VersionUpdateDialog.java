@@ -162,6 +162,11 @@ public class VersionUpdateDialog  extends AlertDialog implements View.OnClickLis
             @Override
             public void onDownloadFail() {
                 WpToast.s(mContext, "下载失败,请稍后重试");
+                setCancelable(!entity.isCompel());
+                setCanceledOnTouchOutside(!entity.isCompel());
+                update_later.setVisibility(View.VISIBLE);
+                update_now.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         }).executeMission(mContext);
     }
