@@ -21,7 +21,9 @@ public class WinningCouponDialog  extends AlertDialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(layout);
+        if (layout != 0) {
+            setContentView(layout);
+        }
     }
 
     @Override
