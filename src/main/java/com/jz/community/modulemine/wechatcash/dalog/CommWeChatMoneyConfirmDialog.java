@@ -137,9 +137,8 @@ public class CommWeChatMoneyConfirmDialog implements View.OnClickListener {
                 }
             }
         });
-        // The amount sent is the displayed rounded text, not the cashAmount field. If
-        // bindWeChatInfo was empty, it is the layout's default text.
-        getUserCashTask.execute(cash_wx_amount_tv.getText().toString().trim());
+        // The amount sent is the cashAmount field rounded the same way as the displayed text.
+        getUserCashTask.execute(String.valueOf(CharacterUtils.roundByScale(ConverterUtils.toDouble(cashAmount))));
     }
 
 
