@@ -185,7 +185,7 @@ public class AddAccountActivity extends BaseMvpActivity {
      */
     @OnClick(R2.id.my_update_name_layout)
     public void myUpdateNameClick() {
-        if (isUpdateName) {
+        if (isUpdateName && judgeName(userNmae)) {
             updateCashName();
         }
     }
