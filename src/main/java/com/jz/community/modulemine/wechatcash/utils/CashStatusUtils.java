@@ -21,6 +21,7 @@ public class CashStatusUtils {
             switch (shareUserCashLogInfo.getCashStatus()) {
                 case 0: //代审核
                     WpToast.l(context, context.getString(R.string.cash_to_examine));
+                    break;
                 case 1://审核成功
                     handleShowCashStatusMsg(context, context.getString(R.string.cash_suc),
                             context.getString(R.string.see_wc_money), view, shareUserCashLogInfo);
