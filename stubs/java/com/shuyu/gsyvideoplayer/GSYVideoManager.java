@@ -22,6 +22,10 @@ public class GSYVideoManager {
         this.optionModelList = optionModelList;
     }
 
+    /** Stops any playback that has begun; the stand-in plays none. */
+    public static void releaseAllVideos() {
+    }
+
     /** True if a full-screen player was closed; the stand-in never opens one. */
     public static boolean backFromWindowFull(Context context) {
         return false;

@@ -128,9 +128,11 @@ public class VideoPlayActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release only runs once the player has been prepared.
+        // A prepared player releases itself; otherwise the manager releases any pending playback.
         if (isPlay) {
             videoPlayer.getCurrentPlayer().release();
+        } else {
+            GSYVideoManager.releaseAllVideos();
         }
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
