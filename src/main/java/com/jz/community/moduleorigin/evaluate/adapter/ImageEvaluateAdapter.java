@@ -64,13 +64,13 @@ public class ImageEvaluateAdapter extends RecyclerView.Adapter<ImageEvaluateAdap
             // Glide's frame() takes microseconds: 1000 * 3000 = 3,000,000 µs, so the thumbnail is
             // the frame at 3 seconds.
             Glide.with(mContext)
-                    .setDefaultRequestOptions(
+                    .load(mData.get(i).getUrl())
+                    .apply(
                             new RequestOptions()
                                     .frame(1000 * 3000)
                                     .centerCrop()
                                     .error(R.mipmap.default_img_1_1)
                                     .placeholder(R.mipmap.default_img_1_1))
-                    .load(mData.get(i).getUrl())
                     .into(iehHolder.mImageView);
         }
 

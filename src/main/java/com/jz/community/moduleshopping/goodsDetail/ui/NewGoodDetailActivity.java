@@ -872,8 +872,8 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
             // Glide's frame time is in microseconds, so 1000000 takes the frame at one second as
             // the thumbnail.
             Glide.with(this)
-                    .setDefaultRequestOptions(new RequestOptions().frame(1000000))
                     .load(mGoodsDetailInfo.getGoodsVideo())
+                    .apply(new RequestOptions().frame(1000000))
                     .into(goodsDetailHeaderVideo.thumbImageView);//截取视频第一祯
             goodsDetailHeaderVideo.startButton.performClick();
         } else { //图片banner

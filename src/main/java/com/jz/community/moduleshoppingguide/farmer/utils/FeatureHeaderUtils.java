@@ -156,7 +156,7 @@ public class FeatureHeaderUtils implements View.OnClickListener {
                 videoView.setUp(contentBean.getImage(), 0, "");
                 // Glide's frame time is in microseconds, so 1000000 takes the thumbnail from one
                 // second into the video.
-                Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000)).load(contentBean.getImage()).into(videoView.thumbImageView);
+                Glide.with(context).load(contentBean.getImage()).apply(new RequestOptions().frame(1000000)).into(videoView.thumbImageView);
                 break;
         }
         bannerLayout.setOnClickListener(new View.OnClickListener() {

@@ -48,14 +48,13 @@ public class ReleaseAdapter extends BaseQuickAdapter<Photo, ReleaseAdapter.Custo
         if (isVideo(new File(item.path))) {
             SHelper.vis(helper.imageVideo);
             // Glide's frame() takes microseconds, so the thumbnail is the frame at 3 seconds.
-            // These options are set as defaults on the request manager.
-            Glide.with(mContext).setDefaultRequestOptions(
+            Glide.with(mContext).load(item.path).apply(
                     new RequestOptions()
                             .frame(3000000)
                             .centerCrop()
                             .error(R.mipmap.default_img_1_1)
                             .placeholder(R.mipmap.default_img_1_1))
-                    .load(item.path).into(helper.image);
+                    .into(helper.image);
         } else {
             SHelper.gone(helper.imageVideo);
             GlideUtils.with(context).loadImage(item.path, R.mipmap.icon_preview_add, helper.image);

@@ -356,13 +356,13 @@ public class DisBannerController {
     private void loadCover(ImageView imageView, String url) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(3000000)
                                 .centerCrop()
                                 .error(R.mipmap.icon_goods_default)
                                 .placeholder(R.mipmap.icon_goods_default))
-                .load(url)
                 .into(imageView);
     }
 
