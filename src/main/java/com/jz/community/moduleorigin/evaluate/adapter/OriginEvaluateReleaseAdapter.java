@@ -92,6 +92,10 @@ public class OriginEvaluateReleaseAdapter extends BaseQuickAdapter<OriginOrderDe
             helper.no_layout.setVisibility(View.GONE);
             // Any non-zero isReviewed is treated as a posted review: date shown, text locked, no
             // submit button.
+            if(helper.watcher != null){
+                helper.content.removeTextChangedListener(helper.watcher);
+                helper.watcher = null;
+            }
             if(item.getIsReviewed()!=0){//详情界面
                 helper.time.setVisibility(View.VISIBLE);
                 helper.evaluate_release_header_btn.setVisibility(View.GONE);
@@ -126,7 +130,7 @@ public class OriginEvaluateReleaseAdapter extends BaseQuickAdapter<OriginOrderDe
                 helper.time.setVisibility(View.GONE);
                 helper.content.setEnabled(true);
                 helper.content.setText(item.getReviews().getContent());
-                helper.content.addTextChangedListener(new TextWatcher() {
+                helper.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +147,8 @@ public class OriginEvaluateReleaseAdapter extends BaseQuickAdapter<OriginOrderDe
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                helper.content.addTextChangedListener(helper.watcher);
                 helper.evaluate_release_header_btn.setVisibility(View.VISIBLE);
                 // Submit hands over the item whose bean already holds stars, text and media.
                 helper.evaluate_release_header_btn.setOnClickListener(view -> {
@@ -350,6 +355,22 @@ public class OriginEvaluateReleaseAdapter extends BaseQuickAdapter<OriginOrderDe
             mstar = ConverterUtils.toFloat(item.getReviews().getStarLevel());
         }
         helper.ratingBar.setStar(mstar);
+        helper.level.setText(levelText((int) mstar));
+    }
+
+    private String levelText(int star) {
+        switch (star) {
+            case 2:
+                return mContext.getString(R.string.origin_evaluate_level2);
+            case 3:
+                return mContext.getString(R.string.origin_evaluate_level3);
+            case 4:
+                return mContext.getString(R.string.origin_evaluate_level4);
+            case 5:
+                return mContext.getString(R.string.origin_evaluate_level5);
+            default:
+                return mContext.getString(R.string.origin_evaluate_level1);
+        }
     }
 
     /**
@@ -370,6 +391,7 @@ public class OriginEvaluateReleaseAdapter extends BaseQuickAdapter<OriginOrderDe
         private TextView time;
         private TextView null_hint;
         private Button evaluate_release_header_btn;
+        private TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
