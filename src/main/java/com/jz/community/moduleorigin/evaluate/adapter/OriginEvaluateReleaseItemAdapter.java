@@ -41,6 +41,8 @@ public class OriginEvaluateReleaseItemAdapter extends BaseQuickAdapter<EvaluateM
         // Add slot: no delete button, icon chosen by type.
         if(TextUtils.isEmpty(item.getUrl())){
             SHelper.gone(helper.deleteBtn);
+            SHelper.gone(helper.video);
+            helper.image.setImageDrawable(null);
             if(item.getType() == MediaType.IMAGE){
                 helper.image.setBackgroundResource(R.mipmap.icon_evaluate_release_img);
             } else{
