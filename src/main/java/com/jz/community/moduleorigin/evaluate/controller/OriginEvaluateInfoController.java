@@ -82,10 +82,14 @@ public class OriginEvaluateInfoController {
                     else
                         adapter.loadMoreComplete();
                 } else {
-                    // An empty first page clears the list; an empty later page leaves loaded items
-                    // and the load-more state as they were.
+                    // An empty first page clears the list; a later page leaves loaded items as
+                    // they were, and fails load-more when it failed or ends it when it was empty.
                     if (paramsPage == 0)
                         adapter.setNewData(new ArrayList<>());
+                    else if (Preconditions.isNullOrEmpty(entity))
+                        adapter.loadMoreFail();
+                    else
+                        adapter.loadMoreEnd();
                 }
             }
         }).execute(ConverterUtils.toString(paramsPage), "20", "productId::" + goodsId + paramsPic + paramsVideo);
