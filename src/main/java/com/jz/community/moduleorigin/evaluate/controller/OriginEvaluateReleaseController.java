@@ -78,14 +78,13 @@ public class OriginEvaluateReleaseController implements BaseQuickAdapter.OnItemC
 
     private int paramsPage = 0;
     /**
-     * Keeps the result only when the first picked path looks like a video; image picks are not
-     * stored here.
+     * Keeps the picked result, whether a video or images.
      */
     private SelectCallback callback = new SelectCallback() {
         @Override
         public void onResult(ArrayList<Photo> photos, ArrayList<String> paths,
                              boolean isOriginalImage) {
-            if(photos.size() > 0 && isVideo(photos.get(0).path)){
+            if(photos.size() > 0){
                 list = photos;
                 // A trailing null entry follows the picked items, so readers of list must allow a
                 // null last element.
@@ -116,10 +115,10 @@ public class OriginEvaluateReleaseController implements BaseQuickAdapter.OnItemC
     }
 
     /**
-     * Case-sensitive substring search anywhere in the path, so "a.MP4" does not match.
+     * Case-insensitive match on the file extension at the end of the path.
      */
     private boolean isVideo(String fileType){
-        Pattern p = Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+        Pattern p = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)$", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(fileType);
         return  m.find();
     }
