@@ -604,7 +604,7 @@ public class OriginGoodsDetailActivity extends BaseMvpActivity implements OnRefr
     }
 
     /**
-     * Emits once per second, starting immediately, for time ticks, counting down from time to 1.
+     * Emits once per second, starting immediately, for time + 1 ticks, counting down from time to 0.
      * Completion calls refreshData so the page reloads into the running-activity state. A time of
      * 0 completes at once and reloads immediately.
      */
@@ -614,7 +614,7 @@ public class OriginGoodsDetailActivity extends BaseMvpActivity implements OnRefr
         // pending refresh.
         dispose();
         interval = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(time)
+                .take(time + 1)
                 .map(aLong -> time - aLong)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -715,10 +715,12 @@ public class OriginGoodsDetailActivity extends BaseMvpActivity implements OnRefr
         } else {
             intent.putExtra("goodsImage", "");
         }
-        intent.putExtra("evaluateGoodProportion", evaluateInfo.getGoodProportion());
-        intent.putExtra("evaluateNum", evaluateInfo.getTotalNum());
-        intent.putExtra("evaluatePicNum", evaluateInfo.getWithPicNum());
-        intent.putExtra("evaluateVideo", evaluateInfo.getWithVideo());
+        if (evaluateInfo != null) {
+            intent.putExtra("evaluateGoodProportion", evaluateInfo.getGoodProportion());
+            intent.putExtra("evaluateNum", evaluateInfo.getTotalNum());
+            intent.putExtra("evaluatePicNum", evaluateInfo.getWithPicNum());
+            intent.putExtra("evaluateVideo", evaluateInfo.getWithVideo());
+        }
         startActivity(intent);
     }
 

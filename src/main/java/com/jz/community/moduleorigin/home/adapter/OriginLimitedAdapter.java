@@ -224,8 +224,8 @@ public class OriginLimitedAdapter extends RecyclerView.Adapter<OriginLimitedAdap
     /**
      * One timer is shared by the whole adapter. Each call disposes the previous one, so only the
      * most recently attached card's timer can fire the finish listener. It completes once
-     * countTime ticks have been taken, and a count of 0 completes at once. onLimitFinishListener
-     * must be set before completion.
+     * countTime + 1 ticks have been taken, countTime seconds after the call, and a count of 0
+     * completes at once. onLimitFinishListener must be set before completion.
      */
     @SuppressLint("CheckResult")
     private void refreshCountTime(long countTime) {
@@ -234,7 +234,7 @@ public class OriginLimitedAdapter extends RecyclerView.Adapter<OriginLimitedAdap
             disposable = null;
         }
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(countTime)
+                .take(countTime + 1)
                 .map(num -> countTime - num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
