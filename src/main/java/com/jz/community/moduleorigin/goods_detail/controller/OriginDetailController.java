@@ -69,9 +69,10 @@ public class OriginDetailController {
             // well.
             smartRefreshLayout.finishRefresh();
             if (Preconditions.isNullOrEmpty(detail)) {
-                // This path calls the listener without the check used below, so setOnLoadListener
-                // must be called before loadData.
-                onLoadListener.onLoadFail();
+                // Like the success path below, the callback is skipped when no listener is set.
+                if (!Preconditions.isNullOrEmpty(onLoadListener)) {
+                    onLoadListener.onLoadFail();
+                }
                 return;
             }
 
