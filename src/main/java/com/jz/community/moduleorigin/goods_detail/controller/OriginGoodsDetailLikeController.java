@@ -58,6 +58,7 @@ public class OriginGoodsDetailLikeController implements BaseQuickAdapter.OnItemC
     }
 
     public void loadData(boolean flag) {
+        int page = flag ? 0 : paramsPage;
         new GetRecommendGoodsTask((Activity) context, result -> {
 
             // Refresh is finished before the null checks, so the indicator stops even when no data
@@ -79,13 +80,15 @@ public class OriginGoodsDetailLikeController implements BaseQuickAdapter.OnItemC
             }
 
             setData(flag, data, data.get_embedded().getRecommendProductViews());
-        }).execute(ConverterUtils.toString(paramsPage), goodsId);
+        }).execute(ConverterUtils.toString(page), goodsId);
     }
 
     private void setData(boolean flag, RecommendGoods data, List list) {
 
         // Pages start at 0 and only advance after a usable response. For example, with 3 total
         // pages, paramsPage is 3 after the third response, so load-more ends.
+        if (flag)
+            paramsPage = 0;
         paramsPage++;
 
         // A true flag replaces the list, and a false flag appends to it.
