@@ -147,10 +147,19 @@ public class ScanCodeActivity extends BaseMvpActivity implements QRCodeView.Dele
         }
         //含有id=时取最后一段作为商品id，否则按商品码查询
         if (result.contains(UNIQUE_IDENTIFIER)) {
-            // Everything after the last id= is taken. "a?id=42&x=1" gives "42&x=1". For "a?id=",
-            // split drops the trailing empty piece, so "a?" is sent.
-            String[] ids = result.split(UNIQUE_IDENTIFIER);
-            getGoodsIdData(ids[ids.length - 1]);
+            // Everything after the last id= up to the next & is taken. "a?id=42&x=1" gives "42".
+            // An empty id restarts scanning.
+            String id = result.substring(result.lastIndexOf(UNIQUE_IDENTIFIER) + UNIQUE_IDENTIFIER.length());
+            int end = id.indexOf('&');
+            if (end >= 0) {
+                id = id.substring(0, end);
+            }
+            if (isNullOrEmpty(id)) {
+                WpToast.l(this, getString(R.string.origin_scan_code_null));
+                zBarView.startSpot();
+                return;
+            }
+            getGoodsIdData(id);
         } else {
             getGoodsCodeData(result);
         }
@@ -203,6 +212,7 @@ public class ScanCodeActivity extends BaseMvpActivity implements QRCodeView.Dele
         // The camera is stopped before super.onStop so it is released while the activity is still
         // stopping.
         zBarView.stopCamera();
+        isLightOpen = false;
         super.onStop();
     }
 
