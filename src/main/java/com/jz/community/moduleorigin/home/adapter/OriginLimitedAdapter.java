@@ -53,6 +53,25 @@ public class OriginLimitedAdapter extends RecyclerView.Adapter<OriginLimitedAdap
     private Disposable disposable;
     private OnButtonClickListener onButtonClickListener;
     private OnLimitFinishListener onLimitFinishListener;
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int k = 0; k < rv.getChildCount(); k++) {
+                ViewHolder vh = (ViewHolder) rv.getChildViewHolder(rv.getChildAt(k));
+                if (vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    OriginLimitedAdapter.this.onViewAttachedToWindow(vh);
+                }
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+        }
+    };
 
     public OriginLimitedAdapter(Context mContext, List<OriginHomeLimit.EmbeddedBean.ContentBean> data) {
         this.mContext = mContext;
@@ -128,6 +147,21 @@ public class OriginLimitedAdapter extends RecyclerView.Adapter<OriginLimitedAdap
         return Integer.MAX_VALUE;
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
     /**
      * Countdown state is rebuilt from the current time on every attach, not on bind, so a card
      * scrolled back into view shows fresh remaining time.
@@ -195,9 +229,18 @@ public class OriginLimitedAdapter extends RecyclerView.Adapter<OriginLimitedAdap
             refreshCountTime(endTime / 1000 - timeMills / 1000);
 
         }
-        // Switches the card to the ended state when the countdown reaches zero, without waiting
-        // for a rebind.
+        // Switches the card to the running state when the countdown reaches the start, or to the
+        // ended state when it reaches the end, without waiting for a rebind.
         holder.countdownView.setOnCountdownEndListener(countdownView -> {
+            long left = endTime - RxTimeTool.getCurTimeMills();
+            if (timeMills < startTime && left > 0) {
+                holder.hint.setText(mContext.getString(R.string.origin_home_end_distance));
+                holder.hint.setTextColor(ContextCompat.getColor(mContext, R.color.color_5F6865));
+                SHelper.vis(holder.countdownView, holder.cardButton);
+                SHelper.gone(holder.remind_layout);
+                holder.countdownView.start(left);
+                return;
+            }
             holder.hint.setText(mContext.getString(R.string.origin_home_end));
             holder.hint.setTextColor(ContextCompat.getColor(mContext, R.color.color_5F6865));
             SHelper.gone(holder.countdownView, holder.remind_layout);

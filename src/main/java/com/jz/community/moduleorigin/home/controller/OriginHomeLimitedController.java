@@ -77,8 +77,20 @@ public class OriginHomeLimitedController implements OriginLimitedAdapter.OnButto
         recyclerView.setAdapter(adapter);
 
         // The timer starts before any data loads. Until onFocusChanged reports a focus, position
-        // stays 0.
+        // stays 0. It is cancelled when the list leaves the window and started again when it
+        // comes back.
         startUpTimer();
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startUpTimer();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                RxTimer.getInstance().cancelTimer();
+            }
+        });
 
         limit_tab_ongoing.setOnClickListener(v -> {
             // An empty tab only shows a toast and leaves the current tab selected.
