@@ -70,12 +70,10 @@ public class OriginGoodsDetailLikeController implements BaseQuickAdapter.OnItemC
             RecommendGoods data = (RecommendGoods) result;
 
             // Returning here leaves paramsPage unchanged, so the next call asks for the same page
-            // again.
-            if (Preconditions.isNullOrEmpty(data)) {
-                return;
-            }
-
-            if (Preconditions.isNullOrEmpty(data.get_embedded())) {
+            // again; a load-more fails.
+            if (Preconditions.isNullOrEmpty(data) || Preconditions.isNullOrEmpty(data.get_embedded())) {
+                if (!flag)
+                    adapter.loadMoreFail();
                 return;
             }
 

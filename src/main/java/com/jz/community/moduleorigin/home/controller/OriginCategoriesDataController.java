@@ -72,6 +72,8 @@ public class OriginCategoriesDataController implements BaseQuickAdapter.OnItemCl
                     SHelper.gone(select_layout);
                     adapter.setNewData(new ArrayList<>());
                     adapter.setEmptyView(noDataView);
+                } else {
+                    adapter.loadMoreFail();
                 }
 
             }

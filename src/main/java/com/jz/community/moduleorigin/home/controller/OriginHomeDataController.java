@@ -84,12 +84,14 @@ public class OriginHomeDataController implements BaseQuickAdapter.OnItemClickLis
             public void doTaskComplete(Object result) {
                 smartRefreshLayout.finishRefresh();
                 OriginHomeData homeData = (OriginHomeData) result;
-                // An empty or failed reply only ends the refresh. The page counter, the list and
-                // the load-more state stay unchanged.
+                // An empty or failed reply ends the refresh and fails a load-more. The page counter
+                // and the list stay unchanged.
                 if (!Preconditions.isNullOrEmpty(homeData)&&!Preconditions.isNullOrEmpty(homeData.get_embedded())&&!Preconditions.isNullOrEmpty(homeData.get_embedded().getProductHomeViews())) {
                     SHelper.vis(origin_fiery_layout);
                     setData(isRefresh,homeData,homeData.get_embedded().getProductHomeViews());
 
+                } else if (!isRefresh) {
+                    adapter.loadMoreFail();
                 }
             }
         }).execute(ConverterUtils.toString(paramsPage));
