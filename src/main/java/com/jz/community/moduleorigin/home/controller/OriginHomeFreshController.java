@@ -91,7 +91,7 @@ public class OriginHomeFreshController implements OriginFreshTitleAdapter.OnTitl
     }
 
     private void loadContentData() {
-        contentRecyclerView.scrollTo(0, 0);
+        contentRecyclerView.scrollToPosition(0);
         // paramsSize also acts as the selection flag below: 20 means no title is selected and 10
         // means one is.
         if (Preconditions.isNullOrEmpty(categoryIds)) {
