@@ -221,7 +221,8 @@ public class OriginHomeLimitedController implements OriginLimitedAdapter.OnButto
     private void getNearMarket() {
         new GetHomeNearMarketTask((Activity) context, o -> {
             NearMarket bean = (NearMarket) o;
-            if (Preconditions.isNullOrEmpty(bean)) {
+            if (Preconditions.isNullOrEmpty(bean) || Preconditions.isNullOrEmpty(bean.get_embedded())
+                    || bean.get_embedded().getContent() == null || bean.get_embedded().getContent().isEmpty()) {
                 return;
             }
             // The first market's name becomes the header title, and the whole response is saved
