@@ -54,6 +54,9 @@ public class OriginOrderDetailAdapter extends BaseQuickAdapter<OriginOrderDetail
             });
 
         } else {
+            SHelper.gone(helper.getView(R.id.origin_not_stock_tv));
+            helper.getView(R.id.refund_item_tv).setOnClickListener(null);
+            helper.getView(R.id.refund_item_tv).setClickable(false);
             // An after-sale status outside -1 to 2 sets no refund text.
             if (item.getOrderAfterSaleStatus() == -1) {
                 helper.setText(R.id.refund_item_tv, "申请售后");
