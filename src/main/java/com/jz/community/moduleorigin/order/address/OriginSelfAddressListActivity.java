@@ -167,8 +167,8 @@ public class OriginSelfAddressListActivity extends BaseMvpActivity implements On
 
     /**
      * With isRefresh true the list is replaced; with false the page is appended. If the response
-     * or its embedded part is empty, only the refresh spinner stops. The list and page stay
-     * unchanged.
+     * or its embedded part is empty, the refresh spinner stops and a load-more fails. The list and
+     * page stay unchanged.
      */
     private void getShopSelfAddress(final boolean isRefresh, final String key) {
         new GetCabinetNearByInfoTask(OriginSelfAddressListActivity.this, new ITaskCallbackListener() {
@@ -180,6 +180,9 @@ public class OriginSelfAddressListActivity extends BaseMvpActivity implements On
                 originCabinetNearByInfo = (OriginCabinetNearByInfo) obj;
                 if (Preconditions.isNullOrEmpty(originCabinetNearByInfo)
                         || Preconditions.isNullOrEmpty(originCabinetNearByInfo.get_embedded())) {
+                    if (!isRefresh) {
+                        originNearSelfAdapter.loadMoreFail();
+                    }
                 } else {
                     setData(isRefresh, originCabinetNearByInfo.get_embedded().getCabinetNearByViews());
                 }
