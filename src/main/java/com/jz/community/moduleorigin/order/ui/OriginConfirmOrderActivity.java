@@ -149,8 +149,8 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
         handleBindAdapter();
         handleAgainOrder();
         showGoodsInfo();
-        // The nearby-cabinet result is only cached here. It is used when the user switches to
-        // self-pickup.
+        // The nearby-cabinet result is cached here. It is used when the user switches to
+        // self-pickup, or fills the cabinet when self-pickup was chosen before it arrived.
         loadNearSelfAddressInfo();
         loadShopCouponInfo();
     }
@@ -300,6 +300,14 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
             @Override
             public void doTaskComplete(Object result) {
                 originCabinetNearByInfo = (OriginCabinetNearByInfo) result;
+                if (pickUpGoodsType == PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType() && Preconditions.isNullOrEmpty(pickupCabinetId)
+                        && !Preconditions.isNullOrEmpty(originCabinetNearByInfo) && !Preconditions.isNullOrEmpty(originCabinetNearByInfo.get_embedded())
+                        && !Preconditions.isNullOrEmpty(originCabinetNearByInfo.get_embedded().getCabinetNearByViews())) {
+                    OriginCabinetNearByInfo.EmbeddedBean.CabinetNearByViewsBean cabinetNearByViewsBean = originCabinetNearByInfo.get_embedded().getCabinetNearByViews().get(0);
+                    showConsigneeAddressInfo(cabinetNearByViewsBean.getName(), cabinetNearByViewsBean.getAddress());
+                    pickupCabinetId = cabinetNearByViewsBean.getId();
+                    pickupCabinetDistance = ConverterUtils.toString(cabinetNearByViewsBean.getDistance());
+                }
             }
         }).execute(ConverterUtils.toString(PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_0.getPickUpGoodsType()), "");
     }
@@ -311,11 +319,14 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
         new GetOriginSingePostageTask(this, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object result) {
+                if (OriginConfirmOrderActivity.this.pickUpGoodsType != PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()) {
+                    return;
+                }
                 SingePostageInfo singePostageInfo = (SingePostageInfo) result;
                 if (!Preconditions.isNullOrEmpty(singePostageInfo) && !Preconditions.isNullOrEmpty(singePostageInfo.getPostageRule())) {
                     // Free-shipping is tested against the price after the coupon. The coupon is
                     // whatever reductionAmount holds when this callback runs; choosing a coupon
-                    // later does not rerun this check. Example: goods 58, reduction 10, free-mail
+                    // during self-pickup reruns this request. Example: goods 58, reduction 10, free-mail
                     // price 49 gives 48 < 49, so shop postage is charged.
                     double nowPrice = NumberArithmeticUtils.sub(
                             OriginConfirmOrderUtils.getInstance().getGoodsPrice(shopInfo),
@@ -404,18 +415,23 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
                 break;
             case 1:
                 // The first nearby cabinet becomes the default. If the nearby lookup has not
-                // returned, only the label and row state change, and the cabinet fields keep their
-                // earlier values.
-                if (!Preconditions.isNullOrEmpty(originCabinetNearByInfo) && !Preconditions.isNullOrEmpty(originCabinetNearByInfo.get_embedded())) {
+                // returned, the cabinet fields are cleared and the lookup fills them when it
+                // arrives.
+                if (!Preconditions.isNullOrEmpty(originCabinetNearByInfo) && !Preconditions.isNullOrEmpty(originCabinetNearByInfo.get_embedded())
+                        && !Preconditions.isNullOrEmpty(originCabinetNearByInfo.get_embedded().getCabinetNearByViews())) {
                     OriginCabinetNearByInfo.EmbeddedBean.CabinetNearByViewsBean cabinetNearByViewsBean = originCabinetNearByInfo.get_embedded().getCabinetNearByViews().get(0);
                     showConsigneeAddressInfo(cabinetNearByViewsBean.getName(), cabinetNearByViewsBean.getAddress());
                     pickupCabinetId = cabinetNearByViewsBean.getId();
                     pickupCabinetDistance = ConverterUtils.toString(cabinetNearByViewsBean.getDistance());
-                    SHelper.vis(orderConsigneeAddressArrowIv);
-                    // Postage applies to self-pickup, so it is fetched again on every switch to
-                    // it.
-                    loadSingePostageInfo(ConverterUtils.toString(PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()));
+                } else {
+                    showConsigneeAddressInfo("", "");
+                    pickupCabinetId = "";
+                    pickupCabinetDistance = "";
                 }
+                SHelper.vis(orderConsigneeAddressArrowIv);
+                // Postage applies to self-pickup, so it is fetched again on every switch to
+                // it.
+                loadSingePostageInfo(ConverterUtils.toString(PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()));
                 pickTypeTv.setText(getString(R.string.origin_order_self_type));
                 orderConsigneeAddressLayout.setEnabled(true);
 
@@ -431,6 +447,9 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
         if (!Preconditions.isNullOrEmpty(originConfirmGoodsAdapter)) {
             originConfirmGoodsAdapter.setReductionAmount(ConverterUtils.toString(amount), 1);
         }
+        if (pickUpGoodsType == PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()) {
+            loadSingePostageInfo(ConverterUtils.toString(PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()));
+        }
         showOrderPayInfo();
     }
 
@@ -444,6 +463,9 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
             // the dialog and enters the totals.
             originConfirmGoodsAdapter.setReductionAmount("", 2);
         }
+        if (pickUpGoodsType == PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()) {
+            loadSingePostageInfo(ConverterUtils.toString(PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType()));
+        }
         showOrderPayInfo();
 
     }
@@ -455,9 +477,14 @@ public class OriginConfirmOrderActivity extends BaseMvpActivity implements Confi
         String consigneeAddressName = tvConsigneeAddressName.getText().toString();
         String consigneeAddress = tvConsigneeAddress.getText().toString();
 
-        // Only the phone is required. The name and address are sent as displayed.
+        // The phone, and the cabinet for self-pickup, are required. The name and address are sent
+        // as displayed.
         if (Preconditions.isNullOrEmpty(phone)) {
             WpToast.l(this, "手机号不能为空");
+            return;
+        }
+        if (pickUpGoodsType == PickUpGoodsTypeEnum.PICKUPGOODS_TYPE_1.getPickUpGoodsType() && Preconditions.isNullOrEmpty(pickupCabinetId)) {
+            WpToast.l(this, "请选择自提柜");
             return;
         }
         // 获取订单信息
