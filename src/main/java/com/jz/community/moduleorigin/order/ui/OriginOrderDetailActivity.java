@@ -593,8 +593,8 @@ public class OriginOrderDetailActivity extends BaseMvpActivity implements OnRefr
      * 计时器
      */
     private void orderTaktTime() {
-        // validSeconds is converted with ConverterUtils.toLong and handed to the countdown as is.
-        orderTimeCountdownView.start(ConverterUtils.toLong(orderDetailBean.getValidSeconds()));
+        // validSeconds is converted with ConverterUtils.toLong and handed to the countdown in milliseconds.
+        orderTimeCountdownView.start(ConverterUtils.toLong(orderDetailBean.getValidSeconds()) * 1000L);
         orderTimeCountdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             // When the countdown ends, the detail is reloaded so the screen leaves the
             // ORDER_STATUS_TYPE_1 state with whatever status the server now reports.
