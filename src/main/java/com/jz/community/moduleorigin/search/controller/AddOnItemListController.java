@@ -96,6 +96,10 @@ public class AddOnItemListController implements BaseQuickAdapter.OnItemClickList
                 if (paramsPage == 0){
                     adapter.setNewData(new ArrayList<>());
                     adapter.setEmptyView(noDataView);
+                } else if (Preconditions.isNullOrEmpty(bean)) {
+                    adapter.loadMoreFail();
+                } else {
+                    adapter.loadMoreEnd();
                 }
             }
         }).execute(ConverterUtils.toString(paramsPage), ConverterUtils.toString(paramsSize), categoryId, sort, name, productId);
