@@ -70,11 +70,15 @@ public class OriginSearchController implements BaseQuickAdapter.OnItemClickListe
                 setData(isRefresh, bean, bean.get_embedded().getProductHomeViews());
             }else {
                 // An empty first page shows a toast and returns to the history, leaving
-                // select_layout as it was. An empty later page changes nothing.
+                // select_layout as it was. A failed later page fails load-more; an empty one ends it.
                 if (paramsPage == 0){
                     WpToast.l(context, context.getString(R.string.origin_goods_search_null));
                     SHelper.vis(history_layout);
                     SHelper.gone(result_layout);
+                } else if (Preconditions.isNullOrEmpty(bean)) {
+                    adapter.loadMoreFail();
+                } else {
+                    adapter.loadMoreEnd();
                 }
             }
         }).execute(ConverterUtils.toString(paramsPage), name, sort);
