@@ -35,11 +35,11 @@ public class SearchHistoryUtils extends BaseSP{
      */
     public void saveSearchText(Context context, String content){
         // History is one string with each term followed by a comma, e.g. "a,b,". A term whose
-        // "term," is already in that string is not appended again.
+        // whole entry is already in that string is not appended again.
         String hasCacheWords = getString(context,"searchHistory");
         StringBuilder buffer = new StringBuilder(hasCacheWords);
         buffer.append(content+",");
-        if (!hasCacheWords.contains(content+",")){
+        if (!(","+hasCacheWords).contains(","+content+",")){
             putString(context,"searchHistory", buffer.toString());
         }
     }
