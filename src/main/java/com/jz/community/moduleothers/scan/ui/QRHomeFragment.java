@@ -112,6 +112,7 @@ public class QRHomeFragment extends BaseMvpFragment {
     private EasyPopup moneyDetailPop;
     private String paymentNo;
     private HomeQrCardAdapter homeQrCardAdapter;
+    private RecyclerView.ItemDecoration cardItemDecoration;
     private String cardId;
     private String amount;
     private String brandName;
@@ -143,8 +144,8 @@ public class QRHomeFragment extends BaseMvpFragment {
     @Override
     protected void initLazy(@Nullable Bundle savedInstanceState) {
         homeQrTitle.setText("卡片二维码");
-        // When not logged in, the popup is never created, so showPop does nothing until the
-        // fragment is initialised again.
+        // When not logged in, the popup is not created here. handleData creates it after a
+        // login event.
         if (BaseUserUtils.getIsLogin(getActivity())) {
             loadService.showSuccess();
             toCardFrom();
@@ -427,6 +428,9 @@ public class QRHomeFragment extends BaseMvpFragment {
         // A password or WeChat login reloads the cards and the first card replaces the current
         // one. Any other login event shows the login page.
         if (toLoginEvent.isToPwdLogin() || toLoginEvent.isToWeChatLogin()) {
+            if (moneyDetailPop == null) {
+                initPop();
+            }
             initQRData(true);
         } else {
             loadService.showCallback(LoginCallback.class);
@@ -522,6 +526,7 @@ public class QRHomeFragment extends BaseMvpFragment {
                     params.height = sh;
                     ivHomeQrQrcode.setLayoutParams(params);
                     ivHomeQrQrcode.setImageBitmap(bitmap);
+                }, throwable -> {
                 });
 
         Observable.just(msg)
@@ -537,6 +542,7 @@ public class QRHomeFragment extends BaseMvpFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap ->  {
                     ivHomeQrBarcode.setImageBitmap(bitmap);
+                }, throwable -> {
                 });
 
     }
@@ -547,7 +553,10 @@ public class QRHomeFragment extends BaseMvpFragment {
         rvHomeQrCardlist.setLayoutManager(linearLayoutManager);
         homeQrCardAdapter = new HomeQrCardAdapter(scanCardInfo.get_embedded().getContent());
         rvHomeQrCardlist.setAdapter(homeQrCardAdapter);
-        rvHomeQrCardlist.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (cardItemDecoration != null) {
+            rvHomeQrCardlist.removeItemDecoration(cardItemDecoration);
+        }
+        cardItemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -558,7 +567,8 @@ public class QRHomeFragment extends BaseMvpFragment {
                 // a stack. The last item returns early above, so it keeps its full height.
                 outRect.bottom = -35;
             }
-        });
+        };
+        rvHomeQrCardlist.addItemDecoration(cardItemDecoration);
         homeQrCardAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!Preconditions.isNullOrEmpty(homeQrCardAdapter.getData().get(position).getCardno())) {
                 paymentNo = homeQrCardAdapter.getData().get(position).getCardno();

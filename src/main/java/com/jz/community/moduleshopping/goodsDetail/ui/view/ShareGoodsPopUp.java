@@ -216,6 +216,7 @@ public class ShareGoodsPopUp {
                         // Runs on the main thread, so the image view can be updated directly.
                         loadStatus=true;
                         share_goods_scan_btn.setImageBitmap(bitmap);
+                    }, throwable -> {
                     });
 
         }else{
