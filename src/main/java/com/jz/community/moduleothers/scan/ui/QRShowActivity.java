@@ -105,6 +105,11 @@ public class QRShowActivity extends BaseMvpActivity {
                     public void accept(Bitmap bitmap) throws Exception {
                         ivQrShowQr.setImageBitmap(bitmap);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A value the barcode format cannot encode leaves the image blank.
+                    }
                 });
     }
 
