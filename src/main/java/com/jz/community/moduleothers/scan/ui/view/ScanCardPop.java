@@ -85,12 +85,16 @@ public class ScanCardPop
         rvHomeQrCardlist = (RecyclerView) view.findViewById(R.id.rv_home_qr_cardlist);
     }
     private HomeQrCardAdapter homeQrCardAdapter;
+    private RecyclerView.ItemDecoration cardDecoration;
     private void handleCardAdapter(ScanCardInfo info) {
         LinearLayoutManager manager=new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false);
         rvHomeQrCardlist.setLayoutManager(manager);
         homeQrCardAdapter = new HomeQrCardAdapter(info.get_embedded().getContent());
         rvHomeQrCardlist.setAdapter(homeQrCardAdapter);
-        rvHomeQrCardlist.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (cardDecoration != null) {
+            rvHomeQrCardlist.removeItemDecoration(cardDecoration);
+        }
+        cardDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -101,7 +105,8 @@ public class ScanCardPop
                     outRect.bottom=-40;
                 }
             }
-        });
+        };
+        rvHomeQrCardlist.addItemDecoration(cardDecoration);
         // A tap on a card with a null or empty card number does nothing. Otherwise the card
         // number, type, id, brand and brand icon go to the listener in that order.
         homeQrCardAdapter.setOnItemClickListener((adapter, view, position) -> {
