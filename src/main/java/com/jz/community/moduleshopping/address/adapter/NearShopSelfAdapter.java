@@ -40,7 +40,7 @@ public class NearShopSelfAdapter extends BaseQuickAdapter<ShopSelfAddressInfo.Em
         shopListName.setText(item.getName());
         helper.setText(R.id.tv_near_shop_list_address, item.getAddress() + "（" + item.getContact_tel() + "）");
 
-        // The distance is read as meters. When it is null or empty, the distance text is not set
+        // The distance is read as meters. When it is null or empty, the distance text is cleared
         // for this row.
         if (!Preconditions.isNullOrEmpty(item.getDistance())) {
             //两种情况，一种是，超出1千米的展示km，另一种展示m
@@ -56,6 +56,8 @@ public class NearShopSelfAdapter extends BaseQuickAdapter<ShopSelfAddressInfo.Em
                 helper.setText(R.id.tv_near_shop_list_dis, "距" +
                         CharacterUtils.roundByScale(distance) + "km");
             }
+        } else {
+            helper.setText(R.id.tv_near_shop_list_dis, "");
         }
 
         TextView tv = helper.getView(R.id.tv_near_shop_list_recommend);
