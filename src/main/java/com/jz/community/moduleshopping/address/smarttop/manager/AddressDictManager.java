@@ -132,21 +132,22 @@ public class AddressDictManager {
      * 获取城市列表数据
      */
     public void getCityList(String parentId) {
-        cityList = new ArrayList<>();
+        final List<City> requestCityList = new ArrayList<>();
+        cityList = requestCityList;
         new GetRegionsTask((Activity) context, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object result) {
                 // The result goes into the shared regionsInfo field. The city, county and street
                 // callbacks all overwrite it, and it holds whichever response arrived last.
                 regionsInfo = (RegionsInfo) result;
-                if (!Preconditions.isNullOrEmpty(regionsInfo)) {
+                if (requestCityList == cityList && !Preconditions.isNullOrEmpty(regionsInfo)) {
                     for (RegionsInfo.EmbeddedBean.ContentBean contentBean : regionsInfo.get_embedded().getContent()) {
                         City city = new City();
                         city.id = contentBean.getId();
                         city.name = contentBean.getName();
-                        cityList.add(city);
+                        requestCityList.add(city);
                     }
-                    regionsCityListener.setCityList(cityList);
+                    regionsCityListener.setCityList(requestCityList);
                 }
             }
         }).execute(new String[]{parentId, "1"});
@@ -164,7 +165,6 @@ public class AddressDictManager {
                 City city1 = new City();
                 city1.id = city.id;
                 city1.name = city.name;
-                cityList.add(city1);
                 return city1;
             }
         }
@@ -175,19 +175,20 @@ public class AddressDictManager {
      * 获取县或者区列表
      */
     public void getCountyList(String parentId) {
-        countyList = new ArrayList<>();
+        final List<County> requestCountyList = new ArrayList<>();
+        countyList = requestCountyList;
         new GetRegionsTask((Activity) context, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object result) {
                 regionsInfo = (RegionsInfo) result;
-                if (!Preconditions.isNullOrEmpty(regionsInfo)) {
+                if (requestCountyList == countyList && !Preconditions.isNullOrEmpty(regionsInfo)) {
                     for (RegionsInfo.EmbeddedBean.ContentBean contentBean : regionsInfo.get_embedded().getContent()) {
                         County county = new County();
                         county.id = contentBean.getId();
                         county.name = contentBean.getName();
-                        countyList.add(county);
+                        requestCountyList.add(county);
                     }
-                    regionsCountyListener.setCountyList(countyList);
+                    regionsCountyListener.setCountyList(requestCountyList);
                 }
             }
         }).execute(new String[]{parentId, "1"});
@@ -204,7 +205,6 @@ public class AddressDictManager {
                 County province1 = new County();
                 province1.id = county.id;
                 province1.name = county.name;
-                countyList.add(province1);
                 return province1;
             }
         }
@@ -215,19 +215,20 @@ public class AddressDictManager {
      * 获取街道列表
      */
     public void getStreetList(String parentId) {
-        streetList = new ArrayList<>();
+        final List<Street> requestStreetList = new ArrayList<>();
+        streetList = requestStreetList;
         new GetRegionsTask((Activity) context, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object result) {
                 regionsInfo = (RegionsInfo) result;
-                if (!Preconditions.isNullOrEmpty(regionsInfo)) {
+                if (requestStreetList == streetList && !Preconditions.isNullOrEmpty(regionsInfo)) {
                     for (RegionsInfo.EmbeddedBean.ContentBean contentBean : regionsInfo.get_embedded().getContent()) {
                         Street street = new Street();
                         street.id = contentBean.getId();
                         street.name = contentBean.getName();
-                        streetList.add(street);
+                        requestStreetList.add(street);
                     }
-                    regionsStreetListener.setStreetList(streetList);
+                    regionsStreetListener.setStreetList(requestStreetList);
                 }
             }
         }).execute(new String[]{parentId, "1"});
@@ -244,7 +245,6 @@ public class AddressDictManager {
                 Street street1 = new Street();
                 street1.id = street.id;
                 street1.name = street.name;
-                streetList.add(street1);
                 return street1;
             }
         }
