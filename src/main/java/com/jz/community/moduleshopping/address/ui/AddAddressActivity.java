@@ -308,7 +308,7 @@ public class AddAddressActivity extends BaseMvpActivity implements OnAddressSele
                 + (Preconditions.isNullOrEmpty(county) ? "" : county.name)
                 + (!Preconditions.isNullOrEmpty(street) ? street.name : "");
         //获取地址对应经纬度
-        getAdodeData(areaStr,city.name);
+        getAdodeData(areaStr, Preconditions.isNullOrEmpty(city) ? "" : city.name);
         etBelongAddress.setText(areaStr);
         if (dialog != null) {
             dialog.dismiss();
