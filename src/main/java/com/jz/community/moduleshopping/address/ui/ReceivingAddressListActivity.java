@@ -324,8 +324,10 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
             // This keeps the list inside the NestedScrollView from taking focus and scrolling the
             // page down to itself.
             rvNearestServerPoint.setFocusable(false);
+            if (rvNearestServerPoint.getLayoutManager() == null) {
+                rvNearestServerPoint.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+            }
             rvNearestServerPoint.setLayoutManager(linearLayoutManager);
-            rvNearestServerPoint.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
             nearShopSelfAdapter = new NearShopSelfAdapter(R.layout.module_shopping_item_near_shop_list, selfAddressInfo.getContent(), false, addressId);
             rvNearestServerPoint.setAdapter(nearShopSelfAdapter);
             nearShopSelfAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -361,8 +363,10 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
             SHelper.vis(llMyselfAddress);
             loadService.showSuccess();
             LinearLayoutManager userAddressLayoutManager = new LinearLayoutManager(this);
+            if (rvMyAddressList.getLayoutManager() == null) {
+                rvMyAddressList.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+            }
             rvMyAddressList.setLayoutManager(userAddressLayoutManager);
-            rvMyAddressList.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
             //反转list
             Collections.reverse(embeddedBean.getContent());
             userOrderAddressAdapter = new UserOrderAddressAdapter(getUserAddressInfo(embeddedBean.getContent()), sendType, isDistributable());
@@ -377,7 +381,7 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     deleteAddressDialog(userOrderAddressAdapter.getData().get(position).getId() + "", position);
-                    return false;
+                    return true;
                 }
             });
             userOrderAddressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -401,9 +405,13 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
                 }
             });
         } else {
-            // The visibility chosen from addressFromType is applied again before the empty page is
-            // shown, so every value other than 0 keeps the user section visible.
-            handleAddressFromStatus(addressFromType);
+            // The user section visibility chosen from addressFromType is applied again before the
+            // empty page is shown, so every value other than 0 keeps the user section visible.
+            if (addressFromType == 0) {
+                SHelper.gone(llMyselfAddress);
+            } else {
+                SHelper.vis(llMyselfAddress);
+            }
             loadService.showCallback(EmptyCallback.class);
         }
     }
