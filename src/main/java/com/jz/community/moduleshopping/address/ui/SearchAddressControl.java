@@ -42,6 +42,7 @@ public class SearchAddressControl implements PoiSearch.OnPoiSearchListener, Inpu
     private RecyclerView searchNearAddressRecyclerView;
     private String cityCode;
     private EditText etBelongAddressDetail;
+    private Inputtips currentInputTips;
     public SearchAddressControl(Activity context) {
         this.mContext = context;
     }
@@ -71,12 +72,18 @@ public class SearchAddressControl implements PoiSearch.OnPoiSearchListener, Inpu
                 .subscribe(s -> {
                     // With empty text or no city code, the list is hidden and no request is sent.
                     if (Preconditions.isNullOrEmpty(s.text().toString()) || Preconditions.isNullOrEmpty(cityCode)) {
+                        currentInputTips = null;
                         SHelper.gone(searchNearAddressRecyclerView);
                     } else {
                         //创建一个Inputtips通过关键字检索与POI相关的信息
                         InputtipsQuery inputquery = new InputtipsQuery(s.text().toString(), cityCode);
                         Inputtips inputTips = new Inputtips(mContext, inputquery);
-                        inputTips.setInputtipsListener(this);
+                        currentInputTips = inputTips;
+                        inputTips.setInputtipsListener((list, resultCode) -> {
+                            if (currentInputTips == inputTips) {
+                                onGetInputtips(list, resultCode);
+                            }
+                        });
                         inputTips.requestInputtipsAsyn();
                     }
                 });
@@ -104,6 +111,7 @@ public class SearchAddressControl implements PoiSearch.OnPoiSearchListener, Inpu
                         searchAddressAdapter.getData().get(position).getAreaCode());
                 //点击完后收起键盘
                 CommUtils.hideKeyboard(view, mContext);
+                currentInputTips = null;
                 SHelper.gone(searchNearAddressRecyclerView);
                 // This line runs after saveLocationMsg has read cityCode. The empty code makes the
                 // delayed emission from setText, and any later typing, hide the list instead of
