@@ -99,6 +99,10 @@ public class SelfAddressListActivity extends BaseMvpActivity implements OnRefres
      * response, so it equals the number of pages loaded.
      */
     private int page = 0;
+    //最近一次请求的序号，用于丢弃过期的响应
+    private int requestSeq = 0;
+    //列表分割线，只添加一次
+    private DividerItemDecoration dividerItemDecoration;
     //是否已加载默认SelfAddressID
     private boolean isLoadSelfAddressID = false;
 
@@ -255,12 +259,22 @@ public class SelfAddressListActivity extends BaseMvpActivity implements OnRefres
      */
     private void getShopSelfAddress(boolean isRefresh, String shopId, String lat, String lon, String selfType, String keyWord) {
         //获取自提点地址列表
+        final int seq = ++requestSeq;
         new GetShopSelfAddressTask(SelfAddressListActivity.this, res -> {
+            // Responses to requests superseded by a newer one are dropped.
+            if (seq != requestSeq) {
+                return;
+            }
             shopSelfAddressInfo = (ShopSelfAddressInfo) res;
-            // A null result or missing embedded content shows the empty state and skips setData,
-            // so page is not advanced and finishRefresh is not called.
+            // A null result or missing embedded content ends the refresh or load-more and skips
+            // setData, so page is not advanced. Only a refresh shows the empty state.
             if (Preconditions.isNullOrEmpty(shopSelfAddressInfo ) || Preconditions.isNullOrEmpty(shopSelfAddressInfo.get_embedded())) {
-                loadService.showCallback(EmptyCallback.class);
+                selfListRefresh.finishRefresh();
+                if (isRefresh) {
+                    loadService.showCallback(EmptyCallback.class);
+                } else {
+                    nearShopSelfAdapter.loadMoreEnd();
+                }
                 return;
             }
             loadService.showSuccess();
@@ -298,7 +312,10 @@ public class SelfAddressListActivity extends BaseMvpActivity implements OnRefres
         nearShopSelfAdapter = new NearShopSelfAdapter(R.layout.module_shopping_item_near_shop_list, new ArrayList(), true, addressId);
         nearShopSelfAdapter.setEnableLoadMore(false);
         nearShopSelfAdapter.setOnLoadMoreListener(this, rvChooseServerPoint);
-        rvChooseServerPoint.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (dividerItemDecoration == null) {
+            dividerItemDecoration = new DividerItemDecoration(this, 1);
+            rvChooseServerPoint.addItemDecoration(dividerItemDecoration);
+        }
         rvChooseServerPoint.setAdapter(nearShopSelfAdapter);
         nearShopSelfAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
