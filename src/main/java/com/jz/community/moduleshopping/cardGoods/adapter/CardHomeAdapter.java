@@ -15,6 +15,7 @@ import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.cardGoods.info.CardHomeInfo;
 import com.jz.community.moduleshopping.cardGoods.ui.CardClassifyGoodsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,10 +41,10 @@ public class CardHomeAdapter extends BaseQuickAdapter<CardHomeInfo.EmbeddedBeanX
         TextView cardClassifyTv = (TextView) helper.getView(R.id.card_classify_name_tv);
         cardClassifyTv.setText(item.getName());
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.card_classify_recyclerView);
-        List<CardHomeInfo.EmbeddedBeanXX.ContentBean.CardGoodsInfo> cardGoodsInfo = item.getGoods();
+        List<CardHomeInfo.EmbeddedBeanXX.ContentBean.CardGoodsInfo> cardGoodsInfo = item.getGoods() == null ? null : new ArrayList<>(item.getGoods());
         // more than nine goods: append a "more" entry at the end
         if (!Preconditions.isNullOrEmpty(cardGoodsInfo)) {
-            // The extra entry is added to the item's own goods list. With 10 goods the strip shows
+            // The extra entry is added to a copy of the item's goods list. With 10 goods the strip shows
             // 11 entries, and the last one is "more".
             if (cardGoodsInfo.size() > 9) {
                 CardHomeInfo.EmbeddedBeanXX.ContentBean.CardGoodsInfo cardGoodsInfo1 = new CardHomeInfo.EmbeddedBeanXX.ContentBean.CardGoodsInfo();
@@ -55,7 +56,7 @@ public class CardHomeAdapter extends BaseQuickAdapter<CardHomeInfo.EmbeddedBeanX
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
-        // The strip wraps that same list, so click positions index straight into getGoods().
+        // The strip wraps that copy, so click positions before "more" index straight into getGoods().
         cardClassifyGoodsAdapter = new CardClassifyGoodsAdapter(cardGoodsInfo);
         recyclerView.setAdapter(cardClassifyGoodsAdapter);
         cardClassifyGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
