@@ -107,9 +107,15 @@ public class CardBrandGoodsActivity extends BaseMvpActivity implements OnRefresh
             @Override
             public void doTaskComplete(Object taskResult) {
                 baseGoodsInfo = (BaseGoodsInfo) taskResult;
-                // For a null result or no _embedded block, the code shows the empty view and
-                // returns before finishRefresh and setData, so page is left unchanged.
+                // For a null result or no _embedded block, the code ends the refresh or load-more,
+                // shows the empty view and returns before setData, so page is left unchanged.
                 if (Preconditions.isNullOrEmpty(baseGoodsInfo) || Preconditions.isNullOrEmpty(baseGoodsInfo.get_embedded())) {
+                    cardClassifyGoodsRefresh.finishRefresh();
+                    if (isRefresh) {
+                        cardBrandGoodsListAdapter.setNewData(new ArrayList<>());
+                    } else {
+                        cardBrandGoodsListAdapter.loadMoreEnd();
+                    }
                     cardBrandGoodsListAdapter.setEmptyView(noDataView(cardClassifyGoodsRecyclerView, R.mipmap.ic_not_normal,
                             getString(R.string.no_data_empty), null, null));
                     return;

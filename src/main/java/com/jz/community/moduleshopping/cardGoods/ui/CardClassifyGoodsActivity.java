@@ -106,9 +106,15 @@ public class CardClassifyGoodsActivity extends BaseMvpActivity implements OnRefr
             @Override
             public void doTaskComplete(Object taskResult) {
                 cardCategoryInfo = (CardCategoryInfo) taskResult;
-                // If the result is null or has no _embedded block, the code shows the empty view
-                // and returns before finishRefresh and setData, so page stays the same.
+                // If the result is null or has no _embedded block, the code ends the refresh or
+                // load-more, shows the empty view and returns before setData, so page stays the same.
                 if (Preconditions.isNullOrEmpty(cardCategoryInfo) || Preconditions.isNullOrEmpty(cardCategoryInfo.get_embedded())) {
+                    cardClassifyGoodsRefresh.finishRefresh();
+                    if (isRefresh) {
+                        cardClassifyGoodsListAdapter.setNewData(new ArrayList<>());
+                    } else {
+                        cardClassifyGoodsListAdapter.loadMoreEnd();
+                    }
                     cardClassifyGoodsListAdapter.setEmptyView(noDataView(cardClassifyGoodsRecyclerView, R.mipmap.ic_not_normal,
                             getString(R.string.no_data_empty), null, null));
                     return;
