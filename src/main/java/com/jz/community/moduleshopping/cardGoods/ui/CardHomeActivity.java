@@ -159,7 +159,7 @@ public class CardHomeActivity extends BaseMvpActivity implements DiscreteScrollV
                 cardBrandInfo = (CardBrandInfo) data ;
                 // The empty hint is shown both for a missing result and for a result with an empty
                 // brand list.
-                if (!Preconditions.isNullOrEmpty(cardBrandInfo) && !Preconditions.isNullOrEmpty(cardBrandInfo.get_embedded().getContent()))
+                if (!Preconditions.isNullOrEmpty(cardBrandInfo) && !Preconditions.isNullOrEmpty(cardBrandInfo.get_embedded()) && !Preconditions.isNullOrEmpty(cardBrandInfo.get_embedded().getContent()))
                     handleCardBrandAdapter(cardBrandInfo);
                 else {
                     SHelper.vis(no_data_empty);
