@@ -27,6 +27,7 @@ import com.jz.community.moduleshopping.confirmOrder.util.ConfirmOrderUtils;
 import com.jz.community.moduleshopping.identityCard.ui.view.GoodsTaxesDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -224,7 +225,11 @@ public class ConfirmGoodsListAdapter extends BaseQuickAdapter<ShopListInfo, Base
 	//添加监听事件,并且处理;
 	@SuppressLint("CheckResult")
 	public void rxTextChangeEvents( BaseViewHolder helper) {
-		RxTextView.textChangeEvents(order_shop_et).observeOn(AndroidSchedulers.mainThread())
+		Object previous = order_shop_et.getTag(R.id.order_shop_leaving_et);
+		if (previous instanceof Disposable) {
+			((Disposable) previous).dispose();
+		}
+		Disposable disposable = RxTextView.textChangeEvents(order_shop_et).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<TextViewTextChangeEvent>() {
 					@Override
 					public void accept(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
@@ -236,6 +241,7 @@ public class ConfirmGoodsListAdapter extends BaseQuickAdapter<ShopListInfo, Base
 
 					}
 				});
+		order_shop_et.setTag(R.id.order_shop_leaving_et, disposable);
 	}
 	/**
 	 * Receives a shop's message text together with that shop's row position.
