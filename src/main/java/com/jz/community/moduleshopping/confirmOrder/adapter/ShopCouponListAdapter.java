@@ -19,8 +19,8 @@ import java.util.List;
 public class ShopCouponListAdapter extends BaseQuickAdapter<OrderCouponInfo.MerchantCouponsBean,BaseViewHolder>{
 
 	/**
-	 * This is reassigned on every convert call. The click listeners read this field, so they pass
-	 * the adapter created for the row bound most recently.
+	 * This is reassigned on every convert call. The click listeners pass the adapter that raised
+	 * the click, not this field.
 	 */
 	private GoodsCouponAdapter goodsCouponAdapter;
 	private ShopCouponListener shopCouponListener;
@@ -45,7 +45,7 @@ public class ShopCouponListAdapter extends BaseQuickAdapter<OrderCouponInfo.Merc
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// shopCouponListener has no null check, so it must be set before any coupon can be
 				// clicked.
-				shopCouponListener.setResultOrderCouponData(position,goodsCouponAdapter);
+				shopCouponListener.setResultOrderCouponData(position,(GoodsCouponAdapter) adapter);
 				
 			}
 		});
@@ -54,7 +54,7 @@ public class ShopCouponListAdapter extends BaseQuickAdapter<OrderCouponInfo.Merc
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				// Among child clicks, only the coupon button forwards the selection.
 				if(view.getId()==R.id.coupon_gt_click_tv ){
-					shopCouponListener.setResultOrderCouponData(position,goodsCouponAdapter);
+					shopCouponListener.setResultOrderCouponData(position,(GoodsCouponAdapter) adapter);
 				}
 				
 			}
