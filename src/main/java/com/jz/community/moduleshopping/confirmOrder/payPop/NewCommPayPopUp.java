@@ -478,8 +478,9 @@ public class NewCommPayPopUp extends BaseBottomDialog {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        if (orderPayFromType == OrderPayFormType.PAY_FORM_TYPE_1.getPayFormType() || orderPayFromType == OrderPayFormType.PAY_FORM_TYPE_4.getPayFormType()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (orderPayFromType == OrderPayFormType.PAY_FORM_TYPE_1.getPayFormType() || orderPayFromType == OrderPayFormType.PAY_FORM_TYPE_4.getPayFormType())) {
             showCancelPayDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
