@@ -436,6 +436,7 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     private double sendPrice;
     private String payPrice;
     private SubmitOrderResultBean resultBean;
+    private SubmitOrderResultBean shownResultBean;
     private NewCommPayPopUp payPopUp;
     private InvoiceBean.EmbeddedBean.UserInvoicesBean userInvoicesBean;
     private CommHtmlDialog commHtmlDialog;
@@ -1111,8 +1112,9 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     }
 
     /**
-     * resultBean is stored first because payPop reads it. An invoice request is sent only when
-     * invoices apply and one was chosen; its reply also opens the pay popup.
+     * resultBean is stored first because payPop reads it. A null result or one with an error
+     * stops here. An invoice request is sent only when invoices apply and one was chosen; its
+     * reply opens the pay popup only if it has not opened for this result.
      */
     @Override
     public void showSubmitOrderResult(SubmitOrderResultBean submitOrderResultBean) {
@@ -1122,7 +1124,10 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
         if (!Preconditions.isNullOrEmpty(submitOrderResultBean)) {
             if (!Preconditions.isNullOrEmpty(submitOrderResultBean.getErrMsg())) {
                 WpToast.l(this, submitOrderResultBean.getErrMsg());
+                return;
             }
+        } else {
+            return;
         }
 
         if (ConfirmOrderUtils.getInstance().setInvoiceLayout(shopInfo)) {
@@ -1183,9 +1188,13 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     }
 
     /**
-     * After the popup opens, the shop cart is notified through RxBus.
+     * After the popup opens, the shop cart is notified through RxBus. Each result opens it once.
      */
     private void payPop() {
+        if (resultBean == shownResultBean) {
+            return;
+        }
+        shownResultBean = resultBean;
         showPayPop(resultBean);
         ConfirmOrderUtils.getInstance().rxBusToShopCart();
     }
@@ -1331,6 +1340,10 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
      * A chosen pickup point is recorded for the user after the popup opens.
      */
     private void showPayPop(SubmitOrderResultBean resultBean) {
+        if (Preconditions.isNullOrEmpty(payPopUp)) {
+            payPopUp = new NewCommPayPopUp(this, payPrice, OrderPayFormType.PAY_FORM_TYPE_1.getPayFormType());
+            payPopUp.setShopInfo(shopInfo);
+        }
         payPopUp.setConfirmPayOrder(resultBean);
         payPopUp.show();
         if (!Preconditions.isNullOrEmpty(mentionId)) {
@@ -1494,7 +1507,7 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     }
 
     /**
-     * A popup dropped while showing is rebuilt by the next price update.
+     * A popup dropped while showing is rebuilt by the next price update or submission.
      */
     @Override
     protected void onPause() {
