@@ -19,7 +19,7 @@ import com.jz.community.moduleshopping.confirmOrder.bean.OrderPostageInfo;
 
 /**
  * Full-screen popup listing the delivery fees from OrderPostageInfo. It dims the host activity's
- * window while it exists.
+ * window while it is shown.
  */
 public class ShopSendPriceControl extends PopupWindow implements View.OnClickListener {
     private Activity mContext;
@@ -57,14 +57,36 @@ public class ShopSendPriceControl extends PopupWindow implements View.OnClickLis
         alter_dialog_cancel.setOnClickListener(this);
         //设置屏幕走低
         final WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
-        // The host window is dimmed to 0.7 when the popup is built, not when it is shown. The
+        // The host window is dimmed to 0.7 each time the popup is shown. The
         // dismiss listener restores alpha to 1 on the same params object.
-        params.alpha = 0.7f;
         setOnDismissListener(() -> {
             params.alpha = 1f;
             mContext.getWindow().setAttributes(params);
         });
+    }
+
+    private void dimHost() {
+        WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
+        params.alpha = 0.7f;
         mContext.getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        dimHost();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        super.showAsDropDown(anchor, xoff, yoff);
+        dimHost();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        dimHost();
     }
 
     public void addShopPostageInfo(OrderPostageInfo postageInfo){
