@@ -216,15 +216,16 @@ public class ConfirmOrderUtils {
 
 
     public ShopInfo isCertification(ShopInfo shopInfo) {
-        // The break leaves only the inner loop, so each later shop overwrites the flag and the
-        // last shop decides the result. A shop with no goods leaves the flag as it was.
+        // The first good requiring certification sets the flag and ends both loops. Otherwise the
+        // flag is false. A shop with no goods leaves the flag as it was.
         if (!Preconditions.isNullOrEmpty(shopInfo.getShopList())) {
+            shops:
             for (ShopListInfo shopListInfo : shopInfo.getShopList()) {
                 for (GoodInfo goodInfo : shopListInfo.getGoodsList()) {
 
                     if (goodInfo.getIsCertification() == 1) {
                         shopInfo.setCertification(true);
-                        break;
+                        break shops;
                     } else {
                         shopInfo.setCertification(false);
                     }
@@ -243,15 +244,16 @@ public class ConfirmOrderUtils {
      * @return
      */
     public ShopInfo isHatSource(ShopInfo shopInfo) {
-        // Within one shop, source becomes 6 if any good has source 6, otherwise it becomes the
-        // source of that shop's last good. The last shop in the list decides the final value.
+        // Source becomes 6 if any good in any shop has source 6, otherwise it becomes the
+        // source of the last good of the last shop.
         if (!Preconditions.isNullOrEmpty(shopInfo.getShopList())) {
+            shops:
             for (ShopListInfo shopListInfo : shopInfo.getShopList()) {
                 for (GoodInfo goodInfo : shopListInfo.getGoodsList()) {
 
                     if (goodInfo.getSource() == 6) {
                         shopInfo.setSource(6);
-                        break;
+                        break shops;
                     } else {
                         shopInfo.setSource(goodInfo.getSource());
                     }
