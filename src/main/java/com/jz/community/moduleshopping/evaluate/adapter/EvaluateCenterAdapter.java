@@ -96,6 +96,7 @@ public class EvaluateCenterAdapter extends BaseQuickAdapter<NewOrderListInfo.Emb
             // hint text.
             if (goodsPositon!=0 && goodsPositon<=5 && helper.getAdapterPosition() <goodsPositon){
                 if (helper.getAdapterPosition()==1){
+                    otherHint.setVisibility(View.VISIBLE);
                     otherHint.setText("~继续评价，可多得积分哟~");
                     otherHint.setBackgroundColor(mContext.getResources().getColor(R.color.menu_id_gray));
                 }else {
