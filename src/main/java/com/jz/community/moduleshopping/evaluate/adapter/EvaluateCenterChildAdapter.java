@@ -48,7 +48,7 @@ public class EvaluateCenterChildAdapter extends BaseQuickAdapter<NewOrderListInf
         mImg.setLeftBottomRadius(SHelper.dp2px(mContext,2));
         mImg.setLeftTopRadius(SHelper.dp2px(mContext,2));
         mImg.setRightTopRadius(SHelper.dp2px(mContext,2));
-        mImg.setLeftBottomRadius(SHelper.dp2px(mContext,2));
+        mImg.setRightBottomRadius(SHelper.dp2px(mContext,2));
         TextView goodsName = helper.getView(R.id.tv_child_goods_name);
         TextView mGoodsPrice = helper.getView(R.id.tv_child_goods_price);
         TextView mGoodsCount = helper.getView(R.id.tv_child_goods_count);

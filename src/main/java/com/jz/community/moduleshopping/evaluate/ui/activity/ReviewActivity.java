@@ -286,7 +286,7 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
             mReviewShopImage.setLeftTopRadius(SHelper.dp2px(getContext(), 2));
             mReviewShopImage.setLeftBottomRadius(SHelper.dp2px(getContext(), 2));
             mReviewShopImage.setRightTopRadius(SHelper.dp2px(getContext(), 2));
-            mReviewShopImage.setLeftBottomRadius(SHelper.dp2px(getContext(), 2));
+            mReviewShopImage.setRightBottomRadius(SHelper.dp2px(getContext(), 2));
             mReviewEvaluateDate.setText("评价日期：" + goodsCommentDetailBean.getCreateDate());
 
             //匿名状态 0：未匿名  其他：已匿名
@@ -334,7 +334,7 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
                     imageView.setLeftTopRadius(SHelper.dp2px(getContext(), 2));
                     imageView.setLeftBottomRadius(SHelper.dp2px(getContext(), 2));
                     imageView.setRightTopRadius(SHelper.dp2px(getContext(), 2));
-                    imageView.setLeftBottomRadius(SHelper.dp2px(getContext(), 2));
+                    imageView.setRightBottomRadius(SHelper.dp2px(getContext(), 2));
 
                     mLlGoodsImage.addView(imageView);
                     // Each listener captures its own index, so the browser opens at the tapped
