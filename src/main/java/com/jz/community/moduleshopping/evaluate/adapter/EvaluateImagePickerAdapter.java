@@ -112,7 +112,7 @@ public class EvaluateImagePickerAdapter extends RecyclerView.Adapter<EvaluateIma
                 iv_img.setLeftTopRadius(SHelper.dp2px(mContext,2));
                 iv_img.setLeftBottomRadius(SHelper.dp2px(mContext,2));
                 iv_img.setRightTopRadius(SHelper.dp2px(mContext,2));
-                iv_img.setLeftBottomRadius(SHelper.dp2px(mContext,2));
+                iv_img.setRightBottomRadius(SHelper.dp2px(mContext,2));
                 clickPosition = position;
             }
 
