@@ -49,7 +49,7 @@ public class EvaluateSuccessChildAdapter extends BaseQuickAdapter<NewOrderListIn
 
         mImg.setLeftTopRadius(SHelper.dp2px(mContext, 2));
         mImg.setRightTopRadius(SHelper.dp2px(mContext, 2));
-        mImg.setLeftBottomRadius(SHelper.dp2px(mContext, 2));
+        mImg.setRightBottomRadius(SHelper.dp2px(mContext, 2));
         TextView goodsName = helper.getView(R.id.tv_child_goods_name);
         TextView mGoodsPrice = helper.getView(R.id.tv_child_goods_price);
         TextView mGoodsCount = helper.getView(R.id.tv_child_goods_count);
