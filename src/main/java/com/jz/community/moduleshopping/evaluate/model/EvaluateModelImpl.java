@@ -74,7 +74,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         }else{
             observable= HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, EvaluateApi.class).commitEvaluateContent(new JsonBody(orderCommentVo)));
         }
-        new RxLoadingWrapper<BaseResponseInfo>(mContext,true).execute(observable).subscribe(new Consumer<BaseResponseInfo>() {
+        new RxLoadingWrapper<BaseResponseInfo>(mContext,isShowLoading).execute(observable).subscribe(new Consumer<BaseResponseInfo>() {
             @Override
             public void accept(BaseResponseInfo baseResponseInfo) throws Exception {
                 // A null response calls neither onSuccess nor onFail, so callers must not rely on
@@ -119,7 +119,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         }
 
          Observable<UploadImageBean> observable=  HttpRxObservable.getObservable((RxFragmentActivity) mContext,ApiUtils.getApi(mContext, EvaluateApi.class).updateImage(params));
-        new RxLoadingWrapper<UploadImageBean>(mContext,false).execute(observable).subscribe(bean -> {
+        new RxLoadingWrapper<UploadImageBean>(mContext,isShowLoading).execute(observable).subscribe(bean -> {
             if (bean==null)return;
             mOnLoadListener.onSuccess(bean);
         }, new Consumer<Throwable>() {
