@@ -17,14 +17,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import cn.talrator.communityPeople.AppTests;
+import cn.talrator.communityPeople.Bean.CityLocation;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.PinnedHeaderListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +100,31 @@ public class AddressManagerActivityTest {
                 && body.contains("\"districtId\":9") && body.contains("\"street\":\"2号楼301\""));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+    }
+
+    @Test
+    public void leavingANewAddressWithoutACommunityAsksFirst() throws Exception {
+        OldTests.logIn(server, RuntimeEnvironment.getApplication());
+        // as the list's add button opens it
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void tappingTheLocatedCommunityPicksItWithItsId() throws Exception {
+        server.answer("GET", "/api/Community/nearby", "[{\"name\":\"绿地小区\",\"id\":9,\"pinyin\":\"lvdi\"}]");
+        SelectLocActivity pick = Robolectric.buildActivity(SelectLocActivity.class).setup().get();
+        AppTests.waitUntil(() -> pick.locations != null);
+        AppTests.layOut(pick.getWindow().getDecorView());
+        TextView located = pick.findViewById(R.id.tx_gps_loc);
+        assertEquals("绿地小区", located.getText().toString());
+
+        located.performClick();
+        CityLocation picked = (CityLocation) shadowOf(pick).getResultIntent().getSerializableExtra("location");
+        assertEquals(9, picked.getId());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
@@ -22,6 +23,7 @@ import cn.talrator.communityPeople.net.UserManager;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +101,23 @@ public class ExpressActivityTest {
         assertTrue(body, body.contains("\"servicePointId\":3") && body.contains("\"addressId\":5")
                 && body.contains("\"serviceId\":22") && body.contains("3-5公斤") && body.contains("9:30-10:30"));
         assertEquals(View.GONE, send.orderLayout.getVisibility());
+    }
+
+    @Test
+    public void submittingWithNoServiceOfferedSaysSo() throws Exception {
+        server.answer("GET", "/api/Address/list", OldTests.ADDRESSES);
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).loadAddresses(addresses -> { });
+        AppTests.waitUntil(() -> UserManager.getInstance(RuntimeEnvironment.getApplication()).getAddresses() != null);
+        server.answer("GET", "/api/Express/services", "[]");
+        server.answer("GET", "/api/Express/service_point", "{\"servicePointId\":3}");
+        ExpressSubmitSendActivity send = Robolectric.buildActivity(ExpressSubmitSendActivity.class).setup().get();
+        AppTests.waitUntil(() -> send.servicePointId == 3);
+        send.findViewById(R.id.submit_express_take_time).performClick();
+        Intent time = new Intent().putExtra("service-time", "3-8\t9:30-10:30");
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, 1, time);
+
+        send.findViewById(R.id.tx_submit).performClick();
+        assertEquals(send.getString(R.string.express_srvice_point_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(AppTests.lastRequest(server, "POST", "/api/Express/submit"));
     }
 }

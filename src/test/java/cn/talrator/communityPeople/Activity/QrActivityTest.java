@@ -1,5 +1,6 @@
 package cn.talrator.communityPeople.Activity;
 
+import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,13 +13,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 88, the old QR screen: the user's code and its note on the first page, the app's download
@@ -55,5 +60,18 @@ public class QrActivityTest {
 
         qr.findViewById(R.id.title2).performClick();
         assertEquals(1, qr.pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingTheLoginScreenWithoutLoggingInDoesNotReopenIt() throws Exception {
+        ActivityController<QrActivity> controller = Robolectric.buildActivity(QrActivity.class).setup();
+        QrActivity qr = controller.get();
+        ShadowActivity.IntentForResult login = shadowOf(qr).getNextStartedActivityForResult();
+        assertEquals(UserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        controller.pause();
+        shadowOf(qr).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertNull(shadowOf(qr).getNextStartedActivityForResult());
     }
 }

@@ -11,11 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,5 +55,14 @@ public class SuggestionActivityTest {
         String body = AppTests.lastRequest(server, "POST", "/api/Suggestion/submit").getBody().readUtf8();
         assertTrue(body, body.contains("\"mobile\":\"13800000000\"") && body.contains("三号楼楼道的灯坏了很久了"));
         assertTrue(suggestion.isFinishing());
+    }
+
+    @Test
+    public void submitTappedBeforeTypingSendsNothing() throws Exception {
+        OldTests.logIn(server, RuntimeEnvironment.getApplication());
+        SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        AppTests.layOut(suggestion.getWindow().getDecorView());
+        AppTests.tap(suggestion.findViewById(R.id.tm_submit));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

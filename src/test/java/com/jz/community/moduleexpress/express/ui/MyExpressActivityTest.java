@@ -95,4 +95,23 @@ public class MyExpressActivityTest {
         assertEquals(4, pages.getAdapter().getCount());
         assertNotNull(AppTests.findText(history.getWindow().getDecorView(), "已寄出"));
     }
+
+    @Test
+    public void theSignedTabShowsSignedParcelsAndTheirDetail() throws Exception {
+        server.answer("GET", LIST + "?is_sign=0", "{\"re_code\":0,\"re_result\":[]}");
+        server.answer("GET", LIST + "?is_sign=1", "{\"re_code\":0,\"re_result\":[{\"id\":\"32\",\"code\":\"YT7654321\",\"sign_code\":\"\","
+                + "\"is_sign\":\"1\",\"spu_name\":\"西门驿站\",\"add_time\":\"2026-12-14 09:00\",\"company\":{\"name\":\"圆通速递\",\"icon\":\"\"}}]}");
+        ARouter.getInstance().build("/moduleExpress/express").navigation(app);
+        MyExpressActivity express = Robolectric.buildActivity(MyExpressActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View screen = express.getWindow().getDecorView();
+
+        AppTests.tap(AppTests.findText(screen, "已签收"));
+        assertEquals(1, ((ViewPager) express.findViewById(R.id.viewpager_express_count)).getCurrentItem());
+        ((View) AppTests.waitForText(screen, "圆通速递").getParent().getParent()).performClick();
+        PackageDetailActivity detailPage = Robolectric.buildActivity(PackageDetailActivity.class,
+                shadowOf(express).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, detailPage.findViewById(R.id.iv_sign_logo).getVisibility());
+        assertNotNull(AppTests.findText(detailPage.getWindow().getDecorView(), "运单号:YT7654321"));
+    }
 }

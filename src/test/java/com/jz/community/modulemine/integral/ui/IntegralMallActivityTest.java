@@ -1,10 +1,15 @@
 package com.jz.community.modulemine.integral.ui;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -17,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 57, the points mall: the balance, the goods to exchange and the limited-time goods that the
@@ -59,5 +65,26 @@ public class IntegralMallActivityTest {
         RecordedRequest exchange = server.requests().stream()
                 .filter(r -> r.getPath().startsWith("/inl/integral-goods/condition")).findFirst().get();
         assertEquals("type::0|status::3|integralSection::0", exchange.getRequestUrl().queryParameter("filter"));
+    }
+
+    @Test
+    public void pullingUpWithNoLimitedGoodsOpensLimitedGrab() throws Exception {
+        server.answer("GET", "/inl/integral-goods/limit-buy", "{}");
+
+        IntegralMallActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/IntegralMallActivity"));
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().startsWith("/inl/integral-goods/limit-buy")));
+
+        // once the first refresh has ended (its header is the layout's first child), a finger drags the list up
+        ViewGroup refresh = activity.findViewById(R.id.integral_swipeRefreshLayout);
+        AppTests.waitUntil(() -> !"正在刷新...".equals(((TextView) refresh.getChildAt(0)).getText().toString()));
+        long now = SystemClock.uptimeMillis();
+        for (float[] touch : new float[][] {{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) touch[0], 500, touch[1], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppTests.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LimitedGrabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.jz.community.modulemine.money.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 59, redeeming a wallet-card code: a short code is refused, a full code shows its face value
- * and is then redeemed, and the page closes.
+ * and is then redeemed, and the page closes. A top-up above the limit is cut to the limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyExchangeActivityTest {
@@ -65,5 +67,17 @@ public class MoneyExchangeActivityTest {
         RecordedRequest redeem = server.requests().stream()
                 .filter(r -> r.getMethod().equals("POST")).findFirst().get();
         assertEquals("ABCD1234EFGH", redeem.getRequestUrl().queryParameter("code"));
+    }
+
+    @Test
+    public void capsADecimalTopUpAtTheLimit() throws Exception {
+        // the card page opens the top-up with the balance as text
+        MoneyRechargeActivity activity = Robolectric.buildActivity(MoneyRechargeActivity.class,
+                new Intent(AppTests.app(), MoneyRechargeActivity.class).putExtra("myMoney", "20")).setup().get();
+        EditText amount = activity.findViewById(R.id.recharge_edit);
+
+        amount.setText("1500.5");
+        assertEquals("1000", amount.getText().toString());
+        assertEquals("金额不能超过1000元", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,22 @@ public class MyCardActivityTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.getMethod().equals("DELETE") && r.getPath().equals("/wlt/card/9")));
         assertEquals("-2", server.requests().stream().filter(r -> r.getMethod().equals("GET"))
                 .reduce((a, b) -> b).get().getRequestUrl().queryParameter("status"));
+    }
+
+    @Test
+    public void deletingTheLastExpiredCardEmptiesTheList() throws Exception {
+        server.answer("GET", "/wlt/my-card", "{\"_embedded\":{\"content\":[" + String.format(CARD, "9", "旧卡", "旧卡品牌", 0) + "]}}");
+        server.answer("DELETE", "/wlt/card/9", 204, "");
+
+        CardInvalidActivity invalid = Robolectric.buildActivity(CardInvalidActivity.class,
+                new Intent(AppTests.app(), CardInvalidActivity.class)).setup().get();
+        View page = invalid.getWindow().getDecorView();
+        assertNotNull(AppTests.waitForText(page, "旧卡品牌"));
+
+        server.answer("GET", "/wlt/my-card", "{\"_embedded\":{\"content\":[]}}");
+        ((View) AppTests.findText(page, "旧卡品牌").getParent()).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertNotNull(AppTests.waitForText(page, "还没有一张卡失效"));
+        assertNull(AppTests.findText(page, "旧卡品牌"));
     }
 }

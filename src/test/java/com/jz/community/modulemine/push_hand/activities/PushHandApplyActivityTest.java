@@ -10,6 +10,7 @@ import cn.talrator.communityPeople.AppTests;
 import com.jz.community.basecomm.bean.BaseCommLocateInfo;
 import com.jz.community.modulemine.R;
 import com.jz.community.stubs.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -87,5 +89,34 @@ public class PushHandApplyActivityTest {
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"name\":\"王小明\"") && body.contains("\"sex\":1") && body.contains("\"hasTeam\":0")
                 && body.contains("\"address\":\"幸福小区\"") && body.contains("\"profession\":\"店主\"") && body.contains("\"status\":1"));
+    }
+
+    @Test
+    public void keepsWhatWasFilledInOverARefresh() throws Exception {
+        server.answer("GET", "/fcb/users/groupLeader/selfForApp", "{}");
+        server.answer("POST", "/fcb/users/groupLeader/complete", "{\"id\":\"5\",\"status\":1}");
+        Activity activity = Robolectric.buildActivity(PushHandApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushHandApplyActivity.class)).setup().get();
+        Button submit = activity.findViewById(R.id.push_hand_apply_btn);
+        AppTests.waitUntil(() -> submit.getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.push_hand_apply_name)).setText("王小明");
+        for (int id : new int[] {R.id.push_hand_apply_girl_radio_btn, R.id.push_hand_apply_shopkeeper_radio_btn,
+                R.id.push_hand_apply_question1_radio_btn_yes, R.id.push_hand_apply_question2_radio_btn_no,
+                R.id.push_hand_apply_question3_radio_btn_yes}) {
+            activity.findViewById(id).performClick();
+        }
+        AppTests.waitUntil(() -> true);
+        activity.findViewById(R.id.push_hand_apply_address_layout).performClick();
+        BaseCommLocateInfo place = new BaseCommLocateInfo();
+        place.address = "幸福小区";
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("comm_location", (java.io.Serializable) place));
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.push_hand_apply_btn_RefreshLayout)).autoRefresh();
+        AppTests.waitUntil(() -> server.requests().size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        submit.performClick();
+        AppTests.waitUntil(activity::isFinishing);
+        String body = server.requests().stream().filter(r -> r.getMethod().equals("POST")).findFirst().get().getBody().readUtf8();
+        assertTrue(body, body.contains("\"address\":\"幸福小区\"") && body.contains("\"sex\":1"));
     }
 }

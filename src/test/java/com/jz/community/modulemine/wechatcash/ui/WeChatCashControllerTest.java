@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +87,25 @@ public class WeChatCashControllerTest {
         CapitalFlowListActivity flowPage = Robolectric.buildActivity(CapitalFlowListActivity.class, flow).setup().get();
         assertNotNull(AppTests.waitForText(flowPage, "微信提现"));
         assertNotNull(AppTests.waitForText(flowPage, "-88.00"));
+    }
+
+    @Test
+    public void aCashOutWaitingForReviewIsNotShownAsDone() throws Exception {
+        server.answer("GET", "/shr/driver-agreement", "{\"flag\":false}");
+        server.answer("GET", "/shr/push-users/token", "{\"id\":\"9\",\"money\":\"88\"}");
+        server.answer("GET", "/shr/user-accounts/token", "{\"isBindWechat\":true,\"nickName\":\"微信小明\",\"image\":\"\"}");
+        server.answer("GET", "/shr/user-cash-logs/verify", "{\"commitedMoney\":0,\"singleDayMoney\":200,\"singleMoneyMin\":1,\"singleMoneyMax\":200}");
+        server.answer("POST", "/shr/user-cash-logs", "{\"cashStatus\":0,\"cashAmount\":\"88\"}");
+
+        PushHandActivity pushHand = AppTests.open(ARouter.getInstance().build("/moduleMine/PushHandActivity"));
+        assertNotNull(AppTests.waitForText(pushHand, "88"));
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().equals("/shr/user-accounts/token")));
+        pushHand.findViewById(R.id.push_hand_reflect_btn).performClick();
+        AppTests.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        AppTests.latestPopup().findViewById(R.id.cash_btn).performClick();
+
+        AppTests.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提现申请已提交，等待审核", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTests.findText(AppTests.latestPopup(), "提现成功"));
     }
 }

@@ -77,4 +77,19 @@ public class OriginGoodsDetailActivityTest {
         GoodsRecommendActivity recommend = AppTests.start(shadowOf(detail).getNextStartedActivity());
         assertNotNull(AppTests.waitForText(recommend, "香梨"));
     }
+
+    @Test
+    public void reviewsOpenWhenTheirSummaryIsMissing() throws Exception {
+        server.answer("GET", "/kps/products/5", "{\"id\":\"5\",\"name\":\"洛川苹果\",\"image\":[\"\"],"
+                + "\"price\":\"12.5\",\"status\":3,\"activityProduct\":1}");
+
+        OriginGoodsDetailActivity detail = AppTests.open(ARouter.getInstance()
+                .build("/moduleOrigin/OriginGoodsDetailActivity").withString("goodsId", "5"));
+        assertNotNull(AppTests.waitForText(detail, "洛川苹果"));
+
+        AppTests.click(detail.findViewById(R.id.evaluate_more_layout));
+        Intent reviews = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OriginEvaluateInfoActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals("5", reviews.getStringExtra("goodsId"));
+    }
 }

@@ -67,4 +67,14 @@ public class ScanCodeActivityTest {
         AppTests.tap(scan.findViewById(R.id.card_scan_gallery_btn));
         assertEquals(ImageSelectorActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aScannedLinkLooksUpTheGoodsIdAlone() throws Exception {
+        server.answer("GET", "/kps/products/5", "{\"id\":\"5\",\"name\":\"洛川苹果\",\"_embedded\":{\"image\":[\"\"]}}");
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+
+        scan.onScanQRCodeSuccess("https://h5.shop.example/goods?id=5&from=share");
+        AppTests.waitUntil(scan::isFinishing);
+        assertEquals("5", shadowOf(scan).getNextStartedActivity().getStringExtra("goodsId"));
+    }
 }

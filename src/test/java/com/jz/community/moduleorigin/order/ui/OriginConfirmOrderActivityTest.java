@@ -22,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,5 +89,25 @@ public class OriginConfirmOrderActivityTest {
         assertEquals(1, sent.getIntValue("pickUpGoodsType"));
         assertEquals("k2", sent.getString("pickupCabinetId"));
         assertEquals("s1", sent.getString("supermarketId"));
+    }
+
+    @Test
+    public void selfPickupWithNoOutletNearbyIsNotSent() throws Exception {
+        server.answer("GET", "/kps/home/supermarketNearView",
+                "{\"_embedded\":{\"content\":[{\"id\":\"s1\",\"name\":\"一号店\",\"address\":\"科技路1号\"}]}}");
+        server.answer("POST", "/kps/orders", "{\"code\":200,\"orderId\":\"o1\",\"orderNumber\":\"N100\"}");
+
+        OrderIntentUtils.startOriginFromOrderActivity("{\"shopList\":[{\"shopId\":\"s1\",\"shopName\":\"一号店\","
+                + "\"goodsList\":[{\"goodsId\":\"5\",\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.5\"}]}]}");
+        OriginConfirmOrderActivity confirm = AppTests.start(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(AppTests.waitForText(confirm, "科技路1号"));
+
+        AppTests.click(confirm.findViewById(R.id.order_way_layout));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.self_way_layout));
+        AppTests.click(confirm.findViewById(R.id.submit_order_btn));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.order_pay_btn));
+        AppTests.waitUntil(() -> "请选择自提柜".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppTests.lastRequest(server, "POST", "/kps/orders"));
     }
 }

@@ -1,8 +1,10 @@
 package com.jz.community.moduleorigin.order.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import cn.talrator.communityPeople.AppTests;
+import cn.iwgang.countdownview.CountdownView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.reflection.again.AgainOrderActionReflectUtils;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +81,39 @@ public class OriginOrderDetailActivityTest {
         AgainOrderActionReflectUtils.jumpPayDialogPage(detail, "o1", "1", "{\"supermarketId\":\"s1\",\"pickUpGoodsType\":0}");
         AppTests.waitUntil(() -> (again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue(again[0].getExtras().getString("jsonOrderInfo").contains("\"shopId\":\"s1\""));
+    }
+
+    @Test
+    public void opensThePickupCodeDialogBeforeTheCodeIsGiven() throws Exception {
+        server.answer("GET", "/kps/orders/o1", String.format(ORDER, 4, "").replace("\"deliveryStatus\":0", "\"deliveryStatus\":2"));
+
+        OriginOrderDetailActivity detail = AppTests.open(ARouter.getInstance()
+                .build("/moduleOrigin/OriginOrderDetailActivity").withString("orderId", "o1"));
+        assertNotNull(AppTests.waitForText(detail, "洛川苹果"));
+
+        // an error no subscriber handles reaches the main thread's handler, which ends the app on a device
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crash[0] = error);
+        try {
+            AppTests.click(detail.findViewById(R.id.order_pick_code_btn));
+            assertNotNull(AppTests.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "N100"));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+    }
+
+    @Test
+    public void anUnpaidOrderCountsDownItsSecondsToPay() throws Exception {
+        server.answer("GET", "/kps/orders/o1", String.format(ORDER, 1, ""));
+
+        OriginOrderDetailActivity detail = AppTests.open(ARouter.getInstance()
+                .build("/moduleOrigin/OriginOrderDetailActivity").withString("orderId", "o1"));
+        assertNotNull(AppTests.waitForText(detail, "洛川苹果"));
+        // validSeconds 600 is ten minutes to pay
+        assertTrue(((CountdownView) detail.findViewById(R.id.order_time_countdownView)).getMinute() >= 9);
     }
 }

@@ -8,6 +8,8 @@ import cn.talrator.communityPeople.AppTests;
 
 import com.jz.community.basecomm.base.SupportActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.basecomm.utils.rxbus.RxBus;
+import com.jz.community.basecomm.utils.rxbus.eventType.ToLoginEvent;
 import com.jz.community.moduleothers.R;
 import com.jz.community.moduleothers.scan.ScanTests;
 import com.jz.community.stubs.server.StubServer;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,6 +86,27 @@ public class QRHomeFragmentTest {
         ImageView fullBarcode = full.findViewById(R.id.iv_qr_show_qr);
         AppTests.waitUntil(() -> ScanTests.decode(fullBarcode) != null);
         assertEquals("7700112233", ScanTests.decode(fullBarcode));
+    }
+
+    @Test
+    public void theMenuOpensAfterLoggingInFromTheTab() throws Exception {
+        BaseSpUtils.getInstance().setIsLogin(RuntimeEnvironment.getApplication(), false);
+        server.answer("GET", "/wlt/my-card", "{\"_embedded\":{\"content\":[{\"id\":\"5\",\"cardno\":\"8866001122334455\","
+                + "\"cardtype\":1,\"productName\":\"社区会员卡\",\"subAmount\":\"100\",\"brandIcon\":\"\"}]}}");
+        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        QRHomeFragment tab = new QRHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        // the login screen stores the login, then tells the tab
+        BaseSpUtils.getInstance().setIsLogin(RuntimeEnvironment.getApplication(), true);
+        ToLoginEvent login = new ToLoginEvent();
+        login.setToPwdLogin(true);
+        RxBus.getInstance().post(login);
+        View page = tab.getView();
+        AppTests.waitUntil(() -> "社区会员卡".equals(text(page, R.id.tv_home_qr_name)));
+
+        AppTests.click(page.findViewById(R.id.home_qr_menu));
+        assertNotNull(AppTests.latestPopup().findViewById(R.id.pop_money_exchange_rl));
     }
 
     private static String text(View page, int id) {

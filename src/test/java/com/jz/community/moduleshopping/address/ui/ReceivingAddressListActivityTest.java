@@ -3,7 +3,10 @@ package com.jz.community.moduleshopping.address.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +95,52 @@ public class ReceivingAddressListActivityTest {
         String body = posted.getBody().readUtf8();
         assertTrue(body.contains("\"name\":\"王五\"") && body.contains("\"cityCode\":\"6101\""));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void longPressingAnAddressAsksToDeleteItAndKeepsTheList() throws Exception {
+        server.answer("GET", "/uuc/user-addres/user-id/" + AppTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
+                + "\"name\":\"李四\",\"phone\":\"13800000000\",\"address\":\"陕西省西安市\",\"addressDetails\":\"科技路1号\","
+                + "\"isDefault\":0,\"status\":0,\"cityCode\":\"2376\"}]}}");
+
+        ReceivingAddressListActivity list = Robolectric.buildActivity(ReceivingAddressListActivity.class,
+                new Intent().putExtra("sendType", 1)).setup().get();
+        RecyclerView mine = list.findViewById(R.id.rv_my_address_list);
+        AppTests.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        AppTests.layOut(list.getWindow().getDecorView());
+        longPress(mine.getChildAt(0));
+
+        assertFalse(list.isFinishing());
+        assertNotNull(AppTests.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你确定删除该收货地址吗？"));
+    }
+
+    @Test
+    public void aProvinceWithoutCitiesFillsTheRegion() throws Exception {
+        server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[{\"id\":\"81\",\"name\":\"香港特别行政区\"}]}}");
+
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, new Intent()).setup().get();
+        form.findViewById(R.id.et_belong_address).performClick();
+        Dialog regions = ShadowDialog.getLatestDialog();
+        ListView level = find(regions.getWindow().getDecorView(), ListView.class);
+        AppTests.waitUntil(() -> level.getCount() > 0);
+        server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[]}}");
+        level.performItemClick(null, 0, 0);
+        AppTests.waitUntil(() -> !regions.isShowing());
+
+        assertEquals("香港特别行政区", ((TextView) form.findViewById(R.id.et_belong_address)).getText().toString());
+    }
+
+    /** Holds a finger on the middle of the view for a second, then lifts it. */
+    private static void longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

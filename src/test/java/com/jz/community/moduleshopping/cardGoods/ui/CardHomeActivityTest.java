@@ -59,4 +59,12 @@ public class CardHomeActivityTest {
         assertNotNull(AppTests.waitForText(category, "瑞幸咖啡券"));
         assertNotNull(AppTests.findText(category.getWindow().getDecorView(), "¥20.00"));
     }
+
+    @Test
+    public void showsTheEmptyHintWhenThereAreNoBrands() throws Exception {
+        server.answer("GET", "/gds/goods-sqrs-brand", "{\"page\":{\"totalElements\":0}}");
+
+        CardHomeActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/cardHome"));
+        assertNotNull(AppTests.waitForText(activity, "暂无卡包！"));
+    }
 }

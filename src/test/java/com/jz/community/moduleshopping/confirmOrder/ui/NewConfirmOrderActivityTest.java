@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +74,29 @@ public class NewConfirmOrderActivityTest {
                 && body.contains("\"goodsId\":\"31\""));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
+    }
+
+    @Test
+    public void aRefusedOrderShowsWhyAndOpensNoPayPopUp() throws Exception {
+        server.answer("GET", "/uuc/user-addres/user-id/" + AppTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
+                + "\"name\":\"李四\",\"phone\":\"13800000000\",\"address\":\"西安市\",\"addressDetails\":\"科技路1号\","
+                + "\"isDefault\":0,\"status\":0,\"cityCode\":\"2376\"}]}}");
+        server.answer("POST", "/ods/orders", "{\"errMsg\":\"洛川苹果库存不足\"}");
+
+        OrderIntentUtils.startFromOrderActivity("{\"goodFromType\":1,\"sendType\":1,\"shopList\":[{\"shopId\":\"8\","
+                + "\"shopName\":\"果园小店\",\"goodsList\":[{\"goodsId\":\"31\",\"goodsName\":\"洛川苹果\",\"skuId\":\"311\","
+                + "\"price\":\"12.50\",\"goodsCount\":2,\"categoryId\":\"5\"}]}]}");
+        NewConfirmOrderActivity order = AppTests.start(AppTests.nextStarted());
+        AppTests.waitUntil(() -> "西安市科技路1号".equals(text(order, R.id.tv_consignee_address_tv)));
+
+        order.findViewById(R.id.submit_order_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.order_pay_btn).performClick();
+        AppTests.waitUntil(() -> "洛川苹果库存不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("洛川苹果库存不足", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof NewCommPayPopUp);
+        }
     }
 
     private static String text(NewConfirmOrderActivity order, int id) {
