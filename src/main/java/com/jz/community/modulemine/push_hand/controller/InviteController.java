@@ -64,31 +64,25 @@ public class InviteController {
                             // If the response, its embedded part or its content is null or empty,
                             // a refresh gives the adapter an empty list and the listener false. On
                             // load-more the loaded rows and the shown total stay and load-more ends.
-                            if (isRefresh) {
-                                adapter.setNewData(new ArrayList<>());
-                                onLoadListener.onLoad(false, null);
-                            } else {
-                                adapter.loadMoreEnd();
-                            }
+                            setEmpty(isRefresh);
                         }
                     } else {
-                        if (isRefresh) {
-                            adapter.setNewData(new ArrayList<>());
-                            onLoadListener.onLoad(false, null);
-                        } else {
-                            adapter.loadMoreEnd();
-                        }
+                        setEmpty(isRefresh);
                     }
                 } else {
-                    if (isRefresh) {
-                        adapter.setNewData(new ArrayList<>());
-                        onLoadListener.onLoad(false, null);
-                    } else {
-                        adapter.loadMoreEnd();
-                    }
+                    setEmpty(isRefresh);
                 }
             }
         }).execute(new String[]{ConverterUtils.toString(paramsPage), giftPackageId});
+    }
+
+    private void setEmpty(boolean isRefresh) {
+        if (isRefresh) {
+            adapter.setNewData(new ArrayList<>());
+            onLoadListener.onLoad(false, null);
+        } else {
+            adapter.loadMoreEnd();
+        }
     }
 
     private void setData(boolean isRefresh, PushHandInvite pushHandInvite, List embeddedList) {

@@ -77,18 +77,6 @@ public class ShopSendPriceControl extends PopupWindow implements View.OnClickLis
         dimHost();
     }
 
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff) {
-        super.showAsDropDown(anchor, xoff, yoff);
-        dimHost();
-    }
-
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
-        super.showAsDropDown(anchor, xoff, yoff, gravity);
-        dimHost();
-    }
-
     public void addShopPostageInfo(OrderPostageInfo postageInfo){
         handleBindSendPriceListAdapter(postageInfo);
     }
