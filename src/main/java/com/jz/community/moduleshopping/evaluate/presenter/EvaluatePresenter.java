@@ -76,8 +76,8 @@ public class EvaluatePresenter extends BaseLifeCyclePresent<CommitEvaluateView.V
     }
 
     /**
-     * Uploads all picked files in one request. On failure nothing is shown and the view is never
-     * called, so the view must not rely on showImage to leave a busy state.
+     * Uploads all picked files in one request. On failure the error goes to requestFail, so the
+     * view must not rely on showImage alone to leave a busy state.
      */
     @Override
     public void getImageUrl(ArrayList<File> fileList, boolean isNeedDialog) {
@@ -88,7 +88,9 @@ public class EvaluatePresenter extends BaseLifeCyclePresent<CommitEvaluateView.V
             }
 
             @Override
-            public void onFail(String err, int code) {}
+            public void onFail(String err, int code) {
+                mEvaluateView.requestFail(err);
+            }
         });
     }
 
