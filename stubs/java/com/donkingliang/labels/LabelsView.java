@@ -20,7 +20,6 @@ public class LabelsView extends ViewGroup {
         CharSequence getLabelText(TextView label, int position, T data);
     }
 
-    private final List<Object> labels = new ArrayList<>();
     private final int gap;
 
     public LabelsView(Context context) {
@@ -38,7 +37,6 @@ public class LabelsView extends ViewGroup {
 
     public <T> void setLabels(List<T> data, LabelTextProvider<T> provider) {
         removeAllViews();
-        labels.clear();
         if (data == null) {
             return;
         }
@@ -52,18 +50,16 @@ public class LabelsView extends ViewGroup {
                     new int[][]{{android.R.attr.state_selected}, {}}, new int[]{Color.WHITE, Color.DKGRAY}));
             label.setText(provider.getLabelText(label, i, item));
             label.setOnClickListener(v -> v.setSelected(!v.isSelected()));
-            labels.add(item);
             addView(label);
         }
     }
 
-    /** The data of the selected labels, in label order. */
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getSelectLabels() {
-        List<T> selected = new ArrayList<>();
+    /** The positions of the selected labels, in label order. */
+    public List<Integer> getSelectLabels() {
+        List<Integer> selected = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).isSelected()) {
-                selected.add((T) labels.get(i));
+                selected.add(i);
             }
         }
         return selected;

@@ -393,6 +393,7 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter_img.setImages(selImageList);
+                isZipImages = false;
             } else {
                 mTvPublishImageHint.setVisibility(View.VISIBLE);
             }
@@ -425,6 +426,7 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
                 .onPositive((dialog, which) -> {
                     selImageList.remove(postion);
                     images.remove(postion);
+                    isZipImages = false;
                     adapter_img.setImages(selImageList);
                     dialog.dismiss();
                 })
@@ -544,6 +546,7 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
         // shows.
         selImageList.remove(position);
         images.remove(position);
+        isZipImages = false;
         adapter_img.setImages(selImageList);
     }
 
@@ -565,18 +568,18 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
         goodsCImListBean.setGoodsSkuName(goodsBean.getOrderItemList().get(position).getSkuName());
         StringBuilder orderIdBuilder = new StringBuilder();
         StringBuilder labelVlue = new StringBuilder();
-        // n is the number of selected labels. Ids come from the first n entries of tabList, in
-        // list order, joined with commas and no trailing comma. Example: n = 3 gives
+        // n is the number of selected labels. Ids come from the tabList entries at the selected
+        // positions, joined with commas and no trailing comma. Example: n = 3 gives
         // "id0,id1,id2". If n = 0, the result is an empty string.
         for (int i = 0; i < mEvaluateLables.getSelectLabels().size(); i++) {
-            orderIdBuilder.append(tabList.get(i).getId());
+            orderIdBuilder.append(tabList.get(mEvaluateLables.getSelectLabels().get(i)).getId());
             if (i < mEvaluateLables.getSelectLabels().size() - 1)
                 orderIdBuilder.append(",");
         }
         // Values follow the same index rule as the ids, so labelId and labelValue stay
         // position-aligned.
         for (int i = 0; i < mEvaluateLables.getSelectLabels().size(); i++) {
-            labelVlue.append(tabList.get(i).getValue());
+            labelVlue.append(tabList.get(mEvaluateLables.getSelectLabels().get(i)).getValue());
             if (i < mEvaluateLables.getSelectLabels().size() - 1)
                 labelVlue.append(",");
         }
@@ -602,8 +605,9 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
             isCommotImage = false;
         }
         goodsCImListBean.setShowStatus(showStatus);
-        // mGoodsCommetList is created once in initView, and each Commit call appends one entry to
-        // it.
+        // mGoodsCommetList is created once in initView, and each Commit call replaces its content
+        // with one entry.
+        mGoodsCommetList.clear();
         mGoodsCommetList.add(goodsCImListBean);
 
         mOrderCommentVo.setLogistics(logticis_grade);
@@ -651,7 +655,8 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
 
     /**
      * When isZipImages is false, the paths are compressed once and the results are kept in
-     * zipPath. After that, later calls skip compression and upload the same compressed files.
+     * zipPath. After that, later calls skip compression and upload the same compressed files
+     * until the selection changes.
      */
     private void luBanWithRx(List<String> paths) {
         ArrayList<File> imagesFiles = new ArrayList<>();
@@ -670,6 +675,7 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
                     .subscribe(new Consumer<List<File>>() {
                         @Override
                         public void accept(List<File> files) throws Exception {
+                            zipPath.clear();
                             for (File file: files) {
                                 zipPath.add(file.getAbsolutePath());
                             }
@@ -678,10 +684,10 @@ public class EvaluateActivity extends BaseMvpActivity<CommitEvaluateView.View, E
                             }
                             mPresenter.getImageUrl(imagesFiles, false);
                             // The flag is set only after the first upload request is sent. Until
-                            // then, another call compresses again and appends to zipPath.
+                            // then, another call compresses again and refills zipPath.
                             isZipImages = true;
                         }
-                    });
+                    }, throwable -> WpToast.l(getContext(), "图片压缩失败"));
         } else {
             for (String localImage: zipPath) {
                 imagesFiles.add(new File(localImage));
