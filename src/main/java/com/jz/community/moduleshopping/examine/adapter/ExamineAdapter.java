@@ -72,8 +72,8 @@ public class ExamineAdapter extends BaseQuickAdapter<ExamineList.EmbeddedBean.Ch
     }
 
     /**
-     * Formats the view count. If browse is null or empty, the layout's visibility and text are
-     * left as they were on the recycled holder. 0 hides the layout. Up to 999 the rounded number
+     * Formats the view count. If browse is null or empty, the layout is hidden, as for 0.
+     * 0 hides the layout. Up to 999 the rounded number
      * is shown. 1000 to 9998 is divided by 1000 and shown with one decimal plus the k string (2345
      * → 2.345 → one decimal). 9999 and above is divided by 10000 and shown with the w string
      * (12000 → 1.2).
@@ -97,6 +97,8 @@ public class ExamineAdapter extends BaseQuickAdapter<ExamineList.EmbeddedBean.Ch
                             + mContext.getString(R.string.comm_app_w));
                 }
             }
+        } else {
+            SHelper.gone(helper.examineItemBrowseLayout);
         }
         if (isNeedNotify) {
             notifyItemChanged(position);
