@@ -102,9 +102,11 @@ public class ExamineController implements BaseQuickAdapter.RequestLoadMoreListen
                         setData(isRefresh, examineList.get_embedded().getChunnelGoodsTastingReports(), examineList);
                     }else {
                         SHelper.vis(listHeaderLayout);
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     SHelper.vis(listHeaderLayout);
+                    adapter.loadMoreFail();
                 }
             }
 
