@@ -103,7 +103,7 @@ public class ExamineHeaderController implements View.OnClickListener, WebViewUti
                 if (!Preconditions.isNullOrEmpty(examine)){
                     if (!Preconditions.isNullOrEmpty(examine.getGoodsId())){
                         SHelper.vis(parentLayout);
-                        if (!Preconditions.isNullOrEmpty(examine.getCreateTime())){
+                        if (!Preconditions.isNullOrEmpty(examine.getUpdateTime())){
                             // Reports updated today show the today label plus hour and minute;
                             // older ones show the date.
                             if (RxTimeTool.IsToday(examine.getUpdateTime())){
