@@ -170,11 +170,11 @@ public class ShareWxCircleDialog extends BaseCenterDialog implements View.OnClic
         share_goods_subject.setText(title);
         makeShareGoodEncode(shareCodeImagePath);
         // A non-empty discount price is rounded and shown as the price, while the original price
-        // goes struck through into the other view. For a null or empty discount, the raw price
-        // string is shown unrounded.
+        // goes struck through into the other view. For a null or empty discount (the report share
+        // passes none and no price), both price views stay hidden.
         if (!Preconditions.isNullOrEmpty(discountPrice)) {
             share_goods_price_tv.setText(context.getString(R.string.comm_app_rmb) + CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(discountPrice)));
-            SHelper.gone(share_goods_strike_price_tv, share_goods_price_tv);
+            SHelper.vis(share_goods_strike_price_tv, share_goods_price_tv);
             RxTextTool.getBuilder("")
                     .append(context.getString(R.string.comm_app_rmb) + CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(price)))
                     .setStrikethrough()
