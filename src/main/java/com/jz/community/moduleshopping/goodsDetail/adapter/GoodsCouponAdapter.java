@@ -63,9 +63,9 @@ public class GoodsCouponAdapter extends BaseQuickAdapter<BaseOrderCouponInfo, Ba
 
         TextView couponAll = helper.getView(R.id.coupon_gt_all);
         ExpandableTextView couponDetails = (ExpandableTextView) helper.getView(R.id.coupon_gt_expand);
-        // One builder per bind collects the scope text. The free-shipping branch and the scope
-        // switch below both append to it, and each handleCouponItemInfo call rewrites the
-        // expandable text from the whole builder.
+        // One builder per bind collects the scope text. The scope switch below appends to it; the
+        // free-shipping branch uses its own builder, and each handleCouponItemInfo call rewrites
+        // the expandable text from the whole builder it is given.
         StringBuilder tempBuild = new StringBuilder();
 
 
@@ -88,7 +88,7 @@ public class GoodsCouponAdapter extends BaseQuickAdapter<BaseOrderCouponInfo, Ba
             couponAll.setText(mContext.getString(R.string.coupon_use_6));
             // Passing -1 as the type skips the platform and shop branches, so only the
             // free-shipping branch in handleCouponItemInfo runs.
-            handleCouponItemInfo(baseOrderCouponInfo, -1, tempBuild, couponDetails, 3);
+            handleCouponItemInfo(baseOrderCouponInfo, -1, new StringBuilder(), couponDetails, 3);
         }
         helper.setText(R.id.coupon_gt_rule, baseOrderCouponInfo.getCouponName());
 
@@ -168,12 +168,12 @@ public class GoodsCouponAdapter extends BaseQuickAdapter<BaseOrderCouponInfo, Ba
             SHelper.gone(coupon_gt_draw_iv);
             SHelper.vis(coupon_gt_click_tv);
             helper.setText(R.id.coupon_gt_click_tv, mContext.getString(R.string.coupon_use_3));
-            coupon_gt_click_tv.setTextColor(R.color.white);
+            coupon_gt_click_tv.setTextColor(mContext.getResources().getColor(R.color.white));
         } else if (baseOrderCouponInfo.getHistoryStatus() == 2) {//过期
             SHelper.gone(coupon_gt_draw_iv);
             SHelper.vis(coupon_gt_click_tv);
             helper.setText(R.id.coupon_gt_click_tv, mContext.getString(R.string.coupon_use_4));
-            coupon_gt_click_tv.setTextColor(R.color.white);
+            coupon_gt_click_tv.setTextColor(mContext.getResources().getColor(R.color.white));
         } else if (baseOrderCouponInfo.getHistoryStatus() == 3) {//使用记录
             SHelper.vis(coupon_gt_draw_iv);
             SHelper.gone(coupon_gt_click_tv);
@@ -185,7 +185,7 @@ public class GoodsCouponAdapter extends BaseQuickAdapter<BaseOrderCouponInfo, Ba
             SHelper.gone(coupon_gt_draw_iv);
             SHelper.vis(coupon_gt_click_tv);
             helper.setText(R.id.coupon_gt_click_tv, mContext.getString(R.string.coupon_use_2));
-            coupon_gt_click_tv.setTextColor(R.color.white);
+            coupon_gt_click_tv.setTextColor(mContext.getResources().getColor(R.color.white));
         }
         // This must come after the red reset above, so gray statuses override it.
         setCouponBackground(baseOrderCouponInfo, ll_coupon_gt_top_ll, ll_coupon_gt_bot_ll);
