@@ -64,8 +64,8 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateInfo.Def
             BaseImageLoaderUtils.getInstance().loadDefaltImage(mContext, evaluate_iv, entity.getUserIcon());
         } else {
             // Anonymous comments by the signed-in user keep the real avatar with an anonymous tag.
-            // Anyone else gets the placeholder avatar. An empty userId sets neither name nor
-            // avatar.
+            // Anyone else gets the placeholder avatar. An empty userId is treated as anyone
+            // else.
             if (!Preconditions.isNullOrEmpty(entity.getUserId())) {
                 if (ConverterUtils.toString(Long.valueOf(BaseSpUtils.getInstance().getUserId(mContext))).equals(entity.getUserId())) {
                     helper.setText(R.id.evaluate_name_tv, "我(已匿名)");
@@ -74,6 +74,9 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateInfo.Def
                     helper.setText(R.id.evaluate_name_tv, "匿名用户");
                     evaluate_iv.setImageResource(R.mipmap.ic_not_normal);
                 }
+            } else {
+                helper.setText(R.id.evaluate_name_tv, "匿名用户");
+                evaluate_iv.setImageResource(R.mipmap.ic_not_normal);
             }
         }
 
