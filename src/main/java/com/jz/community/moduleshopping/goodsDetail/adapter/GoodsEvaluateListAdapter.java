@@ -91,6 +91,9 @@ public class GoodsEvaluateListAdapter extends BaseQuickAdapter<GoodsEvaluateList
                     imageView.setImageResource(R.mipmap.icon_user);
 
                 }
+            } else {
+                helper.setText(R.id.evaluate_name_tv, "匿名用户");
+                imageView.setImageResource(R.mipmap.icon_user);
             }
         }
 
