@@ -56,6 +56,7 @@ public class GoodsNoteAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
                 setImageView1_1(helper, helper.iv_notes_title_image);
             }
 
+            helper.iv_video_hint.setVisibility(View.INVISIBLE);
             if (!Preconditions.isNullOrEmpty(item.getNoteResourceList())) {
 
                 if (NoteTypeUtils.isResourceType(item.getNoteResourceList())) {
@@ -177,12 +178,14 @@ public class GoodsNoteAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
 
 
     /**
-     * An empty thumbs count leaves the text the recycled row already had. Colour and icon always
+     * An empty thumbs count clears the text. Colour and icon always
      * follow isThumbUp.
      */
     private void handleShowNumber(DiscoveryViewHolder helper, DiscoveryBean.ContentBean item) {
         if (!Preconditions.isNullOrEmpty(item.getThumbsNum())) {
             helper.tv_love_count.setText(item.getThumbsNum());
+        } else {
+            helper.tv_love_count.setText("");
         }
 
         if (item.isThumbUp()) {
