@@ -93,6 +93,10 @@ public class GoodsNoteController {
                 if (Preconditions.isNullOrEmpty(discoveryBean) || Preconditions.isNullOrEmpty(discoveryBean.getContent())) {
                     if (paramsPage == 0) {
                         adapter.setEmptyView(noDataView);
+                    } else if (discoveryBean == null) {
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     setData(isRefresh, discoveryBean, discoveryBean.getContent());
