@@ -496,14 +496,19 @@ public class EvaluateFragment extends BaseMvpFragment implements OnRefreshListen
 
     @Override
     public void onLoadMoreRequested() {
-        // Load-more sends no filter, only the current page.
-        getGoodsEvaluateList(false, "", "", "", "", "");
+        // Load-more sends the selected tag's filter, if any, with the current page.
+        if (clickName != null) {
+            clickBtn(false, clickName, clicLabelId);
+        } else {
+            getGoodsEvaluateList(false, "", "", "", "", "");
+        }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-down resets paging and reloads the unfiltered list.
         page = 0;
+        clickName = null;
         getGoodsEvaluateList(true, "", "", "", "", "");
     }
 }
