@@ -481,7 +481,11 @@ public class GoodsEvaluateActivity extends BaseMvpActivity implements OnRefreshL
 
     @Override
     public void onLoadMoreRequested() {
-        getGoodsEvaluateList(false,"","","","","");
+        if (clickName != null) {
+            clickBtn(false, clickName, clicLabelId);
+        } else {
+            getGoodsEvaluateList(false,"","","","","");
+        }
     }
 
     /**
@@ -494,6 +498,7 @@ public class GoodsEvaluateActivity extends BaseMvpActivity implements OnRefreshL
         // A pull refresh reloads from page 0 with every filter empty, whichever tag is
         // highlighted.
         page = 0;
+        clickName = null;
         getGoodsEvaluateList(true,"","","","","");
     }
 }
