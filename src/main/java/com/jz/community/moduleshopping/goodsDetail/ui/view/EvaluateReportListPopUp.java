@@ -114,6 +114,10 @@ public class EvaluateReportListPopUp {
             @Override
             public void onClick(View v) {
                 // reportContent stays null until a reason row has been tapped.
+                if (reportContent == null) {
+                    WpToast.l(context, "请选择举报原因");
+                    return;
+                }
                 sendEvaluateReportState(content, goodsCommentId, reportContent);
             }
         });
