@@ -375,7 +375,7 @@ public class GoodsDetailAddCartPop extends PopupWindow implements View.OnClickLi
         }else{
             tvLimitNumDialog.setText(mContext.getString(R.string.stock_insufficient));
             SHelper.vis(tvLimitNumDialog);
-            setSkuBuyStyle(true,R.drawable.btn_buy_shopping_btn,R.drawable.btn_add_shopping_cart_btn);
+            setSkuBuyStyle(false,R.color.color_AAAAAA,R.color.color_AAAAAA);
         }
         // When a discount exists it becomes the main price, and the producer price is shown struck
         // through beside it.
