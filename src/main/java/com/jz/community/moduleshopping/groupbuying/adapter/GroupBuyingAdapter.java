@@ -80,6 +80,7 @@ public class GroupBuyingAdapter extends BaseQuickAdapter<GroupBuyingBean.Embedde
         // One to three images fill that many slots. A null or empty list hides the whole goods
         // row.
         if (item.getGoodsImages() != null && item.getGoodsImages().size() > 0) {
+            ll_item_group_buying_goods.setVisibility(View.VISIBLE);
             if (item.getGoodsImages().size() == 1) {
                 iv_item_group_buying_goods1.setVisibility(View.VISIBLE);
                 BaseImageLoaderUtils.getInstance().loadRamdomImage(mContext, iv_item_group_buying_goods1, item.getGoodsImages().get(0));
