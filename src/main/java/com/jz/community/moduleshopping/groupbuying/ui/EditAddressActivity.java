@@ -183,7 +183,8 @@ public class EditAddressActivity extends BaseMvpActivity {
             if (!Preconditions.isNullOrEmpty(list)) {
                 addressAdapter.setNewData(list);
             } else {
-                // An empty result shows the placeholder view but keeps the previous list data.
+                // An empty result clears the previous list data and shows the placeholder view.
+                addressAdapter.setNewData(new ArrayList());
                 addressAdapter.setEmptyView(NullView);
             }
         }, city);
