@@ -82,6 +82,7 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
     LinearLayout group_near_subject_layout;
     private TextView empty_login_tv;
     private TextView empty_login_btn;
+    private CharSequence emptyLoginText;
     //监听登录状态变化，需要刷新当前页面
     private Observable<ToLoginEvent> toLoginRxBusObser;
 
@@ -120,6 +121,7 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
         group_near_subject_layout = headView.findViewById(R.id.group_near_subject_layout);
         empty_login_tv = headView.findViewById(R.id.empty_login_tv);
         empty_login_btn = headView.findViewById(R.id.empty_login_btn);
+        emptyLoginText = empty_login_tv.getText();
         iv_group_buying_bg = headView.findViewById(R.id.iv_group_buying_bg);
         cv_group_buying_add = headView.findViewById(R.id.cv_group_buying_add);
         setIvBgParams();
@@ -181,7 +183,8 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
             SHelper.vis(cv_group_buying_add);
             beginLocation();
         } else {
-            SHelper.vis(groupEmptyLoginLayout);
+            SHelper.vis(groupEmptyLoginLayout, empty_login_tv, empty_login_btn);
+            empty_login_tv.setText(emptyLoginText);
             //进入未登录状态，清空加载的数据
             if (!Preconditions.isNullOrEmpty(groupBuyingAdapter)) {
                 groupBuyingAdapter.setNewData(new ArrayList());
@@ -279,10 +282,11 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
                                 tvGroupBuyingAdd.setText("定位失败");
                                 SHelper.vis(cv_group_buying_add);
                                 //进行加载默认定位参数
+                                mLatitude = BaseSpUtils.getInstance().getCurrentLat(GroupBuyingActivity.this);
+                                mLongitude = BaseSpUtils.getInstance().getCurrentLon(GroupBuyingActivity.this);
+                                mCityCode = BaseSpUtils.getInstance().getCityCode(GroupBuyingActivity.this);
                                 //去获取通拼团信息
-                                getData(BaseSpUtils.getInstance().getCurrentLat(GroupBuyingActivity.this),
-                                        BaseSpUtils.getInstance().getCurrentLon(GroupBuyingActivity.this),
-                                        BaseSpUtils.getInstance().getCityCode(GroupBuyingActivity.this), 0);
+                                getData(mLatitude, mLongitude, mCityCode, 0);
                             }
                         }, GroupBuyingActivity.this);
                     }
@@ -326,9 +330,9 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
     private int page = 0;
 
     /**
-     * mLatitude, mLongitude and mCityCode are written only by a successful location fix or a
-     * picked address. The fallback loads from saved preferences leave them unchanged, so a
-     * load-more reuses whatever they last held.
+     * mLatitude, mLongitude and mCityCode are written by a successful location fix, a picked
+     * address or the fallback load from saved preferences, so a load-more reuses whatever they
+     * last held.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -401,8 +405,8 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
      */
     private void lnToCommunity(double lat, double lng, String cityCode) {
         // Uses the first POI returned near the fix. The address shows its title in bold, three
-        // spaces, then province, city, district and snippet run together. An empty list falls back
-        // to a page-0 load from saved preferences.
+        // spaces, then province, city, district and snippet run together. An empty list only shows
+        // the failure text.
         new PoiManager(this, lat, lng, "", true, list -> {
             if (!Preconditions.isNullOrEmpty(list)) {
                 SpannableString ss = new SpannableString(list.get(0).getTitle());
@@ -416,10 +420,6 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
                 tvGroupBuyingAdd.setText(spannableStringBuilder);
             } else {
                 tvGroupBuyingAdd.setText("定位失败");
-                //进入之后直接拿去去获取对应的信息
-                getData(BaseSpUtils.getInstance().getCurrentLat(this),
-                        BaseSpUtils.getInstance().getCurrentLon(this),
-                        BaseSpUtils.getInstance().getCityCode(this), 0);
             }
         }, cityCode);
     }
@@ -428,8 +428,7 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed pick from EditAddressActivity is handled, and it must carry a PoiItem
-        // under "address". Latitude and longitude are replaced, while mCityCode keeps its value
-        // from the last fix.
+        // under "address". Latitude, longitude and city code are replaced.
         if (requestCode == CODE_GETADD && resultCode == Activity.RESULT_OK) {
             PoiItem poiItem = data.getParcelableExtra("address");
             SpannableString ss = new SpannableString(poiItem.getTitle());
@@ -442,6 +441,7 @@ public class GroupBuyingActivity extends BaseMvpActivity implements BaseQuickAda
             //根据选择的新地址重新获取默认的定位参数
             mLatitude = poiItem.getLatLonPoint().getLatitude() + "";
             mLongitude = poiItem.getLatLonPoint().getLongitude() + "";
+            mCityCode = poiItem.getCityCode();
 
             getData(mLatitude, mLongitude, mCityCode, 0);
         }
