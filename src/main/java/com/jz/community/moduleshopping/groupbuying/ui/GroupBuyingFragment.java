@@ -303,12 +303,12 @@ public class GroupBuyingFragment extends BaseMvpFragment  implements BaseQuickAd
                         } else {
                             tvGroupBuyingAdd.setText("定位失败");
                             SHelper.vis(cv_group_buying_add);
-                            // This fallback does not update mLatitude, mLongitude or mCityCode, so
-                            // load-more still uses the last fix or picked address.
-                            getData(BaseSpUtils.getInstance().getCurrentLat(getActivity())
-                                    , BaseSpUtils.getInstance().getCurrentLon(getActivity())
-                                    , BaseSpUtils.getInstance().getCityCode(getActivity())
-                                    , 0);
+                            // This fallback also updates mLatitude, mLongitude and mCityCode, so
+                            // load-more uses the same stored area as the first page.
+                            mLatitude = BaseSpUtils.getInstance().getCurrentLat(getActivity());
+                            mLongitude = BaseSpUtils.getInstance().getCurrentLon(getActivity());
+                            mCityCode = BaseSpUtils.getInstance().getCityCode(getActivity());
+                            getData(mLatitude, mLongitude, mCityCode, 0);
                         }
                     }, getActivity());
                 }, throwable -> {
