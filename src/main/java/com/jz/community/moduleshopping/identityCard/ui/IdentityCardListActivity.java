@@ -192,8 +192,8 @@ public class IdentityCardListActivity extends BaseMvpActivity implements OnRefre
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 deleteIdCardDialog(idCardListAdapter.getData().get(position).getId());
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so the row click does not also fire.
+                return true;
             }
         });
 
