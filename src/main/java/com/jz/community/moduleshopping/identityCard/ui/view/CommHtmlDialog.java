@@ -170,7 +170,7 @@ public class CommHtmlDialog extends BaseNewBottomDialog implements View.OnClickL
                     view.loadUrl(url);
                 }
             }
-            return false;
+            return url != null;
         }
 
         @Override
