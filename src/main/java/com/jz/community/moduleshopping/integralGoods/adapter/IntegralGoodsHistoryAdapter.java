@@ -50,8 +50,8 @@ public class IntegralGoodsHistoryAdapter extends BaseQuickAdapter<IntegralHistor
             helper.setText(R.id.integral_exchange_see_history_tv,"兑换详情");
             BaseImageLoaderUtils.getInstance().loadDefaltImage(mContext,(ImageView) helper.getView(R.id.integral_item_image),integral.getGoodsImage());
             // getOrderStatus() must be non-null for goods of type 0, or equals throws. Only the
-            // paid, received, shipped and success statuses set a label. Any other status leaves
-            // the text the recycled row already had.
+            // paid, received, shipped and success statuses set a label. Any other status clears
+            // the label.
             if(integral.getOrderStatus().equals(OrderStatusType.ORDER_ALREADY_PAY_STATUS.getOrderStatus())){
                 helper.setText(R.id.integral_exchange_success_tv,"兑换成功");
             }else if(integral.getOrderStatus().equals(OrderStatusType.ORDER_RECEIPT_STATUS.getOrderStatus())){
@@ -60,8 +60,11 @@ public class IntegralGoodsHistoryAdapter extends BaseQuickAdapter<IntegralHistor
                 helper.setText(R.id.integral_exchange_success_tv,"已发货");
             }else if(integral.getOrderStatus().equals(OrderStatusType.ORDER_SUCCESS_STATUS.getOrderStatus())){
                 helper.setText(R.id.integral_exchange_success_tv,"待评价");
+            }else{
+                helper.setText(R.id.integral_exchange_success_tv,"");
             }
         }else{
+            SHelper.gone(helper.getView(R.id.integral_start_time_tv));
             // Coupon records use a fixed coupon icon and are always labelled as exchanged
             // successfully.
             helper.setText(R.id.integral_exchange_see_history_tv,"查看");
