@@ -252,6 +252,7 @@ public class IntegralExchangeGoodsDetailActivity extends BaseMvpActivity impleme
      */
     private void calculationExchangeIntegralNum(int num) {
         exchangeAmountNum = num;
+        if (Preconditions.isNullOrEmpty(newIntegralInfo)) return;
         newIntegralInfo.setExchangeAmountNum(num);
         // Total cost is count times the per-unit price. For example, 3 units at "20" give 60.0
         // before rounding.
@@ -266,7 +267,7 @@ public class IntegralExchangeGoodsDetailActivity extends BaseMvpActivity impleme
         // The check uses the locally cached balance, which onResume refreshes. It returns false
         // before any goods have loaded.
         if (Preconditions.isNullOrEmpty(newIntegralInfo)) return false;
-        if (ConverterUtils.toDouble(BaseSpUtils.getInstance().getIntegralNum(this)) >= ConverterUtils.toDouble(newIntegralInfo.getExchangeIntegral())) {
+        if (ConverterUtils.toDouble(BaseSpUtils.getInstance().getIntegralNum(this)) >= integralAmountView.getAmount() * ConverterUtils.toDouble(newIntegralInfo.getExchangeIntegral())) {
             return true;
         } else {
             WpToast.l(this," 您的积分不足！");
