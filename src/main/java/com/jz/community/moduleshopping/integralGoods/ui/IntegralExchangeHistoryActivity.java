@@ -131,6 +131,7 @@ public class IntegralExchangeHistoryActivity extends BaseMvpActivity implements 
                 integralGoodsRefresh.finishRefresh();
             } else {
                 loadService.showCallback(EmptyCallback.class);
+                integralGoodsRefresh.finishRefresh();
             }
         });
         getIntegralHistoryTask.execute(page + "");
