@@ -158,11 +158,14 @@ public class IntegralExchangeOrderDetailActivity extends BaseMvpActivity impleme
     }
 
     /**
-     * Reads orderDetailBean with no null check. It relies on being reached only from layouts that
+     * Does nothing until a detail has loaded. It is reached from layouts that
      * handelIntegralExpressInfo enables or shows after a detail has loaded.
      */
     private void toOrderTrack() {
         //物流详情
+        if (Preconditions.isNullOrEmpty(orderDetailBean)) {
+            return;
+        }
         Intent intent = new Intent(IntegralExchangeOrderDetailActivity.this, OrderTrackActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("address", orderDetailBean.getAddress());
@@ -248,6 +251,7 @@ public class IntegralExchangeOrderDetailActivity extends BaseMvpActivity impleme
             if (ConverterUtils.toInt(orderDetailBean.getSendType()) == 1) {
                 //快递 1
                 integralExpressTv.setText(orderDetailBean.getExpressName());
+                integralExpressTv.setTextColor(ContextCompat.getColor(this, R.color.font_black));
                 integralNumberTv.setText(orderDetailBean.getExpressNumber());
                 SHelper.vis(integralNumberLayout);
                 // Re-enabled on every load, since a refresh after the status changes must undo the
