@@ -93,15 +93,19 @@ public class IntegralGoodsActivity extends BaseMvpActivity implements OnRefreshL
             @Override
             public void doTaskComplete(Object data) {
                 integralGoodsInfo = (IntegralGoodsInfo) data;
-                // setData runs only for a non-empty result. Otherwise the empty view is shown and
-                // the adapter keeps the items it already had.
+                // setData runs only for a non-empty result. Otherwise a later page fails the
+                // load-more footer and a first page shows the empty view; the adapter keeps the
+                // items it already had.
                 if (!Preconditions.isNullOrEmpty(integralGoodsInfo)) {
                     SHelper.gone(no_data_empty);
                     setData(isRefresh, integralGoodsInfo.get_embedded().getContent(), integralGoodsInfo.getPage().getTotalPages());
                     integralGoodsRefresh.finishRefresh();
+                } else if (!isRefresh) {
+                    integralGoodsAdapter.loadMoreFail();
                 } else {
                     SHelper.vis(no_data_empty);
                     emptyTxt.setText("暂无兑换商品！");
+                    integralGoodsRefresh.finishRefresh();
                 }
             }
         }).execute(page+"",disType+"");
