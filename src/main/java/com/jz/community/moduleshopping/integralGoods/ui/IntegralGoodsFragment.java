@@ -104,6 +104,8 @@ public class IntegralGoodsFragment extends BaseMvpFragment implements BaseQuickA
                     // Always appends, including for the first page, because the list starts empty.
                     // No path in this class replaces the items.
                     setData(false, integralGoodsInfo.get_embedded().getContent(), integralGoodsInfo.getPage().getTotalPages());
+                } else if (page > 0) {
+                    integralGoodsAdapter.loadMoreFail();
                 } else {
                     SHelper.vis(no_data_empty);
                     emptyTxt.setText("暂无兑换商品！");
