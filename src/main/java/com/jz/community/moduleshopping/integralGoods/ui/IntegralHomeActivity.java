@@ -201,7 +201,7 @@ public class IntegralHomeActivity extends BaseMvpActivity {
             public void onTabSelect(int position) {
                 pageInPos = position + 1;
                 integral_NestedScrollView.scrollTo(0, 10);
-                integralGoodsFragment.setDisPriceType(pageInPos);
+                ((IntegralGoodsFragment) fragments.get(position)).setDisPriceType(pageInPos);
             }
 
             @Override
