@@ -163,6 +163,9 @@ public class IntegralSuccessActivity extends BaseMvpActivity {
         integralTrackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mOrderDetailBean == null) {
+                    return;
+                }
                 // orderId comes from the intent; every other extra is read from mOrderDetailBean.
                 Intent intent = new Intent(IntegralSuccessActivity.this, OrderTrackActivity.class);
                 intent.putExtra("orderId", orderId);
