@@ -251,8 +251,7 @@ public class InvoiceEditActivity extends BaseMvpActivity implements View.OnClick
                 } else {
                     userInvoicesBean.setUserPhone(phoneNumber);
                 }
-                // Personal email is optional. When it is empty, the bean keeps whatever email it
-                // already had.
+                // Personal email is optional. An empty personal email clears the stored email to "".
                 if (!Preconditions.isNullOrEmpty(mail)) {
                     if (!CommUtils.isEmail(mail)) {
                         WpToast.s(this, getString(R.string.invoice_user_mail_error));
@@ -261,6 +260,8 @@ public class InvoiceEditActivity extends BaseMvpActivity implements View.OnClick
                     } else {
                         userInvoicesBean.setUserEmail(mail);
                     }
+                } else {
+                    userInvoicesBean.setUserEmail("");
                 }
                 //检验通过获悉当前操作是修改还是增加
                 if (isModify) {
