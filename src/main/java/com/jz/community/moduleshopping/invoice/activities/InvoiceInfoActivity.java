@@ -184,7 +184,9 @@ public class InvoiceInfoActivity extends BaseMvpActivity implements OnRefreshLis
                         // For any status other than 6, the open button is labelled as customer
                         // service.
                         SHelper.vis(invoice_info_service_btn);
-                        if(baseCustomServiceInfo != null && !Preconditions.isNullOrEmpty(baseCustomServiceInfo.get_embedded())){
+                        if(baseCustomServiceInfo != null && !Preconditions.isNullOrEmpty(baseCustomServiceInfo.get_embedded())
+                                    && baseCustomServiceInfo.get_embedded().getContent() != null
+                                    && !baseCustomServiceInfo.get_embedded().getContent().isEmpty()){
                               // Opens customer service with the id of the first entry in the
                               // embedded content list.
                               CustomServerUtils.startCustomServerActivity(this,baseCustomServiceInfo.get_embedded().getContent().get(0).getId(),0,"", "");
@@ -381,7 +383,7 @@ public class InvoiceInfoActivity extends BaseMvpActivity implements OnRefreshLis
       @Override
       public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (requestCode == 321 && grantResults.length > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         // A denial with no rationale to show is treated as final, so the user is
                         // sent to the app's settings page. A denial that still allows a rationale
