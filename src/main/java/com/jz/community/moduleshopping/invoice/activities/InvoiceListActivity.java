@@ -369,6 +369,10 @@ public class InvoiceListActivity extends BaseMvpActivity implements OnRefreshLis
                         // Uses the list's height at the moment the response arrives.
                         setViewHeight(emptyView);
                         adapter.setFooterView(emptyView);
+                    } else if (Preconditions.isNullOrEmpty(invoiceBean)) {//加载失败
+                        adapter.loadMoreFail();
+                    } else {//无更多数据
+                        adapter.loadMoreEnd();
                     }
                     return;
                 }
