@@ -35,6 +35,7 @@ import okhttp3.Call;
  */
 public class InvoiceViewActivity extends BaseMvpActivity implements View.OnClickListener {
     private File pdfFile = null;
+    private boolean isDownloading = false;
     private String orderId = null;
     private String url = null;
     /**
@@ -129,14 +130,18 @@ public class InvoiceViewActivity extends BaseMvpActivity implements View.OnClick
      * 加载pdf至本地
      */
     private void downLoadFile(String url, String fileAbsolutePath, String fileName) {
+        if (isDownloading) {
+            return;
+        }
         // Creates the target directory and its parents before FileCallBack writes into it.
         File dir = new File(fileAbsolutePath);
         if(!dir.exists()){
             dir.mkdirs();
         }
         try {
-            // Dismissed only in showPdfView, which runs after a successful download.
+            // Dismissed in showPdfView after a successful download, or in onError.
             ProgressDialogManager.showDialog(this);
+            isDownloading = true;
             OkHttpUtils
                     .get()
                     .url(url)
@@ -144,6 +149,8 @@ public class InvoiceViewActivity extends BaseMvpActivity implements View.OnClick
                     .execute(new FileCallBack(fileAbsolutePath, fileName) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            isDownloading = false;
+                            ProgressDialogManager.dismissProgressDialog();
                             WpToast.s(InvoiceViewActivity.this, "下载失败");
                         }
 
@@ -155,6 +162,7 @@ public class InvoiceViewActivity extends BaseMvpActivity implements View.OnClick
                         @Override
                         public void onResponse(File response, int id) {
                             // Storing the file here lets onResume and finish() use the local copy.
+                            isDownloading = false;
                             pdfFile = response;
                             //文件下载完成可以在本地进行预览
                             showPdfView(response);
@@ -164,6 +172,7 @@ public class InvoiceViewActivity extends BaseMvpActivity implements View.OnClick
                         }
                     });
         } catch (Exception e) {
+            isDownloading = false;
             e.printStackTrace();
         }
     }
