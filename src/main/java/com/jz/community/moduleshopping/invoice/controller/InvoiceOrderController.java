@@ -102,11 +102,12 @@ public class InvoiceOrderController {
         if (!Preconditions.isNullOrEmpty(data)) {
             for (int i = 0; i < data.size(); i++) {
                 OrderDetailBean orderDetailBean = data.get(i);
-                // An order is added once for each checked item, so two checked items add it twice.
+                // An order is added once if any of its items is checked.
                 // Orders with no checked item are left out.
                 for (int j = 0; j < orderDetailBean.getOrderItemList().size(); j++) {
                     if (orderDetailBean.getOrderItemList().get(j).isCheck()) {
                         list.add(orderDetailBean);
+                        break;
                     }
                 }
             }
