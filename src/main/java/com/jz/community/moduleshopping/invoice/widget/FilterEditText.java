@@ -16,7 +16,7 @@ import android.widget.EditText;
 public class FilterEditText extends EditText {
 
     /**
-     * Selection end just before the change; the new text is read from here.
+     * Selection end just before the change.
      */
     private int cursorPos;
     /**
@@ -59,7 +59,7 @@ public class FilterEditText extends EditText {
                         // Only insertions of two or more chars are checked, such as a surrogate
                         // pair or a paste. A single typed char always passes.
                         if ((count >= 2)) {
-                            String input = s.subSequence(cursorPos, cursorPos + count).toString();
+                            String input = s.subSequence(start, start + count).toString();
                             if (containsEmoji(input)) {
                                 resetText = true;
                                 // Replaces the whole text with the pre-change snapshot and drops
