@@ -85,6 +85,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderIt
             SHelper.gone((baseViewHolder.getView(R.id.premium_count_tv)));
             // 1.3购买数量
             baseViewHolder.setText(R.id.tv_shop_goods_buy_count, mContext.getString(R.string.comm_app_multiplication) + bean.getGoodsCount());
+            SHelper.gone(baseViewHolder.getView(R.id.tx_logo_iv));
         }
 
         // 1.4.sku
@@ -133,6 +134,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderIt
             SHelper.gone(view);
             return;
         } else if (orderDetailBean.getStatus().equals(OrderStatusType.ORDER_SHIPPED_STATUS.getOrderStatus())) {
+            SHelper.gone(view);
             // a. 送货上门/无需退货状态  订单状态在已发货状态
             if (SendTypeEnum.RECODE_2.getSendType() == itemBean.getDistributionType() && Preconditions.isNullOrEmpty(itemBean.getRefundMark())) {
                 // 申请售后
