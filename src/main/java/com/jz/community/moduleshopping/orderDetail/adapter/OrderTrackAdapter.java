@@ -79,7 +79,7 @@ public class OrderTrackAdapter extends BaseQuickAdapter<OrderTrackInfo.EmbeddedB
         time.setText(item.getCreateDate());
 
         // The first row has no top line, so its content gets a 10dp top margin and its icon 15dp.
-        // Other rows give the content 12dp.
+        // Other rows give the content 12dp and the icon none.
         if (helper.getAdapterPosition() == 0) {
             lineTop.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentLin.getLayoutParams();
@@ -94,6 +94,10 @@ public class OrderTrackAdapter extends BaseQuickAdapter<OrderTrackInfo.EmbeddedB
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentLin.getLayoutParams();
             params.setMargins(0, SHelper.dp2px(mContext, 12), 0, 0);
             contentLin.setLayoutParams(params);
+
+            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) iv.getLayoutParams();
+            params1.setMargins(0, 0, 0, 0);
+            iv.setLayoutParams(params1);
         }
 
         // The last row is found from the data size. Both branches set visibility because holders
