@@ -50,13 +50,15 @@ public class ApplyRefundsTask extends RxTask<String,Integer, BaseResponseInfo> {
             }
         });
         BaseResponseInfo info ;
-        // A non-empty body is parsed as the result. Otherwise a bare BaseResponseInfo holding only
-        // the HTTP status code is returned.
+        // A non-empty body is parsed as the result. Otherwise a bare BaseResponseInfo is returned,
+        // holding only the HTTP status code when a response arrived.
         if (!Preconditions.isNullOrEmpty(remCountStr)) {
             info = JsonUtils.parseObject(remCountStr, BaseResponseInfo.class);
         }else {
             info = new BaseResponseInfo();
-            info.setCode(mResponse.code());
+            if (mResponse != null) {
+                info.setCode(mResponse.code());
+            }
         }
         return info ;
     }
