@@ -57,7 +57,9 @@ public class OrderDeleteTask extends RxTask<String,Integer, BaseResponseInfo> {
             info = JsonUtils.parseObject(jsonStr, BaseResponseInfo.class);
         }else {
             info = new BaseResponseInfo();
-            info.setCode(mResponse.code());
+            if (mResponse != null) {
+                info.setCode(mResponse.code());
+            }
         }
         return info ;
     }
