@@ -1162,7 +1162,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OnRefreshLis
             } else if (status.equals(ORDER_SUCCESS_EVALUATED_STATUS.getOrderStatus())) {
                 //已经评价
                 showDeleteDialog();
-            } else if (status.equals(ORDER_USER_CLOSE_STATUS.getOrderStatus()) || status.equals(ORDER_MERCHANT_CLOSE_STATUS.getOrderStatus()) || status.equals(ORDER_SYSTEM_CLOSE_STATUS.getOrderStatus()) || status.equals(ORDER_MERCHANT_REFUSAL_CLOSE_STATUS.getOrderStatus())) {
+            } else if (status.equals(ORDER_USER_CLOSE_STATUS.getOrderStatus()) || status.equals(ORDER_MERCHANT_CLOSE_STATUS.getOrderStatus()) || status.equals(ORDER_SYSTEM_CLOSE_STATUS.getOrderStatus()) || status.equals(ORDER_PART_CANCEL_STATUS.getOrderStatus()) || status.equals(ORDER_MERCHANT_REFUSAL_CLOSE_STATUS.getOrderStatus())) {
                 //商家拒绝 或 用户取消  订单
                 showDeleteDialog();
             } else if (status.equals(ORDER_RECEIPT_STATUS.getOrderStatus())) {
@@ -1198,8 +1198,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OnRefreshLis
             if (baseResponseInfo.getCode() == 200) {
                 handleUpdateOrderStatus(orderStatus);
                 // A non-zero couponMark from the intent means a special coupon is requested right
-                // after the status change succeeds.
-                if (couponMark != 0) {
+                // after a successful confirm of receipt.
+                if (couponMark != 0 && orderStatus.equals(ORDER_SHIPPED_STATUS.getOrderStatus())) {
                     getCoupon(orderId);
                 }
             } else {
@@ -1329,6 +1329,9 @@ public class OrderDetailActivity extends BaseMvpActivity implements OnRefreshLis
     private void handleDeleteOrder() {
         new OrderDeleteTask(this, i -> {
             BaseResponseInfo baseResponseInfo = (BaseResponseInfo) i;
+            if (Preconditions.isNullOrEmpty(baseResponseInfo)) {
+                return;
+            }
             if (baseResponseInfo.getCode() == 200) {
                 WpToast.l(this, "删除成功");
                 handleRxEventPost(true);
@@ -1366,28 +1369,28 @@ public class OrderDetailActivity extends BaseMvpActivity implements OnRefreshLis
     }
 
     private void showRejectOrderPop(String orderId, String funMark, String orderStatus, boolean isReturnOrderStatus) {
-        // The listener is attached only when the pop-up is first created. Later shows reuse it, so
-        // the reply goes to the orderId, funMark, orderStatus and isReturnOrderStatus captured on
-        // that first call. The first show anchors at orderDetailLayout and later shows anchor at
+        // The pop-up is created once and reused, but the listener is attached on every call, so
+        // the reply goes to the orderId, funMark, orderStatus and isReturnOrderStatus of the
+        // latest call. The first show anchors at orderDetailLayout and later shows anchor at
         // titleNewBackLeft.
         if (Preconditions.isNullOrEmpty(rejectOrderPopUp)) {
             rejectOrderPopUp = new RejectOrderPopUp(OrderDetailActivity.this);
             rejectOrderPopUp.showRejectOrderPopUp(orderDetailLayout);
-            rejectOrderPopUp.setRejectOrderListener(new RejectOrderPopUp.RejectOrderListener() {
-                @Override
-                public void getRejectOrderTv(String rejectOrederText) {
-                    orderRejectText = rejectOrederText;
-                    if (isReturnOrderStatus) {
-
-                        updateOrderStatus(orderId, funMark, orderStatus);
-                    } else {
-                        cancelReturnOrderStatus(orderId);
-                    }
-                }
-            });
         } else {
             rejectOrderPopUp.showRejectOrderPopUp(titleNewBackLeft);
         }
+        rejectOrderPopUp.setRejectOrderListener(new RejectOrderPopUp.RejectOrderListener() {
+            @Override
+            public void getRejectOrderTv(String rejectOrederText) {
+                orderRejectText = rejectOrederText;
+                if (isReturnOrderStatus) {
+
+                    updateOrderStatus(orderId, funMark, orderStatus);
+                } else {
+                    cancelReturnOrderStatus(orderId);
+                }
+            }
+        });
     }
 
     @SuppressLint("CheckResult")
@@ -1396,6 +1399,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OnRefreshLis
         // passes through showOrderFromInfo and schedules the next timer, so together they poll
         // about every five seconds. The polling stops only when handlePayCardSuccessState or
         // onDestroy calls dispose.
+        dispose();
         interval = Observable.timer(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
