@@ -176,7 +176,7 @@ public class OrderTrackActivity extends BaseMvpActivity {
             // A contact name takes priority. The address and the name are shown with the name in
             // full-width parentheses.
             if (!Preconditions.isNullOrEmpty(mentionName)) {
-                orderTrackSelfAddress.setText(getString(R.string.order_track_self) + address + "（" + mentionName + "）");
+                orderTrackSelfAddress.setText(getString(R.string.order_track_self) + (address == null ? "" : address) + "（" + mentionName + "）");
             } else if (!Preconditions.isNullOrEmpty(address)) {
                 orderTrackSelfAddress.setText(getString(R.string.order_track_self) + address);
             } else {
@@ -287,7 +287,7 @@ public class OrderTrackActivity extends BaseMvpActivity {
     @OnClick(R2.id.order_track_express_copy)
     void orderTrackExpressCopyClick() {
         //复制快递单号
-        String payNoRidNo = orderTrackExpressNum.getText().toString().trim();
+        String payNoRidNo = expressCode;
         if (!Preconditions.isNullOrEmpty(payNoRidNo)) {
             copy(payNoRidNo);
             WpToast.l(OrderTrackActivity.this, "已复制");
