@@ -91,8 +91,10 @@ public class NewOrderListAdapter extends BaseQuickAdapter<NewOrderListInfo.Embed
             } else {
                 SHelper.vis(new_order_one_layout);
                 SHelper.gone(order_list_rv);
-                for (NewOrderListInfo.EmbeddedBean.OrderInfoesBean.OrderItemListBean orderItemListBean : list) {
-                    handleGoodsData(holder, orderItemListBean, position);
+                if (list != null) {
+                    for (NewOrderListInfo.EmbeddedBean.OrderInfoesBean.OrderItemListBean orderItemListBean : list) {
+                        handleGoodsData(holder, orderItemListBean, position);
+                    }
                 }
             }
         }
@@ -186,6 +188,7 @@ public class NewOrderListAdapter extends BaseQuickAdapter<NewOrderListInfo.Embed
         if (Preconditions.isNullOrEmpty(getItem(pos).getShopName())) {
             SHelper.gone(holder.getView(R.id.order_one_shop));
         } else {
+            SHelper.vis(holder.getView(R.id.order_one_shop));
             holder.setText(R.id.order_one_shop, getItem(pos).getShopName());
         }
 
@@ -282,8 +285,11 @@ public class NewOrderListAdapter extends BaseQuickAdapter<NewOrderListInfo.Embed
         String status = getItem(pos).getStatus();
         int couponMark = getItem(pos).getCouponMark();
         getItem(pos).getPlatformId();
-        // An empty status returns before any title, button or listener is set for this row.
+        btn_red.setEnabled(true);
+        // An empty status hides the action buttons and returns before any title or listener is
+        // set for this row.
         if (Preconditions.isNullOrEmpty(status)) {
+            SHelper.gone(btn_gray, btn_red, again_order_btn);
             return;
         }
         //待付款
@@ -345,8 +351,9 @@ public class NewOrderListAdapter extends BaseQuickAdapter<NewOrderListInfo.Embed
             // statuses.
             addListener(btn_red, btn_gray, pos, getItem(pos).getStatus());
         } else {
-            // For an unlisted status only the server's description text is shown, and button
-            // visibility is left as it was.
+            // For an unlisted status only the server's description text is shown, and the action
+            // buttons are hidden.
+            SHelper.gone(btn_gray, btn_red, again_order_btn);
             status_tv.setText(getItem(pos).getStatusDsc());
         }
 
