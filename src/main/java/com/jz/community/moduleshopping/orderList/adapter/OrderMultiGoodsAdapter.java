@@ -18,7 +18,7 @@ import java.util.List;
 public class OrderMultiGoodsAdapter extends BaseQuickAdapter<NewOrderListInfo.EmbeddedBean.OrderInfoesBean.OrderItemListBean, BaseViewHolder> {
 
     /**
-     * Running total of goods counts, added to on every convert call. Nothing here resets it.
+     * Total of goods counts, recomputed from all items when the last row is bound.
      */
     private int count = 0;
 
@@ -36,6 +36,10 @@ public class OrderMultiGoodsAdapter extends BaseQuickAdapter<NewOrderListInfo.Em
         // Only the last row shows the total. For example, rows with counts 2 and 3 bound in order
         // show "5件" on the second row.
         if (getItemCount() - 1 == helper.getAdapterPosition()) {
+            count = 0;
+            for (NewOrderListInfo.EmbeddedBean.OrderInfoesBean.OrderItemListBean bean : getData()) {
+                goodsCount(bean);
+            }
             SHelper.vis(orderMultiNumLl);
             orderMultiNumTv.setText(count + "件");
         } else {
