@@ -71,6 +71,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderView.View, OrderPres
     private boolean mIsRefresh;
 
     private Observable<ToLoginEvent> toLoginRxBusObser;
+    private Observable<OrderEvent> orderEventRxBusObser;
 
     /*用于orderList接口*/
     private int[] orderType = {0, 1, 2, 3, 4};
@@ -146,7 +147,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderView.View, OrderPres
 
     @SuppressLint("CheckResult")
     private void registerOrderEvent() {
-        RxBus.getInstance().register("OrderEvent", OrderEvent.class).subscribe(new Consumer<OrderEvent>() {
+        orderEventRxBusObser = RxBus.getInstance().register("OrderEvent", OrderEvent.class);
+        orderEventRxBusObser.subscribe(new Consumer<OrderEvent>() {
             @Override
             public void accept(OrderEvent orderEvent) throws Exception {
                 // Only OrderEvent type 1 reloads the list. It restarts from page 0 as a refresh
@@ -168,6 +170,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderView.View, OrderPres
     private void handleData(ToLoginEvent event) {
         // After a password or WeChat login, the list reloads as a refresh.
         if (event.isToPwdLogin() || event.isToWeChatLogin()) {
+            page = 0;
             loadOrderData(true, true);
         }
     }
@@ -202,6 +205,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderView.View, OrderPres
         // When logged out, no request is sent.
         if (BaseUserUtils.getIsLogin(getActivity())) {
             loadOrderData(true, false);
+        } else {
+            fragmentOrderRefresh.finishRefresh();
         }
         newOrderListAdapter.setEnableLoadMore(false);
     }
@@ -284,6 +289,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderView.View, OrderPres
 
     private void unRegisterLoginByRxBus() {
         RxBus.getInstance().unregister("ToLoginEvent", toLoginRxBusObser);
+        RxBus.getInstance().unregister("OrderEvent", orderEventRxBusObser);
     }
 
     @Override
@@ -294,12 +300,18 @@ public class OrderListFragment extends BaseMvpFragment<OrderView.View, OrderPres
 
     @Override
     public void showOrderInfo(NewOrderListInfo newOrderListInfo) {
-        // On a null or empty response the refresh ends and a new empty adapter with the empty view
+        // On a null or empty load-more response, load-more ends and the list stays. On a null or
+        // empty refresh response the refresh ends and a new empty adapter with the empty view
         // replaces the old one. The field then points at that new adapter, so later data goes into
         // it.
         if (Preconditions.isNullOrEmpty(newOrderListInfo) || Preconditions.isNullOrEmpty(newOrderListInfo.get_embedded().getOrderInfoes())) {
             fragmentOrderRefresh.finishRefresh();
+            if (!mIsRefresh) {
+                newOrderListAdapter.loadMoreEnd();
+                return;
+            }
             newOrderListAdapter = new NewOrderListAdapter(new ArrayList<NewOrderListInfo.EmbeddedBean.OrderInfoesBean>());
+            newOrderListAdapter.setOnLoadMoreListener(this, fragmentOrderList);
             fragmentOrderList.setAdapter(newOrderListAdapter);
             newOrderListAdapter.setEmptyView(noDataView(fragmentOrderList, R.mipmap.ic_not_order, "一个订单也没有，快去逛逛吧", null, null));
         } else {
