@@ -59,7 +59,9 @@ public class ConfirmCancelOrderStatusTask extends RxTask<String, Integer, BaseRe
         } else {
             // empty body: report the HTTP status code instead
             baseResponseInfo = new BaseResponseInfo();
-            baseResponseInfo.setCode(mResponse.code());
+            if (mResponse != null) {
+                baseResponseInfo.setCode(mResponse.code());
+            }
         }
         return baseResponseInfo;
     }
