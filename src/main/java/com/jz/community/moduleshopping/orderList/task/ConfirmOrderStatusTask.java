@@ -54,7 +54,7 @@ public class ConfirmOrderStatusTask extends RxTask<String, Integer, BaseResponse
         BaseResponseInfo baseResponseInfo = null;
         if (!Preconditions.isNullOrEmpty(result)) {
             baseResponseInfo = JsonUtils.parseObject(result, BaseResponseInfo.class);
-        } else {
+        } else if (mResponse != null) {
             // empty body: report the HTTP status code instead
             baseResponseInfo = new BaseResponseInfo();
             baseResponseInfo.setCode(mResponse.code());
