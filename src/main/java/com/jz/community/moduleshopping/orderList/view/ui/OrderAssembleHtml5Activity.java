@@ -390,7 +390,7 @@ public class OrderAssembleHtml5Activity extends BaseMvpActivity {
                     webView.loadUrl(s);
                 }
             }
-            return false;
+            return s != null;
         }
 
         @Override
