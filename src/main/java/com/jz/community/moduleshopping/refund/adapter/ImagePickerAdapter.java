@@ -51,9 +51,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
      * 获取已选图片（有添加按钮时去掉最后一项）
      */
     public List<String> getImages() {
-        // With the add cell present, a copy without the last entry is returned. Otherwise the
-        // adapter's own list is returned, not a copy.
-        return isAdded ? new ArrayList<>(mData.subList(0, mData.size() - 1)) : mData;
+        // With the add cell present, a copy without the last entry is returned. Otherwise a copy
+        // of the adapter's whole list is returned.
+        return isAdded ? new ArrayList<>(mData.subList(0, mData.size() - 1)) : new ArrayList<>(mData);
     }
 
     public ImagePickerAdapter(Context context, List<String> data, int maxImgCount) {
