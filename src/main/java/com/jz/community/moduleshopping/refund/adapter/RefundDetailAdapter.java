@@ -142,7 +142,8 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
         /**图片赋值**/
         RecyclerView rv_refund_img = helper.getView(R.id.rv_refund_img);
         if (!Preconditions.isNullOrEmpty(item.getImage())) {
-            dataImage = new ArrayList<>();
+            final ArrayList<String> rowImages = new ArrayList<>();
+            dataImage = rowImages;
             SHelper.vis(rv_refund_img);
             // The image field is a comma-separated list, and each piece becomes one cell in a
             // 4-column grid.
@@ -160,8 +161,8 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(mContext, ImageBrowserActivity.class);//跳到图片预览页面
-                    // The cast holds because dataImage is only ever assigned an ArrayList.
-                    intent.putStringArrayListExtra("Key_ImageList", (ArrayList<String>) dataImage);
+                    // Uses this row's own image list.
+                    intent.putStringArrayListExtra("Key_ImageList", rowImages);
                     intent.putExtra("Key_CurrentPosition", position);
                     mContext.startActivity(intent);
                 }
@@ -180,7 +181,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
      * for status 9, and the express details for status 12.
      */
     private void handleRefundState(BaseViewHolder holder, RefundDetailBean item, TextView only_self_sub_tv, CountdownView refund_countdownView, LinearLayout refund_time_layout) {
-        if (item.getStatus().equals(ORDER_REFUND_STATUS_7.getOrderRefundStatus())) {        //拒绝退款
+        if (ORDER_REFUND_STATUS_7.getOrderRefundStatus().equals(item.getStatus())) {        //拒绝退款
             SHelper.gone(holder.getView(R.id.only_refund_state_tv));
             SHelper.gone(holder.getView(R.id.tv_refund_logistics_company_tv));
             SHelper.gone(holder.getView(R.id.tv_refund_logistics_code_tv));
@@ -250,7 +251,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
             }else{
                 SHelper.gone(refund_time_layout);
             }
-        } else if (item.getStatus().equals(ORDER_REFUND_STATUS_9.getOrderRefundStatus())) {  //同意申请，待用户填写物流信息
+        } else if (ORDER_REFUND_STATUS_9.getOrderRefundStatus().equals(item.getStatus())) {  //同意申请，待用户填写物流信息
             SHelper.gone(holder.getView(R.id.tv_refund_logistics_company_tv));
             SHelper.gone(holder.getView(R.id.tv_refund_logistics_code_tv));
 
@@ -275,7 +276,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
                     SHelper.gone(holder.getView(R.id.only_refund_state_tv));
                 }
             }
-        } else if (item.getStatus().equals(ORDER_REFUND_STATUS_12.getOrderRefundStatus())) { //退款物流信息
+        } else if (ORDER_REFUND_STATUS_12.getOrderRefundStatus().equals(item.getStatus())) { //退款物流信息
             SHelper.gone(holder.getView(R.id.only_refund_state_tv));
 
             // Express name and number are shown only when the entry carries express info.
@@ -289,7 +290,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
                     SHelper.gone(holder.getView(R.id.tv_refund_describe));
                 }
             }
-        } else if (item.getStatus().equals(ORDER_REFUND_STATUS_8.getOrderRefundStatus())) {
+        } else if (ORDER_REFUND_STATUS_8.getOrderRefundStatus().equals(item.getStatus())) {
             SHelper.gone(holder.getView(R.id.tv_refund_logistics_company_tv));
             SHelper.gone(holder.getView(R.id.tv_refund_logistics_code_tv));
             SHelper.gone(holder.getView(R.id.only_refund_state_tv));
@@ -304,7 +305,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
      */
     private boolean isRefundExpressInfo() {
         for(RefundDetailBean bean: getData()) {
-            if(bean.getStatus().equals(ORDER_REFUND_STATUS_12.getOrderRefundStatus())) {
+            if(ORDER_REFUND_STATUS_12.getOrderRefundStatus().equals(bean.getStatus())) {
                 return true;
             }
         }
@@ -313,7 +314,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<RefundDetailBean, Base
 
     //是否拒绝退款
     private boolean isRefusedRefund() {
-        if (getData().get(0).getStatus().equals(ORDER_REFUND_STATUS_7.getOrderRefundStatus())) {
+        if (ORDER_REFUND_STATUS_7.getOrderRefundStatus().equals(getData().get(0).getStatus())) {
             return true;
         } else {
             return false;
