@@ -52,13 +52,17 @@ public class RefundExpressTask extends RxTask<String,Integer,BaseResponseInfo> {
             baseResponseInfo = JsonUtils.parseObject(json,BaseResponseInfo.class);
             // The HTTP status replaces any code parsed from the body, so listeners see the
             // transport status.
-            baseResponseInfo.setCode(mResponse.code());
+            if (mResponse != null) {
+                baseResponseInfo.setCode(mResponse.code());
+            }
             return baseResponseInfo;
         }
-        // An empty body still yields an object holding the status code, so the listener is given
-        // an object that holds the status code.
+        // An empty body still yields an object, holding the status code when a response arrived,
+        // so the listener is always given an object.
         baseResponseInfo = new BaseResponseInfo();
-        baseResponseInfo.setCode(mResponse.code());
+        if (mResponse != null) {
+            baseResponseInfo.setCode(mResponse.code());
+        }
         return baseResponseInfo;
     }
 
