@@ -69,7 +69,7 @@ public class ShopRecommendGoodAdapter extends BaseQuickAdapter<RecommendGoodBean
             shop_good__recommend_gray.setText(" ¥" + CharacterUtils.roundByScale(item.getPrice())+" ");
             // The strike flag is never cleared. Recycled rows without a discount hide the view
             // instead.
-            shop_good__recommend_gray.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            shop_good__recommend_gray.getPaint().setFlags(shop_good__recommend_gray.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             SHelper.vis(shop_good__recommend_gray);
         }else{
             mShopGoodRecommendPrice.setText(CharacterUtils.roundByScale(item.getPrice(), 2));
