@@ -143,9 +143,9 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // Returning false reports the long press as unhandled to the item view.
+        // Returning true reports the long press as handled to the item view.
         deleteCollection(position);
-        return false;
+        return true;
     }
 
     @Override
@@ -210,20 +210,23 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
             @Override
             public void doTaskComplete(Object mObj) {
                 mSwipeRefreshLayout.finishRefresh();
-                page++;
+                page = isRefresh ? 1 : page + 1;
                 CollectGoodsModel goodsModel = (CollectGoodsModel) mObj;
                 // With missing or empty content, a refresh clears the list and a load-more adds
-                // nothing.
+                // nothing and ends paging.
                 if (goodsModel != null  && goodsModel.get_embedded()!=null && goodsModel.get_embedded().getContent()!=null && goodsModel.get_embedded().getContent().size() > 0) {
                     if (isRefresh) {
                         adapter.setNewData(goodsModel.get_embedded().getContent());
                     } else {
                         adapter.addData(goodsModel.get_embedded().getContent());
+                        adapter.loadMoreComplete();
                     }
                 }else{
                     if (isRefresh) {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 }
 
