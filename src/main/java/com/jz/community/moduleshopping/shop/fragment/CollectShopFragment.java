@@ -122,7 +122,7 @@ public class CollectShopFragment extends BaseMvpFragment implements OnRefreshLis
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         deleteCollection(position);
-        return false;
+        return true;
     }
 
     @Override
@@ -189,6 +189,8 @@ public class CollectShopFragment extends BaseMvpFragment implements OnRefreshLis
                     if (isPullRehreshState) {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 }
                 // A count that is not a multiple of the 20-item page size means the last page was
