@@ -293,6 +293,7 @@ public class ShopGoodFragment extends BaseMvpFragment
                             mPage++;
                             mFragmentOrderRefresh.finishRefresh();
                             ShopGoodsListModel shopGoodsListModel=(ShopGoodsListModel)resultObject;
+                            int sizeBefore = mRecommendGoodAdapter.getData().size();
                             if (shopGoodsListModel != null &&
                                     shopGoodsListModel.get_embedded() != null &&
                                     shopGoodsListModel.get_embedded().getContent() != null &&
@@ -309,9 +310,11 @@ public class ShopGoodFragment extends BaseMvpFragment
                             }
                             // Page size is 20, so a total that is not a multiple of 20 means the
                             // last page came back short and load-more ends. For example, 45 items
-                            // leaves 5 and ends, while 40 leaves 0 and stays open. An empty list
+                            // leaves 5 and ends, while 40 leaves 0 and stays open until a
+                            // load-more adds nothing. An empty list
                             // (0) also counts as complete; the empty view below covers that case.
-                            if (mRecommendGoodAdapter.getData().size() % 20 > 0) {
+                            if (mRecommendGoodAdapter.getData().size() % 20 > 0
+                                    || (!mIsRefresh && mRecommendGoodAdapter.getData().size() == sizeBefore)) {
                                 mRecommendGoodAdapter.loadMoreEnd();
                             } else {
                                 mRecommendGoodAdapter.loadMoreComplete();
