@@ -202,8 +202,10 @@ public class ShopGoodFragment extends BaseMvpFragment
                 updateUiAndLoadData();
                 break;
             case R.id.ll_screen_btn:
+                int lastScreenType = nowScreenType;
                 nowScreenType = 5;
                 updateUiAndLoadData();
+                nowScreenType = lastScreenType;
                 break;
         }
     }

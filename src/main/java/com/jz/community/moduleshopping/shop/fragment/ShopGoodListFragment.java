@@ -76,7 +76,7 @@ public class ShopGoodListFragment extends BaseMvpFragment implements OnRefreshLi
 
     /**
      * Next page index to request. It is reset to 0 on refresh and advanced after every completed
-     * response.
+     * response to the latest request.
      */
     private int mPage = 0;
 
@@ -89,6 +89,7 @@ public class ShopGoodListFragment extends BaseMvpFragment implements OnRefreshLi
      * the response arrives, so it reflects the latest lodData call.
      */
     private boolean mIsRefresh;
+    private int mRequestSeq;
     private GoodsLableBean mGoodsLable;
     private GoodsLableBean mGoodsCategory;
     private String mMinPrice, mMaxPrice;
@@ -224,8 +225,10 @@ public class ShopGoodListFragment extends BaseMvpFragment implements OnRefreshLi
         //筛选
         } else if (id == R.id.ll_screen_btn) {
             // This button only opens the dialog. The reload happens later in GoodsCategorySelect.
+            int lastScreenType = nowScreenType;
             nowScreenType = 5;
             updateUiAndLoadData();
+            nowScreenType = lastScreenType;
         }
     }
 
@@ -298,16 +301,21 @@ public class ShopGoodListFragment extends BaseMvpFragment implements OnRefreshLi
      */
     private void getShopGoodsListTask(String shopId, String page, String labelId, String categoryId, String sort, String minPrice, String maxPrice) {
         if (!TextUtils.isEmpty(mShopid)) {
+            final int requestSeq = ++mRequestSeq;
             new GetShopGoodsListTask(getActivity(), new ITaskCallbackListener() {
                 @Override
                 public void doTaskComplete(Object data) {
+                    if (requestSeq != mRequestSeq || null == mFragmentOrderRefresh) {
+                        return;
+                    }
                     // The page advances even when the response is empty or null.
                     mPage++;
                     mFragmentOrderRefresh.finishRefresh();
                     ShopGoodsListModel model = (ShopGoodsListModel) data;
                     // Only a non-empty content list changes the data, and a refresh replaces it
                     // rather than appending.
-                    if (null != model && null != model.get_embedded() && null != model.get_embedded().getContent() && model.get_embedded().getContent().size() > 0) {
+                    boolean hasContent = null != model && null != model.get_embedded() && null != model.get_embedded().getContent() && model.get_embedded().getContent().size() > 0;
+                    if (hasContent) {
                         if (mIsRefresh) {
                             mRecommendGoodAdapter.setNewData(model.get_embedded().getContent());
                         } else {
@@ -323,7 +331,7 @@ public class ShopGoodListFragment extends BaseMvpFragment implements OnRefreshLi
                     }
                     // A total that is not a multiple of 20 means the last page was short. For
                     // example, 37 items ends paging, while 40 items allows another request.
-                    if (mRecommendGoodAdapter.getData().size() % 20 > 0) {
+                    if (mRecommendGoodAdapter.getData().size() % 20 > 0 || !hasContent) {
                         mRecommendGoodAdapter.loadMoreEnd();
                     } else {
                         mRecommendGoodAdapter.loadMoreComplete();
