@@ -156,6 +156,8 @@ public class CollectShopAndCommodityActivity extends BaseMvpActivity {
                     mCollectShopFragment.cancelOperation();
                 }
                 mTvRightText.setText("编辑");
+                isChecked = false;
+                setIsAllChoose(isChecked);
             }
 
         } else if (i == R.id.tv_affirm) {
