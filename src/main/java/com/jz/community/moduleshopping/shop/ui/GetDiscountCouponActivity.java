@@ -190,15 +190,22 @@ public class GetDiscountCouponActivity extends BaseMvpActivity implements View.O
         if (TextUtils.isEmpty(ids)) {
             return;
         }
+        int claimable = 0;
+        for (int i = 0; i < mGoodsCouponAdapter.getData().size(); i++) {
+            if (mGoodsCouponAdapter.getData().get(i).getHistoryStatus() == 4) {
+                claimable++;
+            }
+        }
+        final int requested = claimable;
         new CouponReceiveTask(this, result -> {
             CouponReceiveBean mCouponReceiveBean = (CouponReceiveBean) result;
 
             if (Preconditions.isNullOrEmpty(mCouponReceiveBean)) {
                 WpToast.l(this,"手慢了没抢到");
             } else if (!Preconditions.isNullOrEmpty(mCouponReceiveBean.get_embedded()) && !Preconditions.isNullOrEmpty(mCouponReceiveBean.get_embedded().getContent())) {
-                // Exactly three returned items shows the all-claimed message. Any other nonzero
-                // count is shown as a number.
-                if (mCouponReceiveBean.get_embedded().getContent().size() == 3) {
+                // Returning as many items as were requested shows the all-claimed message. Any
+                // other nonzero count is shown as a number.
+                if (mCouponReceiveBean.get_embedded().getContent().size() >= requested) {
                     WpToast.l(this,"全部抢到了");
                 } else {
                     WpToast.l(this,"抢到" + mCouponReceiveBean.get_embedded().getContent().size() + "张");
