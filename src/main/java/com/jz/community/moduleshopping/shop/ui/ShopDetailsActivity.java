@@ -324,7 +324,7 @@ public class ShopDetailsActivity extends BaseMvpActivity {
                         mTvShopGoodsComprehensiveGrade.setText("0.0");
                         mTvShopServiceComprehensiveGrade.setText("0.0");
                         mTvShopExpressComprehensiveGrade.setText("0.0");
-                        mTvShopComprehensiveGradeHint.setText(getResources().getString(R.string.shop_shop_comprehensive_grade_hint));
+                        mTvShopComprehensiveGradeHint.setText(getResources().getString(R.string.shop_shop_comprehensive_grade_hint, "0%"));
                     }
                 }
             }).execute(new String[]{mShopId});
