@@ -144,6 +144,7 @@ public class ShopHomeActivity extends BaseMvpActivity implements View.OnClickLis
         super.initView();
 
         mActivity = this;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
         // The "shopId" extra is the same key used for the details route below. When it is missing
         // or empty, every network task here is skipped and the views keep their layout defaults.
@@ -244,7 +245,7 @@ public class ShopHomeActivity extends BaseMvpActivity implements View.OnClickLis
                     SHelper.gone(mBtnToTop);
                 }
 
-                int mAlpha = (int) (alpha * 255);
+                int mAlpha = Math.min(255, (int) (Math.abs(alpha) * 255));
                 mTopView.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), mAlpha));
                 mTitleRoot.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), mAlpha));
                 mShopHomeTab.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), mAlpha));
@@ -322,9 +323,9 @@ public class ShopHomeActivity extends BaseMvpActivity implements View.OnClickLis
         mShopHomeTab.setTextUnselectColor(getResources().getColor(R.color.white));
 
         SHelper.invis(mTvTitleShopName);
-        mTopView.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), 255));
-        mTitleRoot.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), 255));
-        mShopHomeTab.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), 255));
+        mTopView.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), 0));
+        mTitleRoot.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), 0));
+        mShopHomeTab.setBackgroundColor(QMUIColorHelper.setColorAlpha(getResources().getColor(R.color.white), 0));
 
 
     }
@@ -417,7 +418,7 @@ public class ShopHomeActivity extends BaseMvpActivity implements View.OnClickLis
         } else if (id == R.id.tv_customer_services) {
             //联系客服
             if (BaseUserUtils.showIsLoginDialog(this)) {
-                if (!Preconditions.isNullOrEmpty(shopid)) {
+                if (mShopInfo != null) {
                     CustomServerUtils.startCustomServerActivity(this, mShopInfo.getId(), 1, "", "");
                 }
             }
