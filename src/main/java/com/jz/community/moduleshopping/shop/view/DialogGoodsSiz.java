@@ -214,6 +214,7 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
 
     private void initData() {
         isRepetition = false;
+        isReported = false;
         // The adapters are created fresh in initView, so on each view creation both lists start
         // empty and are filled here.
         if(mShopGoodsLabelListAdapterHead.getData() == null || mShopGoodsLabelListAdapterHead.getData().size() <= 0){
@@ -377,6 +378,7 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
                         }else{
                             mEmptyTv.setText("获取数据失败\n别紧张，请稍后刷新页面试试看");
                         }
+                        mShopGoodsCategoryListAdapter.setEmptyView(mDataView);
 
                     }
                 }
@@ -431,7 +433,7 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
             // Swaps the bounds when both are filled and out of order: low "50", high "20" is
             // reported as low "20", high "50". The comparison is numeric, so "9" is lower than
             // "10".
-            if(!TextUtils.isEmpty(highPrice) && !TextUtils.isEmpty(lowPrice) && Double.parseDouble(highPrice) < Double.parseDouble(lowPrice)){
+            if(!TextUtils.isEmpty(highPrice) && !TextUtils.isEmpty(lowPrice) && isLower(highPrice, lowPrice)){
                     String value = lowPrice;
                     lowPrice = highPrice;
                     highPrice = value;
@@ -442,12 +444,21 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
         }
 
     }
+
+    private static boolean isLower(String a, String b) {
+        try {
+            return Double.parseDouble(a) < Double.parseDouble(b);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
     /**
      * These two flags steer what dismiss() reports. Every selection update sets isRepetition to
      * true and isreset to false.
      */
     private boolean isreset = false;
       private boolean isRepetition = false;
+    private boolean isReported = false;
     /**
      * Reports the filter after closing. With isRepetition false, it is reported only when both
      * price fields hold text. With isreset true, any price text goes through affirm(); with both
@@ -457,6 +468,7 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
     @Override
     public void dismiss() {
         super.dismiss();
+        isReported = true;
         if(!isRepetition ){
             String lowPrice = mEditLowPrice.getText().toString();
             String highPrice = mEditHighPrice.getText().toString();
@@ -470,7 +482,7 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
                 String highPrice = mEditHighPrice.getText().toString();
                 if ((!TextUtils.isEmpty(lowPrice)|| !TextUtils.isEmpty(highPrice))) {
                     affirm();
-                } else {
+                } else if (mGoodsCategorySelectListener != null) {
                     mGoodsCategorySelectListener.GoodsCategorySelect( null, null, "", "",mShopGoodsCategoryListAdapter.getData());
                 }
             }else{
@@ -487,7 +499,9 @@ public class DialogGoodsSiz extends DialogFragment implements OnRefreshListener{
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismiss();
+        if (!isReported && getView() != null) {
+            dismiss();
+        }
     }
 
     /**
