@@ -34,7 +34,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
             currY = 0;
         float delta = deltaY;
         // Gap 200 at start and 50 now gives alpha 0.75; gap 0 or less gives full opacity.
-        float ratio = 1.0f - (currY / delta);
+        float ratio = delta == 0 ? 1.0f : 1.0f - (currY / delta);
         child.setAlpha(ratio);
         return true;
     }
