@@ -232,11 +232,15 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopInfo, BaseViewHold
      * @param shopId
      */
     private void getShopPostage(BaseViewHolder helper, String shopId, CartShopInfo shopInfosBean) {
-        // mContext must be an Activity, or this cast throws. The result is applied to the holder
-        // and shop passed in here.
+        // mContext must be an Activity, or this cast throws. The result is applied only while the
+        // holder still shows the shop passed in here.
         new GetShopPostageTask((Activity) mContext, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object o) {
+                int boundPosition = helper.getAdapterPosition();
+                if (boundPosition == RecyclerView.NO_POSITION || getItem(boundPosition) != shopInfosBean) {
+                    return;
+                }
                 GoodsCouponInfo couponInfo = (GoodsCouponInfo) o;
                 //获取选中的优惠券使用人店铺的满金额
                 double singeShopFullAmount = ShopCartUtils.calculateSingeShopFullAmount(shopInfosBean);
@@ -421,11 +425,12 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopInfo, BaseViewHold
             public void isCheckItem(int position, boolean isCheckItem) {
                 // -1 means the holder no longer has a position, for example after its row is
                 // removed, so the click is dropped.
-                if (helper.getAdapterPosition() != -1) {
-                    mShopCartPresenter.updateGoodsItemChk(position, isCheckItem, helper.getAdapterPosition(), shopInfosBean.getId(), new OnLoadListener<List<CartShopInfo>>() {
+                final int shopPosition = helper.getAdapterPosition();
+                if (shopPosition != -1) {
+                    mShopCartPresenter.updateGoodsItemChk(position, isCheckItem, shopPosition, shopInfosBean.getId(), new OnLoadListener<List<CartShopInfo>>() {
                         @Override
                         public void onSuccess(List<CartShopInfo> list) {
-                            checkShopItemListener.isCheckShopItem(list, position);
+                            checkShopItemListener.isCheckShopItem(list, shopPosition);
                         }
 
                         @Override
