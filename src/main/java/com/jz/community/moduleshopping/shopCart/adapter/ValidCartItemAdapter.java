@@ -77,7 +77,7 @@ public class ValidCartItemAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
             helper.setText(R.id.cart_item_spec, cartInfosBean.getSkuName());
             helper.setTextColor(R.id.cart_item_spec, ContextCompat.getColor(mContext, R.color.color_999999));
         } else if (!Preconditions.isNullOrEmpty(cartInfosBean.getActivityStartTime()) ||
-                !Preconditions.isNullOrEmpty(cartInfosBean.getActivityStartTime())) {
+                !Preconditions.isNullOrEmpty(cartInfosBean.getActivityEndTime())) {
             isActivity = true;
             // The bean's quantity is clamped to the purchase limit only locally. No update request
             // is sent here.
@@ -135,10 +135,11 @@ public class ValidCartItemAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
 
         if (isActivity) {
             if (activityStatus == 1) {
-                // priceS keeps the pre-activity price. It is filled only once, so rebinding after
-                // discountPrice has been overwritten with the activity price does not lose it.
+                // priceS keeps the pre-activity price ("" when there is none). It is filled only
+                // once, so rebinding after discountPrice has been overwritten with the activity
+                // price does not lose it.
                 if(cartInfosBean.getPriceS() == null){
-                    cartInfosBean.setPriceS(cartInfosBean.getDiscountPrice());
+                    cartInfosBean.setPriceS(ConverterUtils.toString(cartInfosBean.getDiscountPrice()));
                 }
                 cartInfosBean.setDiscountPrice(cartInfosBean.getActivityPrice());
                 helper.setText(R.id.cart_item_price, mContext.getString(R.string.comm_app_rmb) +
@@ -162,6 +163,9 @@ public class ValidCartItemAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
             } else {
                 // Status 0 (not started or ended) shows the discount price if present, else the
                 // list price, with no strike-through.
+                if (cartInfosBean.getPriceS() != null) {
+                    cartInfosBean.setDiscountPrice(cartInfosBean.getPriceS());
+                }
                 if (!Preconditions.isNullOrEmpty(cartInfosBean.getDiscountPrice())) {
                     helper.setText(R.id.cart_item_price, mContext.getString(R.string.comm_app_rmb) +
                             CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(cartInfosBean.getDiscountPrice())));
@@ -344,7 +348,8 @@ public class ValidCartItemAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
                     // toasted if present and the label stays unchanged.
                     if (!Preconditions.isNullOrEmpty(baseResponse)) {
                         if (baseResponse.getCode() == 200) {
-                            handleGoodsSkuUI(cartItemNumTv, position, isAdd);
+                            cartItemNumTv.setText(String.valueOf(updateSkuNum));
+                            listener.isUpdateCheckItemNum(position, updateSkuNum);
                         } else {
                             if (!Preconditions.isNullOrEmpty(baseResponse.getMessage())) {
                                 WpToast.l(mContext, baseResponse.getMessage());
@@ -360,7 +365,8 @@ public class ValidCartItemAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
                     BaseResponseInfo baseResponse = (BaseResponseInfo) result;
                     if (!Preconditions.isNullOrEmpty(baseResponse)) {
                         if (baseResponse.getCode() == 200) {
-                            handleGoodsSkuUI(cartItemNumTv, position, isAdd);
+                            cartItemNumTv.setText(String.valueOf(updateSkuNum));
+                            listener.isUpdateCheckItemNum(position, updateSkuNum);
                         } else {
                             if (!Preconditions.isNullOrEmpty(baseResponse.getMessage())) {
                                 WpToast.l(mContext, baseResponse.getMessage());
@@ -370,21 +376,5 @@ public class ValidCartItemAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
                 }
             }).execute(cartId, "" + updateSkuNum);
         }
-    }
-
-    /**
-     * The label is incremented or decremented by one rather than set to the requested value. With
-     * "2" and a successful add, it shows "3" and reports 3.
-     */
-    private void handleGoodsSkuUI(TextView cartItemNumTv, int position, boolean isAdd) {
-        int num = ConverterUtils.toInt(cartItemNumTv.getText().toString().trim());
-        if (isAdd) {
-            num = num + 1;
-            cartItemNumTv.setText(ConverterUtils.toString(Integer.valueOf(num)));
-        } else {
-            num = num - 1;
-            cartItemNumTv.setText(ConverterUtils.toString(Integer.valueOf(num)));
-        }
-        listener.isUpdateCheckItemNum(position, ConverterUtils.toInt(cartItemNumTv.getText().toString().trim()));
     }
 }
