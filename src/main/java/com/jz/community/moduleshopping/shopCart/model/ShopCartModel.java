@@ -265,7 +265,7 @@ public class ShopCartModel {
                         String pick = cartShopInfo.getCartInfos().get(0).getPickupPoint();
 
                         if (!Preconditions.isNullOrEmpty(cartGoodInfo.getPickupPoint())) {//首先根据自提分类判断为同一自提点
-                            if (pick.equals(cartGoodInfo.getPickupPoint())) {
+                            if (cartGoodInfo.getPickupPoint().equals(pick)) {
                                 confirmItem.setSendType(cartShopInfo.getSend_type());
                             } else {
                                 confirmItem.setSendType(SendTypeEnum.RECODE_1.getSendType());//非同一自提点
