@@ -96,11 +96,8 @@ public class ShopCartPresenter {
 
     public void updateSingeShopDiscountState(String shopId,boolean isChecked){
         shopCartModel.updateSingeShopDiscountState(shopId,isChecked);
-        // Totals are recomputed only when the discount is switched on; switching it off leaves the
-        // shown amount as it was.
-        if(isChecked){
-            updateCartAmount();
-        }
+        // Totals are recomputed whether the discount is switched on or off.
+        updateCartAmount();
     }
 
     public void changeRecycleViewItemNum(int shopIndex, int itemIndex, int buyNum) {
