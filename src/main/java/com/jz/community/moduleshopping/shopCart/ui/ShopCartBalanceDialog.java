@@ -91,8 +91,8 @@ public class ShopCartBalanceDialog implements View.OnClickListener {
         shopCartBalanceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A click elsewhere on the row passes the adapter position.
-                confirmOrderListener.toConfirmOrder(shopCartBalanceAdapter.getData().get(position).getCartType(), position);
+                // A click elsewhere on the row also passes the item's getInPos value.
+                confirmOrderListener.toConfirmOrder(shopCartBalanceAdapter.getData().get(position).getCartType(), shopCartBalanceAdapter.getData().get(position).getInPos());
                 bottomSheetDialog.dismiss();
             }
         });
