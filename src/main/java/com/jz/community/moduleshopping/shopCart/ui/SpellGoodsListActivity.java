@@ -132,9 +132,9 @@ public class SpellGoodsListActivity extends BaseMvpActivity implements OnRefresh
 
                 baseGoodsInfo = (BaseGoodsInfo) mInfo;
 
-                // When the result has no embedded content, the adapter data is not replaced and
-                // only the empty view is set. finishRefresh runs in both branches so the spinner
-                // always stops.
+                // When the result has no embedded content, a refresh clears the adapter data and a
+                // load-more ends paging, then the empty view is set. finishRefresh runs in both
+                // branches so the spinner always stops.
                 if (!Preconditions.isNullOrEmpty(baseGoodsInfo.get_embedded())) {
 
                     setData(isRefresh, baseGoodsInfo.get_embedded().getContent());
@@ -142,6 +142,11 @@ public class SpellGoodsListActivity extends BaseMvpActivity implements OnRefresh
                     togetherRefresh.finishRefresh();
                 } else {
                     togetherRefresh.finishRefresh();
+                    if (isRefresh) {
+                        collectBillsGoodsAdapter.setNewData(new ArrayList<>());
+                    } else {
+                        collectBillsGoodsAdapter.loadMoreEnd();
+                    }
                     collectBillsGoodsAdapter.setEmptyView(noDataView(togetherGoodsRv, R.mipmap.ic_not_normal, getString(R.string.no_data_empty), null, null));
                 }
             }
