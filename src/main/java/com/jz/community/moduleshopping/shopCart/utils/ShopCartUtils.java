@@ -70,11 +70,11 @@ public class ShopCartUtils {
             intent.putExtra("shopId", shopId);
         }
         //商品号
-        if (couponInfo.getCouponLimitShop() == 1) {
+        if (couponInfo.getCouponLimitGoods() == 1) {
             intent.putExtra("goodsId", goodsId);
         }
         //分类号
-        if (couponInfo.getCouponLimitShop() == 2) {
+        if (couponInfo.getCouponLimitGoods() == 2) {
             intent.putExtra("categoryId", categoryId);
         }
     }
