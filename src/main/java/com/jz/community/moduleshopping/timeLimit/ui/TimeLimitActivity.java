@@ -250,6 +250,7 @@ public class TimeLimitActivity extends BaseMvpActivity<TimeLimitView.View, TimeL
         // marketingId, the first slot with status "1" or "0" is chosen. If an earlier slot has
         // neither status and the last slot is "3", the last slot is chosen instead. When nothing
         // matches, oldPosition and the goods list stay as they were.
+        refreshTime = 0;
         for (int i = 0; i < data.size(); i++) {
             if (!Preconditions.isNullOrEmpty(marketingId)) {
                 if (marketingId.equals(data.get(i).getId())) {
@@ -284,7 +285,7 @@ public class TimeLimitActivity extends BaseMvpActivity<TimeLimitView.View, TimeL
             }
         }
 
-        // refreshTime keeps its previous value if the chosen slot never reached setLimitTime.
+        // refreshTime stays 0 if the chosen slot never reached setLimitTime.
         if (refreshTime>0){
             refreshCountTime(refreshTime);
         }
@@ -324,9 +325,13 @@ public class TimeLimitActivity extends BaseMvpActivity<TimeLimitView.View, TimeL
     public void setGoodsData(LimitGoodsInfo vhList, boolean isRefresh) {
         // Stops the spinner for every result, including an empty one.
         limitRefresh.finishRefresh();
-        // An empty result clears the whole list and shows the empty view, even when loading a
-        // later page.
+        // An empty first page clears the whole list and shows the empty view; an empty later
+        // page ends load-more and keeps the rows already shown.
         if (Preconditions.isNullOrEmpty(vhList) || Preconditions.isNullOrEmpty(vhList.getContent())) {
+            if (!isRefresh) {
+                adapterGoods.loadMoreEnd();
+                return;
+            }
             adapterGoods.setNewData(new ArrayList<>());
             adapterGoods.setEmptyView(noDataView(timeLimitGoodsRv, R.mipmap.ic_not_normal, getString(R.string.no_data_empty), null, null));
             return;
@@ -362,6 +367,7 @@ public class TimeLimitActivity extends BaseMvpActivity<TimeLimitView.View, TimeL
     public void showError(String message) {
         // Shows the empty view but keeps the rows already loaded.
         adapterGoods.setEmptyView(noDataView(timeLimitGoodsRv, R.mipmap.ic_not_normal, getString(R.string.no_data_empty), null, null));
+        adapterGoods.loadMoreFail();
         limitRefresh.finishRefresh();
     }
 
@@ -428,10 +434,10 @@ public class TimeLimitActivity extends BaseMvpActivity<TimeLimitView.View, TimeL
     private void refreshCountTime(long time) {
         // Cancels any running countdown so that only one timer reloads the list.
         dispose();
-        // Emits at once and then every second. take(time) completes after time ticks, about time-1
-        // seconds in (90 gives about 89 s); the tick values are unused. Completion reloads the
+        // Emits every second, starting one second in. take(time) completes after time ticks, about
+        // time seconds in (90 gives about 90 s); the tick values are unused. Completion reloads the
         // slots, and setTimeData starts the next countdown.
-        interval = Observable.interval(0, 1, TimeUnit.SECONDS)
+        interval = Observable.interval(1, 1, TimeUnit.SECONDS)
                 .take(time)//设置循环的总的时间
                 .map(aLong -> time - aLong)
                 .subscribeOn(Schedulers.io())
