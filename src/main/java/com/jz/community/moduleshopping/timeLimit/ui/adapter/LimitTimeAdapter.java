@@ -17,7 +17,7 @@ import java.util.List;
 public class LimitTimeAdapter extends BaseQuickAdapter<LimitTimeBean, BaseViewHolder> {
     public LimitTimeAdapter(@LayoutRes int layoutResId, @Nullable List<LimitTimeBean> data) {
         super(layoutResId, data);
-        mData = data;
+        if (data != null) mData = data;
     }
 
     @Override
