@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseX5WebActivity {
                 shareInfo.setSubject(shareTitle);
                 shareInfo.setText(shareDesc);
                 shareInfo.setImageUrl(shareImg);
-                if (Preconditions.isNullOrEmpty(shareInfo.getLink())) {
+                if (Preconditions.isNullOrEmpty(shareUrl)) {
                     WpToast.l(WebViewActivity.this, "没有链接");
                     return;
                 }
