@@ -63,7 +63,7 @@ public class FeatureAdapter extends BaseQuickAdapter<FeatureShop.EmbeddedBeanXX.
         holder.farmer_item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.onClick(position, R.id.farmer_item_layout, item);
+                onClickListener.onClick(holder.getAdapterPosition(), R.id.farmer_item_layout, item);
             }
         });
 
