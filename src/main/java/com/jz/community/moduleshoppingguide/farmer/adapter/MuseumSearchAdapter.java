@@ -80,6 +80,8 @@ public class MuseumSearchAdapter extends BaseQuickAdapter<FeatureSearchBean.Embe
             if (!Preconditions.isNullOrEmpty(item.getTitle())) {
                 tv_goods_name.setText(item.getTitle()
                         .toString());
+            } else {
+                tv_goods_name.setText("");
             }
             // The district needs at least two characters here, since substring(0, 2) throws on
             // anything shorter.
@@ -87,6 +89,7 @@ public class MuseumSearchAdapter extends BaseQuickAdapter<FeatureSearchBean.Embe
             if (Preconditions.isNullOrEmpty(item.getSkuInfos())) {
                 // Without SKUs no price is shown.
                 SHelper.gone(tv_goods_price);
+                SHelper.gone(tv_goods_already_price);
             } else {
                 SHelper.vis(tv_goods_price);
                 // Only the first SKU's prices are used.
@@ -126,12 +129,15 @@ public class MuseumSearchAdapter extends BaseQuickAdapter<FeatureSearchBean.Embe
             if (!Preconditions.isNullOrEmpty(item.getTitle())) {
                 tv_goods_name.setText(item.getTitle()
                         .toString());
+            } else {
+                tv_goods_name.setText("");
             }
             // Same two-character district rule as the default cell: shorter districts make
             // substring throw.
             tv_goods_special.setText(item.getShop().getDistrict().substring(0, 2) + "特产");
             if (Preconditions.isNullOrEmpty(item.getSkuInfos())) {
                 SHelper.gone(tv_goods_price);
+                SHelper.gone(tv_goods_already_price);
             } else {
                 SHelper.vis(tv_goods_price);
                 // Prices come from the first SKU only, as in the default cell.
