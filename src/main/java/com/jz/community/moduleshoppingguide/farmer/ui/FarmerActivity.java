@@ -112,7 +112,7 @@ public class FarmerActivity extends BaseMvpActivity implements View.OnClickListe
                 super.onScrollStateChanged(recyclerView, newState);
                 int height = getItemPosition(gridLayoutManager);
                 if (height > SHelper.getScreenH(FarmerActivity.this)) {
-                    SHelper.gone(farmer_to_top_btn);
+                    SHelper.vis(farmer_to_top_btn);
                     // The to-top button gets its click listener only here, inside the scroll
                     // handler.
                     farmer_to_top_btn.setOnClickListener(FarmerActivity.this);
