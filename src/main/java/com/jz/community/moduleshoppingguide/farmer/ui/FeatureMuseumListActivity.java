@@ -74,7 +74,8 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
     private TextView tvAllMuseum;
     private TextView tv_top_comment;
     /**
-     * After each load this holds the content list of the most recently loaded page.
+     * After each refresh this holds the content list of the refreshed page; load-more results are
+     * appended to it through the adapter.
      */
     private List<FarmerListBean.EmbeddedBeanX.ContentBean> dataList;
     private Typeface typeface;
@@ -154,9 +155,9 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
         // The refresh indicator is stopped for every result, including empty ones.
         featureMuseumRefresh.finishRefresh();
         // The header is set again only for refresh results with content. Each call inflates new
-        // views and repoints the header fields, then fills them from the first three entries of
-        // the page.
-        if (!Preconditions.isNullOrEmpty(farmerListBean) && !Preconditions.isNullOrEmpty(farmerListBean.get_embedded().getContent()) && mIsRefresh) {
+        // views and repoints the header fields, then fills them from up to the first three entries
+        // of the page.
+        if (!Preconditions.isNullOrEmpty(farmerListBean) && !Preconditions.isNullOrEmpty(farmerListBean.get_embedded()) && !Preconditions.isNullOrEmpty(farmerListBean.get_embedded().getContent()) && mIsRefresh) {
             museumAdapter.setHeaderView(setHeaderView(featureMuseumRecycleView));
             // A saleSumNum of 12 shows as "12份爱心".
             tvLoveCountFirst.setText(farmerListBean.get_embedded().getContent().get(0).getSaleSumNum()+"份爱心");
@@ -168,16 +169,20 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
             }
 
 
-            tvLoveCountSecond.setText(farmerListBean.get_embedded().getContent().get(1).getSaleSumNum()+"份爱心");
-            tvMuseumAddressSecond.setText(farmerListBean.get_embedded().getContent().get(1).getName());
-            if (! Preconditions.isNullOrEmpty(farmerListBean.get_embedded().getContent().get(1).getLogo())){
-                BaseImageLoaderUtils.getInstance().loadCornerImage(getContext(), ivSpecialTopSecond, farmerListBean.get_embedded().getContent().get(1).getLogo(), 4, true, true, false, false);
+            if (farmerListBean.get_embedded().getContent().size() > 1) {
+                tvLoveCountSecond.setText(farmerListBean.get_embedded().getContent().get(1).getSaleSumNum()+"份爱心");
+                tvMuseumAddressSecond.setText(farmerListBean.get_embedded().getContent().get(1).getName());
+                if (! Preconditions.isNullOrEmpty(farmerListBean.get_embedded().getContent().get(1).getLogo())){
+                    BaseImageLoaderUtils.getInstance().loadCornerImage(getContext(), ivSpecialTopSecond, farmerListBean.get_embedded().getContent().get(1).getLogo(), 4, true, true, false, false);
+                }
             }
 
-            tvLoveCountThree.setText(farmerListBean.get_embedded().getContent().get(2).getSaleSumNum()+"份爱心");
-            tvMuseumAddressThree.setText(farmerListBean.get_embedded().getContent().get(2).getName());
-            if(! Preconditions.isNullOrEmpty(farmerListBean.get_embedded().getContent().get(2).getLogo())){
-                BaseImageLoaderUtils.getInstance().loadCornerImage(getContext(), ivSpecialTopThreee,farmerListBean.get_embedded().getContent().get(2).getLogo(), 4, true, true, false, false);
+            if (farmerListBean.get_embedded().getContent().size() > 2) {
+                tvLoveCountThree.setText(farmerListBean.get_embedded().getContent().get(2).getSaleSumNum()+"份爱心");
+                tvMuseumAddressThree.setText(farmerListBean.get_embedded().getContent().get(2).getName());
+                if(! Preconditions.isNullOrEmpty(farmerListBean.get_embedded().getContent().get(2).getLogo())){
+                    BaseImageLoaderUtils.getInstance().loadCornerImage(getContext(), ivSpecialTopThreee,farmerListBean.get_embedded().getContent().get(2).getLogo(), 4, true, true, false, false);
+                }
             }
         }
         // Runs for refresh and load-more results alike, after the header fields have been filled.
@@ -187,6 +192,10 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
     @Override
     public void requestFailed(String message) {
         WpToast.l(getContext(), message);
+        featureMuseumRefresh.finishRefresh();
+        if (!mIsRefresh) {
+            museumAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -197,8 +206,10 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
         // pageBean stay unchanged.
         if (!Preconditions.isNullOrEmpty(farmerListBean) && !Preconditions.isNullOrEmpty(farmerListBean.get_embedded())) {
             pageBean = farmerListBean.getPage();
-            dataList = farmerListBean.get_embedded().getContent();
-            setDataList(isRefresh, dataList);
+            if (isRefresh) {
+                dataList = farmerListBean.get_embedded().getContent();
+            }
+            setDataList(isRefresh, farmerListBean.get_embedded().getContent());
         } else {
             View noDataView = noDataView(featureMuseumRecycleView,
                     R.mipmap.ic_not_normal, getString(R.string.no_data_empty),
@@ -261,7 +272,8 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
         tvMuseumAddressFirst.setTypeface(typeface);
         tvMuseumAddressSecond.setTypeface(typeface);
         // The id is read from dataList at tap time, not when the header is built. Each image opens
-        // FeatureActivity with that entry's id as the "id" extra.
+        // FeatureActivity with that entry's id as the "id" extra; an image without an entry does
+        // nothing.
         ivSpecialTopFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,15 +284,19 @@ public class FeatureMuseumListActivity extends BaseMvpActivity<FeatureMusemView.
         ivSpecialTopSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(getContext(), FeatureActivity.class)
-                        .putExtra("id", dataList.get(1).getId()));
+                if (dataList.size() > 1) {
+                    startActivity(new Intent(getContext(), FeatureActivity.class)
+                            .putExtra("id", dataList.get(1).getId()));
+                }
             }
         });
         ivSpecialTopThreee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(getContext(), FeatureActivity.class)
-                        .putExtra("id", dataList.get(2).getId()));
+                if (dataList.size() > 2) {
+                    startActivity(new Intent(getContext(), FeatureActivity.class)
+                            .putExtra("id", dataList.get(2).getId()));
+                }
             }
         });
 
