@@ -86,8 +86,8 @@ public class MuseumSearchActivity extends BaseMvpActivity<MuseumSearchView.View,
     private int sortByPrice = 0;
     private int swichCount = 0;
     /**
-     * Holds the terms searched while this activity is open, each followed by "\n"; each write
-     * replaces the file's contents with this whole buffer.
+     * Holds the stored terms plus those searched while this activity is open, each followed by
+     * "\n"; each write replaces the file's contents with this whole buffer.
      */
     private StringBuilder stringBuilder;
     @BindView(R2.id.et_search_content)
@@ -137,6 +137,12 @@ public class MuseumSearchActivity extends BaseMvpActivity<MuseumSearchView.View,
         dataList = new ArrayList<>();
         readLabList = new ArrayList<>();
         stringBuilder = new StringBuilder();//动态String
+        List<String> storedLabs = FileIOUtils.readFile2List(new File(path));
+        if (storedLabs != null) {
+            for (String lab : storedLabs) {
+                stringBuilder.append(lab).append("\n");
+            }
+        }
         // When a "label" extra is present, it is searched at once and written to history, just as
         // if it were typed and submitted.
         reMakeLable = getIntent().getStringExtra("label");
@@ -251,8 +257,8 @@ public class MuseumSearchActivity extends BaseMvpActivity<MuseumSearchView.View,
         titleBackSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The file is written only when at least one term was searched in this session, so
-                // leaving without a search keeps the file as it was.
+                // The file is written only when the buffer holds terms; the buffer starts from the
+                // file, so leaving without a search keeps the file as it was.
                 if (!Preconditions.isNullOrEmpty(stringBuilder)) {
                     FileIOUtils.writeFileFromString(path, stringBuilder.toString());
                 }
@@ -316,9 +322,12 @@ public class MuseumSearchActivity extends BaseMvpActivity<MuseumSearchView.View,
         ivDeleteSearchHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears only the chips shown; the file and readLabList keep their entries, so the
-                // next upDateLab brings them back.
+                // Clears the chips shown, the stored file, readLabList and the buffer.
                 layoutBeanList.clear();
+                readLabList.clear();
+                stringBuilder.setLength(0);
+                reMakeLable = null;
+                new File(path).delete();
                 flowLayoutAdapter.clearAddAll(layoutBeanList);
             }
         });
@@ -435,6 +444,8 @@ public class MuseumSearchActivity extends BaseMvpActivity<MuseumSearchView.View,
             //重新适配recycleview
             adapter = new MuseumSearchAdapter(getContext(), R.layout.module_shopping_guide_item_museum_search_default, dataList, 0);
             searchRecycleView.setAdapter(adapter);
+            adapter.setType(refreshType);
+            adapter.setOnLoadMoreListener(this, searchRecycleView);
             View empty = noDataView(searchRecycleView, R.mipmap.ic_not_normal, "网络开小差了\n别紧张,刷新页面试试", null, null);
             adapter.setEmptyView(empty);
             btnSearch.setVisibility(View.GONE);
@@ -453,6 +464,8 @@ public class MuseumSearchActivity extends BaseMvpActivity<MuseumSearchView.View,
             //重新适配recycleview
             adapter = new MuseumSearchAdapter(getContext(), R.layout.module_shopping_guide_item_museum_search_default, dataList, 0);
             searchRecycleView.setAdapter(adapter);
+            adapter.setType(refreshType);
+            adapter.setOnLoadMoreListener(this, searchRecycleView);
             View empty = noDataView(searchRecycleView, R.mipmap.ic_not_normal, "未找到相关搜索结果，换个词试试！", null, null);
             adapter.setEmptyView(empty);
             btnSearch.setVisibility(View.GONE);
