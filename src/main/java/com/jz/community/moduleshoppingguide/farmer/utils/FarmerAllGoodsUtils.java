@@ -68,6 +68,8 @@ public class FarmerAllGoodsUtils {
                     if (paramsPage == 0) {
                         adapter.setNewData(new ArrayList<>());
                         onFailListener.onFail();
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 } else {
                     SHelper.vis(farmer_list_title);
