@@ -66,6 +66,7 @@ public class FarmerFeatureUtils implements View.OnClickListener {
             public void doTaskComplete(Object mData) {
                 if (!Preconditions.isNullOrEmpty((Feature) mData)
                         && !Preconditions.isNullOrEmpty(((Feature) mData).get_embedded())) {
+                    SHelper.vis(parentLayout);
                     SHelper.vis(titleLayout);
                     List<Feature.EmbeddedBeanX.ContentBean> beanList = ((Feature) mData).get_embedded().getContent();
                     setList(beanList);
