@@ -108,7 +108,6 @@ public class FarmerRecommendUtils {
         SHelper.vis(titleTextView);
         BaseImageLoaderUtils.getInstance().loadRamdomRoundImage(context,image,recommend.getIcon(),4);
         name.setText(recommend.getTitle());
-        source.setText(recommend.getShop().getName().substring(0,2));
         // substring(0, 2) needs a district of at least two characters.
         source.setText(recommend.getShop().getDistrict().substring(0,2));
         String discountPrice = ConverterUtils.toString(recommend.getDiscountPrice());
