@@ -78,6 +78,10 @@ public class FeatureAllGoodsUtils {
                     // Called without a null check, so setOnFailingListener must run before the
                     // first load.
                     onFailListener.onFail();
+                } else if (Preconditions.isNullOrEmpty(featureShop)) {
+                    adapter.loadMoreFail();
+                } else {
+                    adapter.loadMoreEnd();
                 }
             }
         });
