@@ -205,8 +205,8 @@ public class FeatureRecommendUtils {
         ranking.setText(context.getString(R.string.farmer_feature_ranking) + ConverterUtils.toString(id));
         name.setText(data.getTitle());
         String discountPrice = ConverterUtils.toString(data.getDiscountPrice());
-        // Here only an empty discount counts as none; "0.0" is not checked.
-        if (Preconditions.isNullOrEmpty(discountPrice)) {
+        // An empty discount, or one that converts to "0.0", counts as none, as in setData.
+        if (Preconditions.isNullOrEmpty(discountPrice) || discountPrice.equals("0.0")) {
             price.setText(CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(data.getPrice())));
             SHelper.gone(realPrice);
         } else {
