@@ -236,7 +236,7 @@ public class ChannelGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
         adapterGoods.setOnLoadMoreListener(this, channelOutGoodsRv);
         channelOutGoodsRv.setAdapter(adapterGoods);
         errorView.setOnClickListener(v -> {
-            page = 1;
+            page = 0;
             adapterGoods.setEmptyView(loadingView);
             mPresenter.getOutGoodsInfo(typeId, shopId, sort, page, size);
         });
@@ -309,7 +309,10 @@ public class ChannelGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
     public void showOutGoodsError(String error) {
         finishRefresh();
         // Marking the load as failed lets the user tap the footer to retry.
-        adapterGoods.setEmptyView(noDataView);
+        if (page > 0) {
+            page = page - 1;
+        }
+        adapterGoods.setEmptyView(errorView);
         adapterGoods.loadMoreFail();
     }
 
