@@ -214,11 +214,17 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
                 adapterType.setNewData(this.type_list);
 
                 oldPosition = 0;
+                for (int i = 0; i < this.type_list.size(); i++) {
+                    if (secondCategoryId != null && secondCategoryId.equals(this.type_list.get(i).getId())) {
+                        oldPosition = i;
+                        break;
+                    }
+                }
                 OverSeasCategoryBean overSeasCategoryBean = (OverSeasCategoryBean)
                         adapterType.getData().get(oldPosition);
                 overSeasCategoryBean.setSelect(true);
-                // The first tab is marked selected, but the query uses secondCategoryId, which
-                // comes from the intent or the last tab tap.
+                // The tab matching secondCategoryId (else the first) is marked selected, and the
+                // query uses secondCategoryId, which comes from the intent or the last tab tap.
                 mPresenter.getOutGoodsInfo(secondCategoryId, shopId, sort, page, size);
             } else {
                 adapterGoods.setEmptyView(noDataView(channelOutGoodsRv, R.mipmap.ic_not_normal, "暂无数据", null, null));
@@ -274,6 +280,9 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
         finishRefresh();
         adapterGoods.setEmptyView(noDataView(channelOutGoodsRv, R.mipmap.ic_not_normal, "暂无数据", null, null));
         // Marks the page as failed so the adapter can offer a retry.
+        if (page > 0) {
+            page = page - 1;
+        }
         adapterGoods.loadMoreFail();
     }
 
@@ -295,6 +304,8 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
         if (regionBean != null) {
             mPresenter.getChunnelCategories(firstCategoryId, regionBean.getId() + "");
 
+        } else {
+            finishRefresh();
         }
     }
 
