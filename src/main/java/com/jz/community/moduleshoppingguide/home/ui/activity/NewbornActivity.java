@@ -120,6 +120,11 @@ public class NewbornActivity extends BaseMvpActivity<NewbornView.View, NewbornPr
 
     @Override
     public void showError(String msg, int type) {
+        newbornRefresh.finishRefresh();
+        if (type == 2) {
+            --page;
+            newbornAdapter.loadMoreFail();
+        }
         newbornAdapter.setEmptyView(errorView);
     }
 
