@@ -245,15 +245,24 @@ public class OverSeasGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vi
             if (type_list.size() > 0) {//请求到分类数据再去加载商品数据
                 //填充分类数据
                 adapterType.setNewData(type_list);
-                // A fresh category list always moves the highlight back to the first item.
+                // A fresh category list moves the highlight to the category being loaded, or to the first item.
                 oldPosition = 0;
+                for (int i = 0; i < type_list.size(); i++) {
+                    if (secondCategoryId != null && secondCategoryId.equals(type_list.get(i).getId())) {
+                        oldPosition = i;
+                        break;
+                    }
+                }
                 OverSeasCategoryBean typeSel = (OverSeasCategoryBean) adapterType.getData().get(oldPosition);
                 typeSel.setSelect(true);
                 //加载第一页商品数据
                 mPresenter.getOutGoodsInfo(secondCategoryId, shopId, sort, page, size);
             } else {
+                finishRefresh();
                 adapterGoods.setEmptyView(noDataView(channelOutGoodsRv, R.mipmap.ic_not_normal, "暂无数据", null, null));
             }
+        } else {
+            finishRefresh();
         }
 
         // Runs once, on the first category response, even if that response was null or empty.
@@ -318,6 +327,9 @@ public class OverSeasGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vi
         // Any goods failure, whether on the first page or a later one, sets the empty view and
         // marks load more as failed.
         adapterGoods.setEmptyView(noDataView(channelOutGoodsRv, R.mipmap.ic_not_normal, "暂无数据", null, null));
+        if (page > 0) {
+            page--;
+        }
         //加载失败
         adapterGoods.loadMoreFail();
     }
@@ -351,6 +363,8 @@ public class OverSeasGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vi
         if (null != contentBean) {
             // The region id is sent as a string.
             mPresenter.getChunnelCategories(firstCategoryId, contentBean.getId() + "");
+        } else {
+            finishRefresh();
         }
     }
 
