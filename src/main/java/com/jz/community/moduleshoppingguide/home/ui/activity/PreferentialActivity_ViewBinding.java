@@ -30,7 +30,7 @@ public class PreferentialActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the view tree or the view is not of the given
     // type, so a layout change fails here rather than later.
-    target.titleBackLeft = Utils.findRequiredViewAsType(source, R.id.title_new_back_left, "field 'titleBackLeft'", ImageButton.class);
+    target.titleBackLeft = Utils.findRequiredViewAsType(source, R.id.title_back_left, "field 'titleBackLeft'", ImageButton.class);
     target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
     target.stSlidingCategory = Utils.findRequiredViewAsType(source, R.id.st_sliding_category, "field 'stSlidingCategory'", SlidingTabLayout.class);
     target.viewpagerGoods = Utils.findRequiredViewAsType(source, R.id.viewpager_goods, "field 'viewpagerGoods'", ViewPager.class);
