@@ -416,6 +416,11 @@ public class SearchHatActivity extends BaseMvpActivity implements OnRefreshListe
                     setData(isRefresh, contentBeanToList);
                 }else {
                     SHelper.gone(overseasHeaderSelectLayout);
+                    if(isRefresh){
+                        searchHatAdapter.setNewData(new ArrayList<>());
+                    }else {
+                        searchHatAdapter.loadMoreEnd();
+                    }
                     searchHatAdapter.setEmptyView(noDataView(hatRecyclerView, R.mipmap.ic_not_normal, "未找到相关搜索结果，换个词试试！",null,null));
                 }
             }
@@ -436,6 +441,11 @@ public class SearchHatActivity extends BaseMvpActivity implements OnRefreshListe
                     List<BaseGoodsInfo.EmbeddedBeanXX.ContentBeanX> contentBeanToList = baseGoodsInfo.get_embedded().getContent();
                     setData(isRefresh, contentBeanToList);
                 }else {
+                    if(isRefresh){
+                        searchHatAdapter.setNewData(new ArrayList<>());
+                    }else {
+                        searchHatAdapter.loadMoreEnd();
+                    }
                     searchHatAdapter.setEmptyView(noDataView(hatRecyclerView, R.mipmap.ic_not_normal, "暂无数据",null,null));
                 }
             }
