@@ -431,6 +431,13 @@ public class SearchHealthyActivity extends BaseMvpActivity implements OnRefreshL
                 searchHatRefresh.finishRefresh();
                 if (Preconditions.isNullOrEmpty(baseGoodsInfo) ||
                         Preconditions.isNullOrEmpty(baseGoodsInfo.get_embedded())) {
+                    if (refreshOrLoad) {
+                        healthyAdapter.setNewData(new ArrayList<>());
+                    } else if (Preconditions.isNullOrEmpty(baseGoodsInfo)) {
+                        healthyAdapter.loadMoreFail();
+                    } else {
+                        healthyAdapter.loadMoreEnd();
+                    }
                     healthyAdapter.setEmptyView(noDataView(hatRecyclerView,
                             R.mipmap.ic_not_normal,
                             "未找到相关搜索结果，换个词试试！",
