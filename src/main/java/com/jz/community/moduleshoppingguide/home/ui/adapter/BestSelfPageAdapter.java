@@ -59,10 +59,9 @@ public class BestSelfPageAdapter extends FragmentStatePagerAdapter {
         BaseMvpFragment fragment = (BaseMvpFragment) super.instantiateItem(container, position);
         String fragmentTag = fragment.getTag();
 
-        // If it is not the same instance as a newly built page, the old one is removed and a new
-        // one is added under the same tag and container. The pager then finds it again by that
-        // tag.
-        if (fragment != this.getItem(position)) {
+        // If it is not a SelfGoodsFragment page, the old one is removed and a new one is added
+        // under the same tag and container. The pager then finds it again by that tag.
+        if (!(fragment instanceof SelfGoodsFragment)) {
             FragmentTransaction ft = fm.beginTransaction();
 
             ft.remove(fragment);
