@@ -45,7 +45,7 @@ public class BestSellersAdapter extends BaseQuickAdapter<BaseGoodsInfo.EmbeddedB
         //判断是不是商品有折扣价格
         if (Preconditions.isNullOrEmpty(item.getSkuInfos()) || Preconditions.isNullOrEmpty(item.getSkuInfos().get(0).getDiscountPrice())) {
             //无折扣 原价显示
-            price.setText(CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getSkuInfos().get(0).getPrice())));
+            price.setText(Preconditions.isNullOrEmpty(item.getSkuInfos()) ? "" : CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getSkuInfos().get(0).getPrice())));
             costPrice.setVisibility(View.GONE);
         } else {
             //有折扣 折扣价显示
