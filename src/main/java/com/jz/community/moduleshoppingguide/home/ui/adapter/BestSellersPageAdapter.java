@@ -59,10 +59,10 @@ public class BestSellersPageAdapter extends FragmentStatePagerAdapter {
         BaseMvpFragment fragment = (BaseMvpFragment) super.instantiateItem(container, position);
         String fragmentTag = fragment.getTag();
 
-        // If it is not the same instance as a newly built page, the old one is removed and a new
+        // If it is not a BestSellersFragment, the old one is removed and a new
         // one is added under the same tag and container id. The pager then finds it again by that
         // tag.
-        if (fragment != this.getItem(position)) {
+        if (!(fragment instanceof BestSellersFragment)) {
             FragmentTransaction ft = fm.beginTransaction();
 
             ft.remove(fragment);
