@@ -190,8 +190,7 @@ public class HomeMainRecommendAdapter extends BaseQuickAdapter<HomeFindBean.Embe
                                  HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean item) {
         TextView examineBrowseTv = (TextView) holder.getView(R.id.examine_browse_num_tv);
         LinearLayout linearLayout = holder.getView(R.id.examine_browse_layout);
-        // A null or empty count changes neither the text nor the visibility of the browse row. The
-        // raw value is still stored on the item.
+        // A null or empty count hides the browse row. The raw value is still stored on the item.
         if (!Preconditions.isNullOrEmpty(browseNum)) {
             double intBrowseNum = ConverterUtils.toDouble(browseNum);
             // A zero count hides the browse row and returns early, so the item keeps its old value
@@ -203,14 +202,17 @@ public class HomeMainRecommendAdapter extends BaseQuickAdapter<HomeFindBean.Embe
                 SHelper.vis(linearLayout);
             }
             // Counts up to 999 are shown rounded. From 1000 they are shown in thousands with one
-            // decimal plus the k suffix, for example 1500 gives "1.5" and the suffix.
+            // decimal plus the k suffix, for example 1500 gives "1.5" and the suffix. From 9999
+            // they are shown in ten-thousands with the w suffix.
             if (intBrowseNum <= 999) {
                 examineBrowseTv.setText(CharacterUtils.roundByScale(intBrowseNum));
-            } else if (intBrowseNum >= 1000) {
-                examineBrowseTv.setText(CharacterUtils.formatDecimal(ConverterUtils.toString(intBrowseNum / 1000), 1) + mContext.getString(R.string.comm_app_k));
             } else if (intBrowseNum >= 9999) {
                 examineBrowseTv.setText(CharacterUtils.formatDecimal(ConverterUtils.toString(intBrowseNum / 10000), 1) + mContext.getString(R.string.comm_app_w));
+            } else if (intBrowseNum >= 1000) {
+                examineBrowseTv.setText(CharacterUtils.formatDecimal(ConverterUtils.toString(intBrowseNum / 1000), 1) + mContext.getString(R.string.comm_app_k));
             }
+        } else {
+            SHelper.gone(linearLayout);
         }
         // The new count is written to the item so the rebind triggered below shows it.
         item.setClickNum(browseNum);
