@@ -127,6 +127,7 @@ public class NewbornAdapter extends BaseQuickAdapter<ChunnelNewbornBean.Embedded
         }
         // Without a coupon id the whole coupon block is hidden and no claim listener is attached.
         if (!TextUtils.isEmpty(data.getCouponId())) {
+            ll_new_person_coupon.setVisibility(View.VISIBLE);
             // An isReceive of 0 means unclaimed and gets a claim listener. Any other value greys
             // the block and sets the claimed label, and no listener is attached in this pass.
             if (0 == data.getIsReceive()) {
@@ -142,6 +143,7 @@ public class NewbornAdapter extends BaseQuickAdapter<ChunnelNewbornBean.Embedded
                 });
 
             } else {
+                tv_get_coupon.setOnClickListener(null);
                 ll_new_person_coupon
                         .setBackground(mContext.getResources()
                                 .getDrawable(R.drawable.bg_person_discount_all_gray_light_no_bolder_radius));
