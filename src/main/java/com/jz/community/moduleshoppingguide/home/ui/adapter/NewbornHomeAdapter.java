@@ -122,6 +122,7 @@ public class NewbornHomeAdapter extends BaseQuickAdapter<HomeFindBean.EmbeddedBe
         }
         // Without a coupon id the coupon block is hidden and no claim listener is attached.
         if (!TextUtils.isEmpty(data.getCouponId())) {
+            ll_new_person_coupon.setVisibility(View.VISIBLE);
             // A couponStatus of false means unclaimed and gets a claim listener. True greys the
             // block and sets the claimed label, with no listener attached.
             if (!data.getCouponStatus()) {
@@ -137,6 +138,7 @@ public class NewbornHomeAdapter extends BaseQuickAdapter<HomeFindBean.EmbeddedBe
 
             } else {
 
+                tv_get_coupon.setOnClickListener(null);
                 ll_new_person_coupon
                         .setBackground(mContext.getResources()
                                 .getDrawable(R.drawable.bg_person_discount_all_gray_light_no_bolder_radius));
