@@ -13,6 +13,7 @@ public class PreferentialAdapter extends FragmentPagerAdapter {
      */
     private String[] nameList = new String[]{"全部", "可用券", "折扣", "预售", "免邮"};
     private FragmentManager fm;
+    private PreferentialFragment[] fragments = new PreferentialFragment[nameList.length];
 
     public PreferentialAdapter(FragmentManager fm) {
         super(fm);
@@ -22,7 +23,8 @@ public class PreferentialAdapter extends FragmentPagerAdapter {
     @Override
     public PreferentialFragment getItem(int position) {
         // The page index is passed as a string, "0" to "4" for the five tabs.
-        return PreferentialFragment.newInstance("" + position);
+        fragments[position] = PreferentialFragment.newInstance("" + position);
+        return fragments[position];
     }
 
     @Override
@@ -41,7 +43,7 @@ public class PreferentialAdapter extends FragmentPagerAdapter {
         // is swapped for a new one under the same tag, so later lookups by tag still find it.
         PreferentialFragment fragment = (PreferentialFragment) super.instantiateItem(container, position);
         String tag = fragment.getTag();
-        if (fragment != getItem(position)) {
+        if (fragment != fragments[position]) {
             FragmentTransaction ft = fm.beginTransaction();
             ft.remove(fragment);
             fragment = getItem(position);
