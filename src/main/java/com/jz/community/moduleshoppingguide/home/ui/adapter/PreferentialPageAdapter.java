@@ -44,8 +44,8 @@ public class PreferentialPageAdapter extends BaseQuickAdapter<PreferentialBean.E
         // The sale-count text is set, but the view is hidden right after.
         mTvPeople.setText(item.getSaleCount() + "位邻居已购买");
         SHelper.gone(mTvPeople);
-        // Only the first SKU's prices are shown. With no SKUs neither price view is touched, so
-        // both keep what the recycled cell last showed.
+        // Only the first SKU's prices are shown. With no SKUs the price is cleared and the
+        // original-price view is hidden.
         if (item.getSkuInfos() != null && item.getSkuInfos().size() > 0) {
             // An empty discount string means no discount: the list price is shown and the
             // original-price view is hidden.
@@ -61,6 +61,9 @@ public class PreferentialPageAdapter extends BaseQuickAdapter<PreferentialBean.E
                 SHelper.gone(mTvOriginalPrice);
                 mTvDisCountPirce.setText(CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getSkuInfos().get(0).getPrice())));
             }
+        } else {
+            mTvDisCountPirce.setText("");
+            SHelper.gone(mTvOriginalPrice);
         }
 
         BaseImageLoaderUtils.getInstance().loadRamdomImage(mContext, mIvIcon, item.getIcon());
