@@ -50,7 +50,8 @@ public class HealthyBannerController {
                 // The layout is shown only when the response, its embedded part and its content
                 // list are all present and non-empty. A null, missing or zero-size result hides
                 // it.
-                if (Preconditions.isNullOrEmpty(item) || Preconditions.isNullOrEmpty(item.get_embedded())) {
+                if (Preconditions.isNullOrEmpty(item) || Preconditions.isNullOrEmpty(item.get_embedded())
+                        || Preconditions.isNullOrEmpty(item.get_embedded().getContent())) {
                     SHelper.gone(parentLayout);
                 } else if(item.get_embedded().getContent().size()>0){
                     SHelper.vis(parentLayout);
