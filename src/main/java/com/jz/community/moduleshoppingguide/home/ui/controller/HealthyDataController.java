@@ -78,6 +78,8 @@ public class HealthyDataController {
                     if (paramsPage == 0) {
                         SHelper.gone(selectLayout);
                         adapter.setEmptyView(getEmptyView());
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 }
 
@@ -97,7 +99,6 @@ public class HealthyDataController {
             adapter.addData(content);
         }
 
-        adapter.loadMoreEnd();
         // For example, with 3 total pages, load-more ends after the third successful load, when
         // paramsPage reaches 3.
         if (item.getPage().getTotalPages() <= paramsPage) {
