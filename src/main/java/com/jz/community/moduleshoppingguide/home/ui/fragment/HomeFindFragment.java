@@ -336,8 +336,8 @@ public class HomeFindFragment extends BaseMvpFragment<HomeFindView.View, HomeFin
                 // before the first recommendation. position counts the reports used so far.
                 if (j % 4 == 0) {
                     if (!Preconditions.isNullOrEmpty(examineList) && examineList.size() > position) {
-                        list.add(j, channelHomeExamineInfo(examineList.get(position)));
-                        list.add(j + 1, channelHomeRecommendInfo(getRecommendBean(j, recommendBean)));
+                        list.add(channelHomeExamineInfo(examineList.get(position)));
+                        list.add(channelHomeRecommendInfo(getRecommendBean(j, recommendBean)));
                         position++;
                     } else {
                         list.add(channelHomeRecommendInfo(getRecommendBean(j, recommendBean)));
@@ -438,7 +438,11 @@ public class HomeFindFragment extends BaseMvpFragment<HomeFindView.View, HomeFin
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.getChannelHomePage(region.getId());
+        if (!Preconditions.isNullOrEmpty(region)) {
+            mPresenter.getChannelHomePage(region.getId());
+        } else {
+            refreshLayout.finishRefresh();
+        }
         EventBus.getDefault().post(new AppEvent(4011));
     }
 
