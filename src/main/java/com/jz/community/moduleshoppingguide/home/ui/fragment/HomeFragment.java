@@ -457,6 +457,7 @@ public class HomeFragment extends BaseMvpLoadFragment<HomeView.View, HomePresent
      */
     private void updateFragmentList(List<CategoriesBean> categoriesBeans) {
         mBaseLoadService.showSuccess();
+        itemFragmentList.clear();
         for (int i = 0; i < categoriesBeans.size(); i++) {
             if (i == 0) {
                 homeFindFragment = HomeFindFragment.newInstance();
@@ -488,6 +489,7 @@ public class HomeFragment extends BaseMvpLoadFragment<HomeView.View, HomePresent
         homeMainTab.setViewPager(homeMainVp);
         homeMainVp.setOffscreenPageLimit(categoriesBeans.size());
         updateCitySlidingTab();
+        homeMainVp.removeOnPageChangeListener(onPageChangeListener);
         homeMainVp.addOnPageChangeListener(onPageChangeListener);
 
         homeFindFragment.setHomeStyleCallback(new HomeFindFragment.HomeStyleCallback() {
@@ -770,6 +772,7 @@ public class HomeFragment extends BaseMvpLoadFragment<HomeView.View, HomePresent
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded() || getActivity() == null) return;
                 dialogWindowsNumber++;
                 HomeActivityDialog homeActivityDialog = new HomeActivityDialog(getActivity(), activityInfo);
                 homeActivityDialog.show();
