@@ -143,6 +143,7 @@ public class SelfGoodsFragment extends BaseMvpFragment implements OnRefreshListe
             getSelfGoodsData(true);
         }else {
             homeSelfGoodsAdapter.setEmptyView(noDataView);
+            selfGoodsRefresh.finishRefresh();
         }
 
     }
