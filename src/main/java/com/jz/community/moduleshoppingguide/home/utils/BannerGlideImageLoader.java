@@ -13,9 +13,9 @@ public class BannerGlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
 
 
-        // Glide is given the application context, so the load follows the app lifecycle rather
-        // than the screen's. DiskCacheStrategy.ALL caches both source and transformed images.
-        Glide.with(context.getApplicationContext())
+        // Glide is given the caller's context, so the load follows the screen's lifecycle.
+        // DiskCacheStrategy.ALL caches both source and transformed images.
+        Glide.with(context)
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
