@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -373,6 +374,10 @@ public class NearShopActivity extends BaseMvpActivity<NearShopView.View, NearSho
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        if (TextUtils.isEmpty(mLon) || TextUtils.isEmpty(mLat)) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         getData(1, sort);
     }
 
