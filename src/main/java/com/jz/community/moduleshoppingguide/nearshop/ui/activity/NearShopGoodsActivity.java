@@ -520,6 +520,9 @@ public class NearShopGoodsActivity extends BaseMvpSupportActivity<NearShopGoodsV
         ivNearShopShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (NearShopGoodsActivity.this.shopInfoBean == null) {
+                    return;
+                }
                 ShareInfo shareInfo = new ShareInfo();
                 shareInfo.setLink(NearShopGoodsActivity.this.shopInfoBean.getWeChatLink());
                 shareInfo.setSubject(NearShopGoodsActivity.this.shopInfoBean.getName());
@@ -538,6 +541,7 @@ public class NearShopGoodsActivity extends BaseMvpSupportActivity<NearShopGoodsV
                 // Search ignores the category and uses type 10, so results replace the list and
                 // the matching category is highlighted.
                 if (!TextUtils.isEmpty(content)) {
+                    page = 0;
                     mPresenter.getNearShopGoods(page, size, shopId, "", content, 10);
                 } else {
                     WpToast.l(NearShopGoodsActivity.this, "搜索内容不能为空");
@@ -549,6 +553,7 @@ public class NearShopGoodsActivity extends BaseMvpSupportActivity<NearShopGoodsV
         nearGoodsSearchEnter.setOnClickListener(v -> {
             String content = nearGoodsSearchEdit.getText().toString();
             if (!TextUtils.isEmpty(content)) {
+                page = 0;
                 mPresenter.getNearShopGoods(page, size, shopId, "", content, 10);
             } else {
                 WpToast.l(NearShopGoodsActivity.this, "搜索内容不能为空");
@@ -790,6 +795,7 @@ public class NearShopGoodsActivity extends BaseMvpSupportActivity<NearShopGoodsV
         // builds and shows the info popup. Otherwise it fills the header and starts the category
         // load.
         if (isShowPop) {
+            isShowPop = false;
             shopInfoPopWindow = new NearShopInfoPopWindow(NearShopGoodsActivity.this, shopInfoBean);
             shopInfoPopWindow.showOnAnchor(ivPullBottom, 2, 3, 0, 0);
         } else {
