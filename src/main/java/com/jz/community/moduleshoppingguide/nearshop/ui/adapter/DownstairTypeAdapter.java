@@ -19,7 +19,7 @@ import java.util.List;
 public class DownstairTypeAdapter extends BaseQuickAdapter<NearShopCategoryBean, BaseViewHolder> {
     public DownstairTypeAdapter(int layoutResId, @Nullable List<NearShopCategoryBean> data) {
         super(layoutResId, data);
-        mData = data;
+        mData = data != null ? data : mData;
     }
 
     /**
