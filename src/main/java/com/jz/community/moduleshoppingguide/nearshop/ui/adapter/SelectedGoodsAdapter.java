@@ -122,11 +122,14 @@ public class SelectedGoodsAdapter extends BaseQuickAdapter<CartGoodInfo, BaseVie
                             // The listener gets the item with -1 before it leaves mData, while it
                             // is still in the list.
                             changListener.onChange(item, -1);
-                            mData.remove(item);
-                            notifyItemRemoved(helper.getAdapterPosition());
-                            // Rebinds the rows after the removed one. With 5 rows and position 1
-                            // removed, size becomes 4 and the range is 4 - 1 = 3 rows.
-                            notifyItemRangeChanged(helper.getAdapterPosition(), mData.size() - helper.getAdapterPosition());
+                            int index = mData.indexOf(item);
+                            if (index >= 0) {
+                                mData.remove(item);
+                                notifyItemRemoved(index + getHeaderLayoutCount());
+                                // Rebinds the rows after the removed one. With 5 rows and position 1
+                                // removed, size becomes 4 and the range is 4 - 1 = 3 rows.
+                                notifyItemRangeChanged(index + getHeaderLayoutCount(), mData.size() - index);
+                            }
                             // isClear fires only when this deletion empties the list.
                             if (mData.size() == 0) {
                                 changListener.isClear();
