@@ -31,7 +31,9 @@ public class StandardAdapter extends BaseQuickAdapter<BaseGoodsInfo.EmbeddedBean
         tv_sku_title.setText(item.getName());
         rv_sku.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         //添加条目间距
-        rv_sku.addItemDecoration(new SpaceItemDecoration(SHelper.dp2px(mContext,7.0f)));
+        if (rv_sku.getItemDecorationCount() == 0) {
+            rv_sku.addItemDecoration(new SpaceItemDecoration(SHelper.dp2px(mContext,7.0f)));
+        }
         // A new child adapter is made on every bind and given the property bean, so a chosen value
         // is written back into that bean.
         StandardItemAdapter standardItemAdapter=new StandardItemAdapter(R.layout.module_shoppingguide_flow_item,new ArrayList<>(),item);
