@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -113,7 +114,7 @@ public class ShareShopPopUp {
         // The QR code is encoded at 320 px on an io thread and applied to the view on the main
         // thread.
         Observable.just(goodlink)
-                .map(content -> QRCodeEncoder.syncEncodeQRCode(content, 320, R.color.color_black))
+                .map(content -> QRCodeEncoder.syncEncodeQRCode(content, 320, Color.BLACK))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
@@ -130,6 +131,9 @@ public class ShareShopPopUp {
     private void handleShareShopLayout() {
         new Handler().postDelayed(() -> {
             shareBitmap = share_layout.getDrawingCache();
+            if (shareBitmap == null) {
+                return;
+            }
             Bitmap bm = Bitmap.createScaledBitmap(shareBitmap, 480, 800, true);
             this.shareInfo.setBitmap(bm);
         }, 100);
