@@ -118,7 +118,7 @@ public class StandardPop extends BottomSheetDialogFragment {
      * does the same as the loop for one element.
      */
     private void setDefault() {
-        if (!chooseOK()) {
+        if (standardAdapter != null && !chooseOK()) {
             if (standardAdapter.getData().size() == 1) {
                 standardAdapter.getData().get(0).setChickedOk(true);
                 standardAdapter.getData().get(0).getPropertyValues().get(0).setChick(true);
@@ -159,6 +159,9 @@ public class StandardPop extends BottomSheetDialogFragment {
 
     // true as soon as any property has a chosen value
     private boolean chooseOK() {
+        if (standardAdapter == null) {
+            return false;
+        }
         for (int i = 0; i < standardAdapter.getData().size(); i++) {
             if (standardAdapter.getData().get(i).isChickedOk()) {
                 return true;
@@ -199,6 +202,7 @@ public class StandardPop extends BottomSheetDialogFragment {
                         price = nearShopGoodsRight.getSkuInfos().get(i).getDiscountPrice();
                     } else {
                         stairGoodsStandardPrice.setText(nearShopGoodsRight.getSkuInfos().get(i).getPrice());
+                        stairGoodsStandardCostPrice.setText("");
                         price = nearShopGoodsRight.getSkuInfos().get(i).getPrice();
                     }
                     skuName = nearShopGoodsRight.getSkuInfos().get(i).getSpStr();
