@@ -105,10 +105,17 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         // Requires a LinearLayoutManager. The pinned header always shows the group of the first
         // visible item, drawn inside the top padding.
         int pos = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         String tag = mDatas.get(pos).getParentType();
         // The view holder is only used for its left padding, to align the pinned text with the
         // in-list headers.
-        View child = parent.findViewHolderForLayoutPosition(pos).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(pos);
+        if (holder == null) {
+            return;
+        }
+        View child = holder.itemView;
         mPaint.setColor(COLOR_TITLE_BG);
         c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + mTitleHeight, mPaint);
         mPaint.setColor(COLOR_TITLE_FONT);
