@@ -106,8 +106,8 @@ public class NeighborCircleActivity extends BaseMvpActivity<NeighborCircleView.V
 
     @Override
     public void showCircleDynamic(BlogsListBean blogsListBean,int which) {
-        // Every response, empty or not, ends the load-more state and the refresh spinner.
-        adapter.loadMoreEnd();
+        // Every response completes the load-more state and ends the refresh spinner; an empty page ends paging.
+        adapter.loadMoreComplete();
         cfDynamicRefresh.finishRefresh();
         // A null or empty page leaves the list and the item listener untouched.
         if (blogsListBean.get_embedded().getContent() != null && blogsListBean.get_embedded().getContent().size() > 0) {
@@ -118,6 +118,8 @@ public class NeighborCircleActivity extends BaseMvpActivity<NeighborCircleView.V
                 adapter.addData(blogsListBean.get_embedded().getContent());
             }
             adapter.setListener(this);
+        } else {
+            adapter.loadMoreEnd();
         }
     }
 
@@ -241,6 +243,9 @@ public class NeighborCircleActivity extends BaseMvpActivity<NeighborCircleView.V
                     if (result != null) {
                         BlogsListBean.EmbeddedBean.ContentBean.ReplyVosBean resultBean = (BlogsListBean.EmbeddedBean.ContentBean.ReplyVosBean) result;
                         bean.getReplyVos().add(resultBean);
+                        if (adapter.getData().get(adapter.getData().size() - 1).getType() == 0) {
+                            adapter.getData().remove(adapter.getData().size() - 1);
+                        }
                         adapter.notifyDataSetChanged();
                         dialogInput.dismiss();
                     }
@@ -286,6 +291,9 @@ public class NeighborCircleActivity extends BaseMvpActivity<NeighborCircleView.V
                         if (result != null) {
                             BlogsListBean.EmbeddedBean.ContentBean.ReplyVosBean resultBean = (BlogsListBean.EmbeddedBean.ContentBean.ReplyVosBean) result;
                             bean.getReplyVos().add(resultBean);
+                            if (adapter.getData().get(adapter.getData().size() - 1).getType() == 0) {
+                                adapter.getData().remove(adapter.getData().size() - 1);
+                            }
                             adapter.notifyDataSetChanged();
                             dialogInput.dismiss();
                         }
