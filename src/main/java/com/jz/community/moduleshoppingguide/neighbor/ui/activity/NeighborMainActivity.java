@@ -160,7 +160,9 @@ public class NeighborMainActivity extends BaseMvpActivity<NeighborMainView.View,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the nearby tab. nearFragment is set only once initViewPager has run.
-        nearFragment.onActivityResult(requestCode, resultCode, data);
+        if (nearFragment != null) {
+            nearFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
