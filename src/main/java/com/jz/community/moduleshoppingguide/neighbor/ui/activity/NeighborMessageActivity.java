@@ -102,12 +102,13 @@ public class NeighborMessageActivity extends BaseMvpActivity<NeighborMsgView.Vie
     private String circleName;
     private String circlePersons;
     /**
-     * Loaded from the stored circle status in initData, and copied back from storage after every
-     * successful join or quit, so the click handler follows the stored value.
+     * Loaded from the stored circle status in initData, set from every membership query result,
+     * and copied back from storage after every successful join or quit.
      */
     private int hasCircle = 0;//1表示已加入圈子，0表示未加入圈子
     /**
-     * Stays -1 until isAddCircle runs; while it is -1, a click with hasCircle 1 does nothing.
+     * Stays -1 until isAddCircle or a successful join runs; while it is -1, a click with hasCircle 1
+     * does nothing.
      */
     private int isInThisCircle = -1;//1表示在本圈子，0表示不在本圈子
 
@@ -192,8 +193,8 @@ public class NeighborMessageActivity extends BaseMvpActivity<NeighborMsgView.Vie
         //获取用户是否加入圈子
         mPresenter.initUserNeighbor();
 
-        // Read once here. isAddCircle and noAddCircle write the stored status, but only join and
-        // quit success copy it back into this field.
+        // Read once here. isAddCircle and noAddCircle then set this field from the query result,
+        // and join and quit success copy the stored status back into it.
         hasCircle = BaseSpUtils.getInstance().getCircleStatus(mActivity);
         //按钮点击事件
         RxView.clicks(circleMessageBtn)//500毫秒之内 如果有多次点击只有第一次有效
@@ -245,6 +246,7 @@ public class NeighborMessageActivity extends BaseMvpActivity<NeighborMsgView.Vie
         }
         // Membership in any circle, this one or another, is stored as status 1.
         BaseSpUtils.getInstance().setCircleStatus(mActivity, 1);
+        hasCircle = 1;
     }
 
     //用户未加入圈子
@@ -257,6 +259,7 @@ public class NeighborMessageActivity extends BaseMvpActivity<NeighborMsgView.Vie
             circleMessageBtn.setVisibility(View.VISIBLE);
             circleMessageBtn.setText("加入圈子");
             BaseSpUtils.getInstance().setCircleStatus(mActivity, 0);
+            hasCircle = 0;
         }else {
             //网络获取数据失败
             circleMessageBtn.setVisibility(View.GONE);
@@ -364,6 +367,7 @@ public class NeighborMessageActivity extends BaseMvpActivity<NeighborMsgView.Vie
     public void addNeighborSuccess() {
         showNormal("加入圈子成功");
         BaseSpUtils.getInstance().setCircleStatus(mActivity, 1);
+        isInThisCircle = 1;
         // Read back from storage so the field matches the stored status. The else branch runs only
         // if storage does not return the 1 just written.
         hasCircle = BaseSpUtils.getInstance().getCircleStatus(mActivity);
