@@ -188,6 +188,10 @@ public class NeighborPersonsActivity extends BaseMvpActivity<NeighborPersonsView
         freshEnd();
         // Nothing is shown if the adapter has not been created yet.
         if (adapter_persons != null) {
+            if (page > 0) {
+                page--;
+                adapter_persons.loadMoreFail();
+            }
             adapter_persons.setEmptyView(errorView);
         }
     }
