@@ -278,7 +278,7 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
 
     @SuppressLint("CheckResult")
     private void luBanWithRx(List<String> originPaths) {
-        // Compression runs once per screen. The compressed paths are kept in luBanPathList, and
+        // Compression runs once per image selection. The compressed paths are kept in luBanPathList, and
         // later taps on publish (for example after a failed upload) re-upload those cached files
         // without compressing again.
         if (!isCompress) {
@@ -290,6 +290,7 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
                 return Luban.with(context).load(paths).get();
             }).doOnSubscribe(subscription -> showLoading()).observeOn(AndroidSchedulers.mainThread()).subscribe(files -> {
 
+                luBanPathList.clear();
                 for (File file : files) {
                     luBanPathList.add(file.getAbsolutePath());
                 }
@@ -299,6 +300,9 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
                 // The flag is set only after compression has produced files, so an aborted first
                 // run compresses again on the next tap.
                 isCompress = true;
+            }, throwable -> {
+                dismissLoading();
+                showNormal("发布失败");
             });
         } else {
             showLoading();
@@ -382,6 +386,7 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
 
     @Override
     public void UploadError(String message) {
+        dismissLoading();
         showNormal("图片上传失败");
     }
 
@@ -466,6 +471,7 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter_img.setImages(selImageList);
+                isCompress = false;
 
                 if (selImageList.size() > 0) {
                     canCommit = true;
@@ -489,6 +495,12 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
             selImageList.remove(position);
             images.remove(position);
             adapter_img.setImages(selImageList);
+            isCompress = false;
+            if (selImageList.isEmpty() && publishMessageEdit.getText().length() == 0) {
+                canCommit = false;
+                publishMessageEnter.setBackgroundResource(R.drawable.border_publish_gray);
+                publishMessageEnter.setEnabled(false);
+            }
             dialog.dismiss();
         }).onNegative((dialog, which) -> dialog.dismiss()).show();
 
