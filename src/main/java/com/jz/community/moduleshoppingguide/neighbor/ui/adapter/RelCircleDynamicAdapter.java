@@ -148,6 +148,8 @@ public class RelCircleDynamicAdapter extends BaseMultiItemQuickAdapter<BlogsList
 
                 if (!RxDataTool.isNullString(item.getAddTime())){
                     helper.setText(R.id.timeTv, TimeUtile.putDate(item.getAddTime()));
+                }else {
+                    helper.setText(R.id.timeTv, "");
                 }
 
                 MultiImageView multiImagView = helper.getView(R.id.multiImagView);
