@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ public class NeighborMineFragment extends BaseMvpLoadFragment<NeighborMineView.V
     private String circleId;
     DialogInput dialogInput;
     private boolean needRefresh = false;//是否需要刷新当前页面数据
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Layout inflated for this fragment; the bound fields below must exist in it.
@@ -95,7 +97,8 @@ public class NeighborMineFragment extends BaseMvpLoadFragment<NeighborMineView.V
     protected void addListener() {
         // This fires on every layout pass of the decor view, including when the visible window
         // area shrinks or grows; handleWindowChange decides what to do with it.
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> handleWindowChange());
+        layoutListener = () -> handleWindowChange();
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         mBaseLoadService.setCallBack(LoadingCallback.class, (context, view) -> {
             ImageView loading_img = view.findViewById(R.id.loading_img);
         });
@@ -146,9 +149,12 @@ public class NeighborMineFragment extends BaseMvpLoadFragment<NeighborMineView.V
     @Override
     public void showCircleDynamic(BlogsListBean blogs, int loadType) {
         mBaseLoadService.showSuccess();
-        // Load-more is ended after every response, so the adapter stops asking for further pages
-        // after the first one it shows.
-        adapter.loadMoreEnd();
+        // Load-more is ended only when a response holds fewer rows than a full page.
+        if (blogs.get_embedded().getContent() != null && blogs.get_embedded().getContent().size() >= size) {
+            adapter.loadMoreComplete();
+        } else {
+            adapter.loadMoreEnd();
+        }
         cfDynamicRefresh.finishRefresh();
 
         // An empty or null page changes nothing, even on a full reload (loadType 1), so the old
@@ -409,6 +415,10 @@ public class NeighborMineFragment extends BaseMvpLoadFragment<NeighborMineView.V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (layoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
