@@ -243,6 +243,9 @@ public class NeighborNearFragment extends BaseMvpLoadFragment<NeighborNearView.V
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (getActivity() == null || neighborNearAddressTv == null) {
+                    return;
+                }
                 // 1000 is the AMap search success code. A successful search with no POIs stores
                 // nothing and requests no list.
                 if (i == 1000) {
@@ -356,7 +359,7 @@ public class NeighborNearFragment extends BaseMvpLoadFragment<NeighborNearView.V
         hasCircle = BaseSpUtils.getInstance().getCircleStatus(getActivity());
         // Status 1 shows the joined circle's card above the list; any other value hides it and
         // shows only the nearby list.
-        if (hasCircle == 1) {
+        if (hasCircle == 1 && entity_message != null) {
             //动态显示在顶部的卡片
             neighborNearInfoLl.setVisibility(View.VISIBLE);
             neighborNearMessageName.setText(entity_message.getCircleName());
