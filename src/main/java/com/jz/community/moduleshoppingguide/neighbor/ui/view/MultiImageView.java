@@ -228,7 +228,7 @@ public class MultiImageView extends LinearLayout {
             TextView textView = new TextView(getContext());
             textView.setSingleLine(true);
             textView.setText("+" + (imagesList.size() - 9));
-            textView.setTextSize(SHelper.sp2px(getContext(), 12));
+            textView.setTextSize(12);
 
             // This cast holds only after the addView above, which converted the image's
             // LinearLayout params into RelativeLayout params. The text view then shares this same
