@@ -80,16 +80,17 @@ public class SearchGoodsListAdapter extends BaseQuickAdapter<BaseGoodsInfo.Embed
     }
     /**
      * The first SKU's discount price decides whether the discount or the list price is shown,
-     * rounded by roundByGoodPrice. With null or empty SKUs nothing is set, so a recycled view
-     * keeps its previous price text.
+     * rounded by roundByGoodPrice. With null or empty SKUs the price text is cleared.
      */
     private void handleGoodsPrice(TextView priceTv, BaseGoodsInfo.EmbeddedBeanXX.ContentBeanX item) {
         if (!Preconditions.isNullOrEmpty(item.getSkuInfos())){
             if (!Preconditions.isNullOrEmpty(item.getSkuInfos().get(0).getDiscountPrice())){
-                priceTv.setText(mContext.getString(R.string.comm_app_rmb)+CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getDiscountPrice())));
+                priceTv.setText(mContext.getString(R.string.comm_app_rmb)+CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getSkuInfos().get(0).getDiscountPrice())));
             }else {
                 priceTv.setText(mContext.getString(R.string.comm_app_rmb)+CharacterUtils.roundByGoodPrice(ConverterUtils.toDouble(item.getPrice())));
             }
+        } else {
+            priceTv.setText("");
         }
     }
 }
