@@ -158,7 +158,12 @@ public class GoodsListFragment extends BaseMvpFragment implements OnRefreshListe
                 // response. A response with no content shows the empty view and leaves the list
                 // unchanged.
                 if (Preconditions.isNullOrEmpty(baseGoodsInfo) || Preconditions.isNullOrEmpty(baseGoodsInfo.get_embedded().getContent())) {
-                    loadService.showCallback(EmptyCallback.class);
+                    srRefresh.finishRefresh();
+                    if (isRefresh) {
+                        loadService.showCallback(EmptyCallback.class);
+                    } else {
+                        searchGoodsListAdapter.loadMoreEnd();
+                    }
                 } else {
                     srRefresh.finishRefresh();
                     loadService.showSuccess();
@@ -176,8 +181,8 @@ public class GoodsListFragment extends BaseMvpFragment implements OnRefreshListe
             // Clears the previous keyword's items at once, so they don't stay visible while the
             // new request runs.
             searchGoodsListAdapter.replaceData(new ArrayList<>());
+            getSearchGoodsList(true);
         }
-        getSearchGoodsList(true);
     }
 
 
@@ -273,6 +278,7 @@ public class GoodsListFragment extends BaseMvpFragment implements OnRefreshListe
                 srPriceTv.setTextColor(getResources().getColor(R.color.font_black));
                 srPriceIv.setImageResource(R.mipmap.sr_normal);
                 page = 0;
+                sort = 0;
                 getSearchGoodsList(true);
             }
 
