@@ -95,7 +95,8 @@ public class SearchListActivity extends BaseMvpActivity {
                 .subscribe(textViewTextChangeEvent -> {
                     if (!Preconditions.isNullOrEmpty(textViewTextChangeEvent.text().toString())) {
                         SHelper.vis(searchResultDelete);
-                        if (keyWord.equals("充话费") || keyWord.equals("话费") || keyWord.equals("手机充值")) {
+                        String changedText = textViewTextChangeEvent.text().toString();
+                        if (!keyWord.equals(changedText) && (changedText.equals("充话费") || changedText.equals("话费") || changedText.equals("手机充值"))) {
                             RouterCommonUtils.startNoParameterActivity("/moduleMine/phoneFare");
                         } else {
                             // Every edit that differs from the current keyWord becomes the new
@@ -138,6 +139,7 @@ public class SearchListActivity extends BaseMvpActivity {
                         if (hintKeyWord.equals("充话费") || hintKeyWord.equals("话费") || hintKeyWord.equals("手机充值")) {
                             RouterCommonUtils.startNoParameterActivity("/moduleMine/phoneFare");
                         } else {
+                            keyWord = hintKeyWord;
                             SearchHistorySpUtils.getInstance().saveSearchHotWord(SearchListActivity.this, keyWord);
                             searchTypeGoods(searchFromType, true);
                         }
