@@ -124,6 +124,7 @@ public class ShopNearFragment extends BaseMvpFragment<NearShopView.View,NearShop
         // A new keyword restarts at page 0 and clears the list before the request, so old results
         // do not stay visible.
         page = 0;
+        isRefresh = false;
         if (null != nearShopAdapter) {
             nearShopAdapter.replaceData(new ArrayList<>());
         }
@@ -140,6 +141,11 @@ public class ShopNearFragment extends BaseMvpFragment<NearShopView.View,NearShop
         // A null embedded block or an empty shop list shows the empty state and leaves the list
         // unchanged.
         if (Preconditions.isNullOrEmpty(shopDownStairsBean.get_embedded())||Preconditions.isNullOrEmpty(shopDownStairsBean.get_embedded().getShopDownStairsViews()))  {
+            srRefreshNeighbour.finishRefresh();
+            if (isRefresh) {
+                nearShopAdapter.loadMoreEnd();
+                return;
+            }
             loadService.showCallback(EmptyCallback.class);
             return;
         }
@@ -176,7 +182,10 @@ public class ShopNearFragment extends BaseMvpFragment<NearShopView.View,NearShop
 
     @Override
     public void showErro(String msg, int type) {
-
+        srRefreshNeighbour.finishRefresh(false);
+        if (isRefresh) {
+            nearShopAdapter.loadMoreFail();
+        }
     }
 
     @Override
