@@ -233,6 +233,10 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
         }else {
 
             labal = photo.getGoods().getTitle();
+
+            if (labal.length() > 14) {
+                labal = labal.substring(0, 14) + "…";
+            }
         }
 
         setSelect(photo);
@@ -310,8 +314,6 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
             tagGroupModel.setPercentY(y);
         }
 
-        tagGroupModel.getTags().addAll(tags);
-
         TagGroups.add(tagGroupModel);
         tagImageView.setTagList(TagGroups);
     }
@@ -345,6 +347,8 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
 
         int shown = position == 0 ? 0 : position - 1;
 
+        adapterPosition = shown;
+
         // Only the free label is read here. Goods are not consulted.
         if (Preconditions.isNullOrEmpty(list.get(shown).label)) {
 
@@ -353,6 +357,8 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
 
         } else {
 
+            SHelper.vis(tagImageView.mContentLayout);
+            SHelper.gone(note_preview_add_tag);
             setTagView(list.get(shown).label,list.get(shown));
         }
     }
@@ -665,6 +671,11 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
 
             // The newest cropped photo becomes selected and shown.
             setSelect(list.get(list.size() - 1));
+
+            adapterPosition = list.size() - 1;
+
+            SHelper.vis(note_preview_add_tag);
+            SHelper.gone(tagImageView.mContentLayout);
 
             setImageResource(list.get(list.size() - 1).path);
 
