@@ -75,7 +75,7 @@ public class JoinSubjectActivity extends BaseMvpActivity implements OnRefreshLis
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-        // bean supplies only the id for the task. The result re-reads the item by position.
+        // bean supplies the id for the task and the topic returned after the state check.
         final TopicBean.ContentBean bean = this.adapter.getItem(position);
         if (isModify) {
             setResult(RESULT_OK, new Intent().putExtra("topicId", JSON.toJSONString(this.adapter.getItem(position))));
@@ -100,7 +100,7 @@ public class JoinSubjectActivity extends BaseMvpActivity implements OnRefreshLis
                     }
                     // Same result shape as the isModify path, so the caller reads both the same
                     // way.
-                    setResult(RESULT_OK, new Intent().putExtra("topicId", JSON.toJSONString(JoinSubjectActivity.this.adapter.getItem(position))));
+                    setResult(RESULT_OK, new Intent().putExtra("topicId", JSON.toJSONString(bean)));
                     finish();
                 }
             }).execute(bean.getId());
