@@ -204,6 +204,7 @@ public class RelationGoodsActivity extends BaseMvpActivity implements OnRefreshL
             if (Preconditions.isNullOrEmpty(searchText)) {
                 relation_title_edit.startAnimation(shakeAnimation(8));
                 WpToast.l(this, getString(R.string.relation_note_search_hint));
+                searchSmartRefreshLayout.finishRefresh();
                 return;
             }
             relationSearchController.loadListData(true, SEARCH_LIST_SIZE, searchText);
