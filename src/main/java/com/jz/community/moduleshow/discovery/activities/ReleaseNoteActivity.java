@@ -440,7 +440,7 @@ public class ReleaseNoteActivity extends BaseMvpActivity implements BaseQuickAda
      * depends on this check.
      */
     private boolean isVideo(String data) {
-        Pattern pattern = Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)$");
         Matcher matcher = pattern.matcher(data);
         if (matcher.find()) {
             return true;
@@ -684,9 +684,12 @@ public class ReleaseNoteActivity extends BaseMvpActivity implements BaseQuickAda
                 note_release_edit.startAnimation(shakeAnimation(8));
                 return;
             }
-            // Proportion codes match the picProportion extra read in cropImage: "11" means 1:1,
-            // and "43" is used for every other saved scale.
-            if (CropUtils.readCropScale(ReleaseNoteActivity.this).equals("1:1")) {
+            // Proportion codes match the crop chosen in cropImage: "11" means 1:1,
+            // and "43" is used for every other proportion.
+            if (Preconditions.isNullOrEmpty(picProportion)
+                    ? (Preconditions.isNullOrEmpty(CropUtils.readCropScale(ReleaseNoteActivity.this))
+                    || CropUtils.readCropScale(ReleaseNoteActivity.this).equals("1:1"))
+                    : picProportion.equals("11")) {
                 list.get(0).setPicProportion("11");
             } else {
                 list.get(0).setPicProportion("43");
@@ -784,6 +787,7 @@ public class ReleaseNoteActivity extends BaseMvpActivity implements BaseQuickAda
                     }
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
