@@ -303,6 +303,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicView.View, TopicPr
         // 0-based index of the next request. With totalPages 3, loads move page to 1, 2, then 3;
         // at 3 the check 3 <= 3 ends load-more.
         page = page + 1;
+        adapter.removeAllFooterView();
         if (refresh) {
             adapter.setNewData(messageList);
         } else {
@@ -358,6 +359,10 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicView.View, TopicPr
                 public void action(long number) {
                     topicRefresh.finishRefresh();
                     topicRecyclerView.setAdapter(adapter);
+                    if (mIsRefresh) {
+                        adapter.setNewData(null);
+                    }
+                    adapter.removeAllFooterView();
                     adapter.setFooterView(noDataView(topicRecyclerView), 1);
                 }
             });
@@ -376,6 +381,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicView.View, TopicPr
         } else {
             topicRefresh.finishRefresh();
             topicRecyclerView.setAdapter(adapter);
+            if (mIsRefresh) {
+                adapter.setNewData(null);
+            }
             adapter.setFooterView(noDataView(topicRecyclerView));
         }
     }
@@ -459,6 +467,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicView.View, TopicPr
     private void toReleaseNote() {
         // The topic title is read here, so topicDetailBean must already be loaded. The result
         // comes back with request code 85.
+        if (Preconditions.isNullOrEmpty(topicDetailBean)) {
+            return;
+        }
         startActivityForResult(new Intent(this, ReleaseNoteActivity.class).putExtra("topicId", topicId).putExtra("subjectTitle", topicDetailBean.getTitle()), 85);
     }
 
