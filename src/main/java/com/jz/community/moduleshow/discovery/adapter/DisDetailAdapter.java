@@ -100,10 +100,12 @@ public class DisDetailAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
                         helper.iv_video_hint.setVisibility(View.VISIBLE);
                     } else {
                         helper.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
+                        helper.iv_video_hint.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
                 helper.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
+                helper.iv_video_hint.setVisibility(View.INVISIBLE);
             }
 
             //设置笔记卡片的左边距
@@ -173,8 +175,8 @@ public class DisDetailAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
 
     //显示点赞数量
     private void handleShowNumber(DiscoveryViewHolder helper, DiscoveryBean.ContentBean item) {
-        // A count of zero or less only hides the number. The icon image and text colour are not
-        // touched in that case.
+        // A count of zero or less hides the number and shows the unliked icon. The text colour is
+        // not touched in that case.
         if (item.getThumbsNum() > 0) {
             SHelper.vis(helper.tv_love_count);
             helper.tv_love_count.setText(ConverterUtils.toString(item.getThumbsNum()));
@@ -189,6 +191,7 @@ public class DisDetailAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
             }
         } else {
             SHelper.gone(helper.tv_love_count);
+            helper.iv_love_icon.setImageResource(R.mipmap.icon_like_gray);
         }
     }
 
