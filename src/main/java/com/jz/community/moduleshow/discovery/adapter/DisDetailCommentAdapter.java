@@ -105,18 +105,18 @@ public class DisDetailCommentAdapter extends BaseQuickAdapter<NoteComment.Conten
                     // setOnClickListener must be called before any tap, because the listener is
                     // used without a null check. The position is read at tap time so it follows
                     // later inserts and removals.
-                    onClickListener.onClick(0, helper.getAdapterPosition(), itemAdapter, item);
+                    onClickListener.onClick(0, helper.getAdapterPosition(), replyAdapterOf(helper), item);
                 });
             } else {
                 helper.button.setImageResource(R.mipmap.icon_comment_reply);
                 helper.btnLayout.setOnClickListener(view -> {
-                    onClickListener.onClick(1, helper.getAdapterPosition(), itemAdapter, item);
+                    onClickListener.onClick(1, helper.getAdapterPosition(), replyAdapterOf(helper), item);
                 });
             }
         } else {
             helper.button.setImageResource(R.mipmap.icon_comment_reply);
             helper.btnLayout.setOnClickListener(view -> {
-                onClickListener.onClick(1, helper.getAdapterPosition(), itemAdapter, item);
+                onClickListener.onClick(1, helper.getAdapterPosition(), replyAdapterOf(helper), item);
             });
         }
     }
@@ -153,6 +153,7 @@ public class DisDetailCommentAdapter extends BaseQuickAdapter<NoteComment.Conten
 
         } else {
             SHelper.gone(helper.recyclerView);
+            helper.recyclerView.setAdapter(null);
         }
 
         //只有最后一条评论下面线隐藏，显示其他的
@@ -163,6 +164,10 @@ public class DisDetailCommentAdapter extends BaseQuickAdapter<NoteComment.Conten
         }
     }
 
+
+    private DisDetailCommentReplyAdapter replyAdapterOf(DiscoveryViewHolder helper) {
+        return (DisDetailCommentReplyAdapter) helper.recyclerView.getAdapter();
+    }
 
     public void setOnClickListener(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;

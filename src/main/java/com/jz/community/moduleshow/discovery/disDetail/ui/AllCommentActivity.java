@@ -334,7 +334,9 @@ public class AllCommentActivity extends BaseMvpActivity implements OnRefreshList
                 .subscribe(result -> {
                     isReply = true;
                     bean.getReplyList().add(result);
-                    mRelpyAdapter.notifyDataSetChanged();
+                    if (mRelpyAdapter != null) {
+                        mRelpyAdapter.notifyDataSetChanged();
+                    }
                     // replyChildPosition here receives the caller's replyPosition and is used as a
                     // position in the outer adapter.
                     adapter.notifyItemChanged(replyChildPosition);
