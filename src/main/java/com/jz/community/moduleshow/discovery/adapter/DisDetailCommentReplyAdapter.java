@@ -45,7 +45,7 @@ public class DisDetailCommentReplyAdapter extends BaseQuickAdapter<NoteComment.C
             return;
 
         // Status -1 marks a deleted reply. It shows the gray sender name and colon, then a fixed
-        // hint instead of the content, on a flat background, and this branch sets no click
+        // hint instead of the content, on a flat background, and this branch clears the click
         // listener.
         if (replyBean.getStatus() == -1) {//已删除
             SpannableStringBuilder builder = new SpannableStringBuilder(replyBean.getTellUserName());
@@ -68,6 +68,7 @@ public class DisDetailCommentReplyAdapter extends BaseQuickAdapter<NoteComment.C
 
             discoveryViewHolder.textView.setText(builderWithStyle);
             discoveryViewHolder.textView.setBackgroundResource(R.color.font_gary_f5);
+            discoveryViewHolder.textView.setOnClickListener(null);
 
         } else {//未删除
 
