@@ -200,6 +200,7 @@ public class DiscoveryAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
                     } else {
                         //展示默认图片
                         discoveryViewHolder.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
+                        discoveryViewHolder.iv_video_hint.setVisibility(View.INVISIBLE);
                     }
                 } else {//图片
                     BaseImageLoaderUtils.getInstance().loadImage(mContext, discoveryViewHolder.iv_notes_title_image, NoteTypeUtils.url(item.getNoteResourceList()), R.mipmap.default_img_1_1);
@@ -209,6 +210,7 @@ public class DiscoveryAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
             } else {
                 //展示默认图片
                 discoveryViewHolder.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
+                discoveryViewHolder.iv_video_hint.setVisibility(View.INVISIBLE);
             }
 
             // All spaces and line breaks are removed so the preview reads as one continuous run.
@@ -314,6 +316,7 @@ public class DiscoveryAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean
             }
         } else {
             SHelper.gone(discoveryViewHolder.tv_love_count);
+            discoveryViewHolder.iv_love_icon.setImageResource(R.mipmap.icon_like_gray);
         }
     }
 
