@@ -66,7 +66,8 @@ public class DistrictShoppingAdapter extends BaseQuickAdapter<DistrictShopping.E
     }
 
     private void handleUserIconData(ViewHolder helper, DistrictShopping.EmbeddedBean.ContentBean item){
-        // The avatar row gets a fresh inner adapter and a horizontal layout manager on every bind.
+        // The avatar row gets a fresh inner adapter and a horizontal layout manager on every bind
+        // that has avatars; otherwise its adapter is cleared.
         if (!Preconditions.isNullOrEmpty(item.getUserIcons()) && item.getUserIcons().size() != 0){
             DistrictShoppingItemAdapter adapter = new DistrictShoppingItemAdapter(item.getUserIcons());
             CustomLinearLayoutManager manager = new CustomLinearLayoutManager(mContext);
@@ -81,6 +82,8 @@ public class DistrictShoppingAdapter extends BaseQuickAdapter<DistrictShopping.E
                 adapter.setFooterView(getIconEmptyView());
             }
             helper.recyclerView.setAdapter(adapter);
+        }else {
+            helper.recyclerView.setAdapter(null);
         }
 
     }
