@@ -84,6 +84,9 @@ public class NoteMineAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean,
                     }
                 }
 
+            } else {
+                SHelper.gone(helper.mine_note_item_video);
+                helper.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
             }
             helper.mine_note_item_title.setText(item.getContent());
             helper.mine_note_item_time.setText(item.getUpdateTime());
