@@ -440,7 +440,7 @@ public class ReleaseNoteActivity extends BaseMvpActivity implements BaseQuickAda
      * depends on this check.
      */
     private boolean isVideo(String data) {
-        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)$");
+        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(data);
         if (matcher.find()) {
             return true;

@@ -43,8 +43,8 @@ public class ReleaseAdapter extends BaseQuickAdapter<Photo, ReleaseAdapter.Custo
     @SuppressLint("CheckResult")
     @Override
     protected void convert(CustomViewHolder helper, Photo item) {
-        // The extension pattern is searched anywhere in the file name and is case-sensitive. So
-        // "farm.jpg" counts as a video, and "CLIP.MP4" does not.
+        // The extension is matched at the end of the file name, ignoring case. So
+        // "CLIP.MP4" counts as a video, and "farm.jpg" does not.
         if (isVideo(new File(item.path))) {
             SHelper.vis(helper.imageVideo);
             // Glide's frame() takes microseconds, so the thumbnail is the frame at 3 seconds.
@@ -104,8 +104,8 @@ public class ReleaseAdapter extends BaseQuickAdapter<Photo, ReleaseAdapter.Custo
     }
 
     private boolean isVideo(File file) {
-        String imageReg = "(mp4|flv|avi|rm|rmvb|wmv)";
-        Pattern imgPatten = Pattern.compile(imageReg);
+        String imageReg = "\\.(mp4|flv|avi|rm|rmvb|wmv)$";
+        Pattern imgPatten = Pattern.compile(imageReg, Pattern.CASE_INSENSITIVE);
         Matcher matcher = imgPatten.matcher(file.getName());
         return matcher.find();
     }
