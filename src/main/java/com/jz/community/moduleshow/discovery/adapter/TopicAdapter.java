@@ -52,7 +52,7 @@ public class TopicAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean, To
             }
             if (!Preconditions.isNullOrEmpty(item.getNoteResourceList())) {
                 // Only the resource-type branch with a non-empty url shows the video hint. The
-                // default-image branches leave the hint's visibility as it was.
+                // default-image branches hide it.
                 if (!NoteTypeUtils.isResourceType(item.getNoteResourceList())) {
                     BaseImageLoaderUtils.getInstance().loadImage(mContext, helper.iv_notes_title_image, NoteTypeUtils.url(item.getNoteResourceList()), R.mipmap.default_img_1_1);
                     helper.iv_video_hint.setVisibility(View.INVISIBLE);
@@ -62,10 +62,12 @@ public class TopicAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean, To
                         helper.iv_video_hint.setVisibility(View.VISIBLE);
                     } else {
                         helper.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
+                        helper.iv_video_hint.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
                 helper.iv_notes_title_image.setImageResource(R.mipmap.default_img_1_1);
+                helper.iv_video_hint.setVisibility(View.INVISIBLE);
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -107,7 +109,7 @@ public class TopicAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean, To
 
     /**
      * The count and heart state are updated only when there is at least one like. A zero count
-     * just hides the number.
+     * hides the number and shows the gray heart.
      */
     private void handleShowNumber(DiscoveryViewHolder helper, DiscoveryBean.ContentBean item) {
         if (item.getThumbsNum() > 0) {
@@ -122,6 +124,7 @@ public class TopicAdapter extends BaseQuickAdapter<DiscoveryBean.ContentBean, To
             }
         } else {
             SHelper.gone(helper.tv_love_count);
+            helper.iv_love_icon.setImageResource(R.mipmap.icon_like_gray);
         }
     }
 
