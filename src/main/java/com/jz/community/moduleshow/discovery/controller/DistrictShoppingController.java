@@ -73,6 +73,9 @@ public class DistrictShoppingController {
                 DistrictShopping bean = (DistrictShopping) o;
                 if (!Preconditions.isNullOrEmpty(bean) && !Preconditions.isNullOrEmpty(bean.get_embedded())) {
                     setData(isRefresh, bean, bean.get_embedded().getContent());
+                    if (isRefresh) {
+                        dataList.clear();
+                    }
                     for (DistrictShopping.EmbeddedBean.ContentBean data : bean.get_embedded().getContent()) {
                         // Items from every loaded page are appended here. shareData only reads
                         // element 0.
@@ -84,6 +87,8 @@ public class DistrictShoppingController {
                     // leaves the loaded items shown.
                     if (paramsPage == 0) {
                         adapter.setEmptyView(noDataView);
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 }
             }
