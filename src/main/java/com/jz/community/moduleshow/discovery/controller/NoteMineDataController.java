@@ -93,6 +93,7 @@ public class NoteMineDataController implements BaseQuickAdapter.OnItemChildClick
                     // later page leaves the loaded rows as they are.
                     if (paramsPage == 0) {
                         noteMineHeaderController.setViewVisibility(false);
+                        adapter.setNewData(null);
                         adapter.setEmptyView(noDataView);
                     }
                 }
@@ -179,7 +180,8 @@ public class NoteMineDataController implements BaseQuickAdapter.OnItemChildClick
         // In the reason row, resource type 0 offers to modify the note through a confirm dialog.
         // Other types only show the reason. An empty reason opens the detail screen instead.
         if (view.getId() == R.id.mine_note_item_reason_layout) {
-            if (contentBean.getNoteResourceList().get(0).getResourceType() == 0) {
+            if (!Preconditions.isNullOrEmpty(contentBean.getNoteResourceList()) && contentBean.getNoteResourceList().size() > 0
+                    && contentBean.getNoteResourceList().get(0).getResourceType() == 0) {
                 if (Preconditions.isNullOrEmpty(contentBean.getReason())) {//未获取到失败原因进入详情
                     context.startActivity(new Intent(context, DisDetailActivity.class).putExtra("noteId", this.adapter.getItem(adapterPosition).getId()));
                 } else {
@@ -294,9 +296,9 @@ public class NoteMineDataController implements BaseQuickAdapter.OnItemChildClick
 
     //判断是否是视频
     private boolean isVideo(String path) {
-        // find() matches anywhere in the path and is case-sensitive. Any path containing one of
-        // these letter runs counts as video.
-        String video = "(mp4|flv|avi|rm|rmvb|wmv)";
+        // find() is case-sensitive. Any path ending in one of these extensions, optionally
+        // followed by a query or fragment, counts as video.
+        String video = "\\.(mp4|flv|avi|rm|rmvb|wmv)(\\?|#|$)";
         Pattern pattern = Pattern.compile(video);
         Matcher matcher = pattern.matcher(path);
         return matcher.find();
@@ -330,8 +332,7 @@ public class NoteMineDataController implements BaseQuickAdapter.OnItemChildClick
             @Override
             public void onClick(boolean isFriend) {
                 // The share image is the first resource's first cover if it has one, else the
-                // resource URL. If the lookup throws, a toast is shown and shareImagePath keeps
-                // whatever value it held before.
+                // resource URL. If the lookup throws, a toast is shown and nothing is shared.
                 try {
                     if (Preconditions.isNullOrEmpty(contentBean.getNoteResourceList().get(0).getCoverResource())) {
                         shareImagePath = contentBean.getNoteResourceList().get(0).getUrl();
@@ -340,6 +341,7 @@ public class NoteMineDataController implements BaseQuickAdapter.OnItemChildClick
                     }
                 } catch (Exception e) {
                     WpToast.l(context, context.getString(R.string.share_note_no_cover));
+                    return;
                 }
 
 
@@ -380,7 +382,7 @@ public class NoteMineDataController implements BaseQuickAdapter.OnItemChildClick
                                 // Only code 200 removes the row. Other codes show the server
                                 // message, and a null response does nothing.
                                 if (responseInfo.getCode() == 200) {
-                                    contentBeanList.remove(adapter.getItem(position));
+                                    adapter.getData().remove(adapter.getItem(position));
                                     adapter.notifyDataSetChanged();
                                     // The header counts are reloaded so they reflect the deletion.
                                     noteMineHeaderController.getData();
