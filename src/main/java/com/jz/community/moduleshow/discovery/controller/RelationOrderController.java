@@ -66,7 +66,12 @@ public class RelationOrderController {
                 } else {
                     // The empty view is shown only when the first page comes back empty.
                     if (paramsPage == 0) {
+                        adapter.setNewData(null);
                         adapter.setEmptyView(noDataView);
+                    } else if (Preconditions.isNullOrEmpty(relationOrder)) {
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 }
             }
