@@ -66,6 +66,12 @@ public class RelationSearchController implements BaseQuickAdapter.OnItemClickLis
                         adapter.setNewData(new ArrayList<>());
                         adapter.setEmptyView(getEmptyView());
                     }
+                    else if (Preconditions.isNullOrEmpty(info)) {
+                        adapter.loadMoreFail();
+                    }
+                    else {
+                        adapter.loadMoreEnd();
+                    }
                 }
             }
         }).execute(ConverterUtils.toString(paramsPage), orderType, searchKey);
