@@ -147,10 +147,13 @@ public class AllCommentActivity extends BaseMvpActivity implements OnRefreshList
             if (Preconditions.isNullOrEmpty(result) || Preconditions.isNullOrEmpty(result.getContent())
                     || result.getContent().size() == 0) { // 没有数据
 
-                // The empty view is set only when nothing has loaded since the last refresh. An
-                // empty later page just returns.
+                // The list is cleared and the empty view is set only when nothing has loaded since
+                // the last refresh. An empty later page ends load-more.
                 if (paramsPage == 0) {
+                    adapter.setNewData(new ArrayList<>());
                     adapter.setEmptyView(noDataView(recyclerView, R.mipmap.ic_not_normal, getString(R.string.no_data_empty), null, null));
+                } else {
+                    adapter.loadMoreEnd();
                 }
 
                 return;
