@@ -129,14 +129,15 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
      */
     private String id;
     /**
-     * Paths of compressed images, appended by luBanWithRx and uploaded as a whole.
+     * Paths of compressed images, filled by luBanWithRx and uploaded as a whole.
      */
     private List<String> zipPath = new ArrayList<>();
     /**
      * Set after the first compression, so later submits upload the paths already in zipPath
-     * without compressing again.
+     * without compressing again, until the selection changes.
      */
     private boolean isZipImages = false;
+    private boolean isZipping = false;
 
     @Override
     protected int getContentView() {
@@ -411,6 +412,7 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter_img.setImages(selImageList);
+                isZipImages = false;
             }
         }
     }
@@ -442,6 +444,7 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
                 .onPositive((dialog, which) -> {
                     selImageList.remove(position);
                     images.remove(position);
+                    isZipImages = false;
                     adapter_img.setImages(selImageList);
                     dialog.dismiss();
                 })
@@ -478,6 +481,7 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
         //直接删除图片
         selImageList.remove(position);
         images.remove(position);
+        isZipImages = false;
         adapter_img.setImages(selImageList);
     }
 
@@ -529,6 +533,10 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
         ArrayList<File> fileList = new ArrayList<File>();
         //判断有没有压缩
         if (!isZipImages) {
+            if (isZipping) {
+                return;
+            }
+            isZipping = true;
             Flowable.just(images)
                     .observeOn(Schedulers.io())
                     .map(new Function<List<String>, List<File>>() {
@@ -541,8 +549,10 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
                     .subscribe(new Consumer<List<File>>() {
                         @Override
                         public void accept(List<File> files) throws Exception {
-                            // Compressed paths are appended to zipPath, and the whole of zipPath
+                            // zipPath is replaced by the compressed paths, and the whole of zipPath
                             // is uploaded.
+                            isZipping = false;
+                            zipPath.clear();
                             for (File f : files) {
                                 zipPath.add(f.getAbsolutePath());
                             }
@@ -557,6 +567,9 @@ public class ReviewActivity extends BaseMvpActivity<CommitEvaluateView.View, Eva
                             // branch below.
                             isZipImages = true;
                         }
+                    }, throwable -> {
+                        isZipping = false;
+                        requestFail(null);
                     });
         } else {
             /**
