@@ -205,7 +205,7 @@ public class ShareGoodsPopUp {
         // scheduler. Otherwise the server's share code image is loaded, with the launcher icon as
         // placeholder. Either way, loadStatus turns true only after the code is in place.
         if (mGoodsDetailInfo.getIsShareGoods()!=1){
-            Observable.just(encodeMsg).map(new Function<String, Bitmap>() {
+            Observable.defer(() -> Observable.just(encodeMsg)).map(new Function<String, Bitmap>() {
                 @Override
                 public Bitmap apply(String s) throws Exception {
                     return QRCodeEncoder.syncEncodeQRCode(s,320, ContextCompat.getColor(context, R.color.black));
