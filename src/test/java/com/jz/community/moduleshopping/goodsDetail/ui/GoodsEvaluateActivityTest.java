@@ -9,6 +9,8 @@ import cn.talrator.communityPeople.AppTests;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
+import okhttp3.HttpUrl;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +66,28 @@ public class GoodsEvaluateActivityTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().get(server.requests().size() - 1).getBody().readUtf8().contains("发广告"));
         assertNotNull(AppTests.waitForText(activity, "已举报"));
+    }
+
+    @Test
+    public void loadsTheNextPageWithTheChosenLabel() throws Exception {
+        server.answer("GET", "/pls/goods-comment/info/statis", "{\"allSum\":2,\"commentGradeVo\":{\"gradeAvg\":\"4.8\"},"
+                + "\"goodsCommentLabels\":[{\"labelId\":\"L1\",\"labelValue\":\"好吃\",\"sum\":2}]}");
+        server.answer("GET", "/pls/goods-comment-list", "{\"page\":{\"totalPages\":1},\"_embedded\":{\"goodsComments\":["
+                + "{\"id\":\"c1\",\"userName\":\"阿花\",\"anonymity\":0,\"content\":\"米很香\"}]}}");
+        server.answer("GET", "/pls/goods-comment-list?page=0&filter=newest::|showStatus::|superAddition::|commentGrade::|labelId::L1",
+                "{\"page\":{\"totalPages\":2},\"_embedded\":{\"goodsComments\":[{\"id\":\"c2\",\"userName\":\"小李\","
+                + "\"anonymity\":0,\"content\":\"好吃不贵\"}]}}");
+
+        GoodsEvaluateActivity activity = AppTests.start(new Intent(AppTests.app(), GoodsEvaluateActivity.class).putExtra("goodsId", "100"));
+        assertNotNull(AppTests.waitForText(activity, "米很香"));
+        AppTests.click(AppTests.findText(activity.getWindow().getDecorView(), "好吃2"));
+        assertNotNull(AppTests.waitForText(activity, "好吃不贵"));
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(activity.getWindow().getDecorView());
+            return AppTests.lastRequest(server, "GET", "/pls/goods-comment-list").getRequestUrl().queryParameter("page").equals("1");
+        });
+        HttpUrl next = AppTests.lastRequest(server, "GET", "/pls/goods-comment-list").getRequestUrl();
+        assertEquals("1", next.queryParameter("page"));
+        assertTrue(next.queryParameter("filter"), next.queryParameter("filter").endsWith("labelId::L1"));
     }
 }

@@ -118,6 +118,23 @@ public class NewGoodDetailActivityTest {
         assertEquals("有机大米", ((TextView) share.findViewById(R.id.share_goods_subject)).getText().toString());
     }
 
+    @Test
+    public void showsTheShareCardOfAGoodsWithoutAQrLink() throws Exception {
+        server.answer("GET", "/gds/goods-sqrs/101", "{\"id\":\"101\",\"title\":\"土鸡蛋\",\"status\":\"3\",\"distributionType\":1,"
+                + "\"image\":[\"http://img.example/egg.png\"],\"shop\":{\"id\":\"9\",\"name\":\"米店\"},"
+                + "\"skuInfos\":[{\"id\":\"s1\",\"spStrVal\":\"30枚\",\"spidStr\":\"1|2\",\"stock\":\"10\",\"price\":\"39\"}],"
+                + "\"skuProperties\":[{\"id\":\"1\",\"name\":\"规格\",\"propertyValues\":[{\"id\":\"2\"}]}],"
+                + "\"_embedded\":{\"category\":{\"id\":\"c1\",\"shopType\":1}},\"_links\":{\"content\":{\"href\":\"http://h5.example/egg\"}}}");
+
+        NewGoodDetailActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/goodsDetail")
+                .withString("url", "https://api.shop.example/gds/goods-sqrs/101"));
+        assertNotNull(AppTests.waitForText(activity, "土鸡蛋"));
+        activity.findViewById(R.id.title_back_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_share_circle_layout).performClick();
+        View share = AppTests.latestPopup();
+        assertEquals("土鸡蛋", ((TextView) share.findViewById(R.id.share_goods_subject)).getText().toString());
+    }
+
     private RecordedRequest find(String method, String path) {
         for (RecordedRequest request : server.requests()) {
             if (method.equals(request.getMethod()) && request.getPath().startsWith(path)) {

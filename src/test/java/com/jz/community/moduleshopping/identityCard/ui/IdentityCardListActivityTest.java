@@ -3,7 +3,12 @@ package com.jz.community.moduleshopping.identityCard.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -18,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 42, ID cards: the saved cards show; a long press and "delete" removes the card on the
@@ -62,5 +71,30 @@ public class IdentityCardListActivityTest {
         assertEquals("DELETE", server.requests().get(1).getMethod());
         assertEquals("/uuc/user-identity-cards/page", server.requests().get(2).getRequestUrl().encodedPath());
         assertEquals("0", server.requests().get(2).getRequestUrl().queryParameter("page"));
+    }
+
+    @Test
+    public void aLongPressWhilePickingOnlyAsksToDelete() throws Exception {
+        server.answer("GET", "/uuc/user-identity-cards/page", "{\"_embedded\":{\"content\":[{\"id\":\"5\","
+                + "\"nameSurname\":\"张三\",\"identityCardNo\":\"610102199001011234\"}]},"
+                + "\"page\":{\"totalPages\":1,\"totalElements\":1}}");
+
+        IdentityCardListActivity cards = Robolectric.buildActivity(IdentityCardListActivity.class,
+                new Intent().putExtra("isItemClick", true)).setup().get();
+        RecyclerView list = cards.findViewById(R.id.id_card_recyclerView);
+        AppTests.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        AppTests.layOut(cards.getWindow().getDecorView());
+        View row = list.getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            row.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 600));
+        }
+        assertNotNull(ShadowAlertDialog.getLatestDialog());
+        assertFalse(cards.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,26 @@ public class IntegralExchangeGoodsDetailActivityTest {
         AppTests.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(IntegralExchangeResultActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void checksTheBalanceAgainstTheWholeExchange() throws Exception {
+        server.answer("GET", "/inl/user-integrals/token", "{\"integral\":\"500\"}");
+        server.answer("GET", "/inl/integral-goods/300", "{\"goodsId\":\"300\",\"goodsName\":\"满50减10券\",\"goodsType\":1,"
+                + "\"exchangeIntegral\":\"200\",\"exchangeNum\":5}");
+        server.answer("GET", "/inl/integral-exchange/confirm", "{\"isExchange\":true}");
+
+        IntegralExchangeGoodsDetailActivity detail = AppTests.open(ARouter.getInstance().build("/moduleShopping/IntegralGoodsDetail")
+                .withString("goodsId", "300"));
+        assertNotNull(AppTests.waitForText(detail, "满50减10券"));
+        AppTests.waitUntil(() -> "500".equals(BaseSpUtils.getInstance().getIntegralNum(detail)));
+        AppTests.click(detail.findViewById(R.id.iv_add));
+        AppTests.click(detail.findViewById(R.id.iv_add));
+        assertNotNull(AppTests.waitForText(detail, "600积分"));
+
+        AppTests.click(detail.findViewById(R.id.integral_exchange_btn));
+        assertEquals(" 您的积分不足！", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTests.lastRequest(server, "GET", "/inl/integral-exchange/confirm"));
     }
 
     @Test

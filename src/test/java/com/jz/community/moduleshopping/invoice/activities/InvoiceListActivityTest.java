@@ -7,10 +7,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
 import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshopping.invoice.adapter.InvoiceOrderItemAdapter;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -20,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +80,31 @@ public class InvoiceListActivityTest {
     }
 
     @Test
+    public void addsAnOrderOnceWhenSeveralOfItsGoodsArePicked() throws Exception {
+        server.answer("GET", "/ods/orders-invoice", "{\"_embedded\":{\"orderInfoes\":[{\"orderId\":\"78\","
+                + "\"successDate\":\"2020-05-04\",\"realPrice\":\"10.00\",\"orderItemList\":[{\"id\":\"2\","
+                + "\"goodsName\":\"红枣\",\"goodsCount\":\"2\",\"realPrice\":\"3\"},{\"id\":\"3\","
+                + "\"goodsName\":\"核桃\",\"goodsCount\":\"1\",\"realPrice\":\"4\"}]}]},\"page\":{\"totalPages\":1}}");
+
+        Intent open = new Intent().putExtra("invoicePrice", "25.00").putExtra("orderInfo", "{\"orderId\":\"77\","
+                + "\"successDate\":\"2020-05-03\",\"orderItemList\":[{\"id\":\"1\",\"goodsName\":\"洛川苹果\","
+                + "\"goodsCount\":\"2\",\"realPrice\":\"12.50\"}]}");
+        InvoiceListActivity titles = Robolectric.buildActivity(InvoiceListActivity.class, open).setup().get();
+        AppTests.click(titles.findViewById(R.id.invoice_add_order));
+        ShadowActivity.IntentForResult pick = shadowOf(titles).getNextStartedActivityForResult();
+        InvoiceOrderActivity orders = AppTests.start(pick.intent);
+        AppTests.waitForText(orders, "红枣");
+        AppTests.clickRow(AppTests.findList(orders.getWindow().getDecorView(), InvoiceOrderItemAdapter.class), "红枣");
+        AppTests.layOut(orders.getWindow().getDecorView());
+        AppTests.clickRow(AppTests.findList(orders.getWindow().getDecorView(), InvoiceOrderItemAdapter.class), "核桃");
+        AppTests.click(orders.findViewById(R.id.invoice_order_submit));
+        shadowOf(titles).receiveResult(pick.intent, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
+
+        assertEquals("2", ((TextView) titles.findViewById(R.id.invoice_number)).getText().toString());
+        assertEquals("35.00", ((TextView) titles.findViewById(R.id.invoice_price)).getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheIssuedInvoicesPage() throws Exception {
         server.answer("GET", "/fav/order-info", "{\"invoiceStatus\":6,\"invoiceTitle\":0,\"userRealName\":\"李四\","
@@ -94,6 +124,22 @@ public class InvoiceListActivityTest {
         assertEquals(4 * page.getWidth(), 3 * page.getHeight(), 4);
         assertEquals(Color.BLACK, page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
         assertEquals(Color.WHITE, page.getPixel(page.getWidth() / 10, page.getHeight() / 10));
+    }
+
+    @Test
+    public void keepsAPendingInvoiceOpenWhileNoServiceIsListed() throws Exception {
+        server.answer("GET", "/fav/order-info", "{\"invoiceStatus\":1,\"invoiceTitle\":0,\"userRealName\":\"李四\"}");
+        server.answer("GET", "/uuc/users", "{\"_embedded\":{\"content\":[]}}");
+
+        InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class,
+                new Intent().putExtra("orderId", "77")).setup().get();
+        assertNotNull(AppTests.waitForText(info, "李四"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/uuc/users") != null);
+        long answered = System.currentTimeMillis() + 500;
+        AppTests.waitUntil(() -> System.currentTimeMillis() > answered);
+        AppTests.click(info.findViewById(R.id.invoice_info_open_btn));
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertFalse(info.isFinishing());
     }
 
     /** A one-page invoice of 300 x 400 points with a black block in its middle. */

@@ -1,5 +1,7 @@
 package com.jz.community.moduleshopping.orderDetail.ui;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import cn.talrator.communityPeople.AppTests;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,5 +64,34 @@ public class OrderDetailActivityTest {
         assertEquals("77", track.getStringExtra("orderId"));
         OrderTrackActivity tracking = Robolectric.buildActivity(OrderTrackActivity.class, track).setup().get();
         assertNotNull(AppTests.waitForText(tracking, "快件已签收"));
+    }
+
+    @Test
+    public void remindsShipmentWithoutAskingForTheReceiptCoupon() throws Exception {
+        server.answer("GET", "/ods/orderinfo/77", "{\"orderId\":\"77\",\"status\":\"0-02\",\"shopId\":\"8\","
+                + "\"shopName\":\"果园小店\",\"realPrice\":\"25.00\",\"totalPrice\":\"25.00\",\"sendType\":\"1\","
+                + "\"orderItemList\":[{\"id\":\"1\",\"goodsId\":\"31\",\"goodsName\":\"洛川苹果\",\"goodsCount\":\"2\","
+                + "\"price\":\"12.50\",\"realPrice\":\"25.00\",\"source\":0}]}");
+        server.answer("PATCH", "/ods/orders/77", "{\"code\":200}");
+        server.answer("GET", "/yhq/coupon-info/order-id", "{\"_embedded\":{\"content\":[]}}");
+
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", "77").putExtra("couponMark", 1)).setup().get();
+        AppTests.waitForText(detail, "果园小店");
+        AppTests.click(detail.findViewById(R.id.order_confirm_state_layout));
+        AppTests.waitUntil(() -> "提醒发货成功".equals(ShadowToast.getTextOfLatestToast()));
+        long asked = System.currentTimeMillis() + 500;
+        AppTests.waitUntil(() -> System.currentTimeMillis() > asked);
+        assertNotNull(AppTests.lastRequest(server, "PATCH", "/ods/orders/77"));
+        assertNull(AppTests.lastRequest(server, "GET", "/yhq/coupon-info/order-id"));
+    }
+
+    @Test
+    public void copiesOnlyTheTrackingNumber() throws Exception {
+        OrderTrackActivity tracking = Robolectric.buildActivity(OrderTrackActivity.class, new Intent().putExtra("orderId", "77")
+                .putExtra("sendType", "1").putExtra("expressName", "顺丰").putExtra("expressCode", "SF100")).setup().get();
+        tracking.findViewById(R.id.order_track_express_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) tracking.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF100", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

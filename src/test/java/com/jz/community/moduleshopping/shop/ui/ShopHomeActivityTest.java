@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,5 +93,17 @@ public class ShopHomeActivityTest {
         }
         AppTests.tap(activity.findViewById(R.id.tv_back));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void contactingAShopThatDidNotLoadKeepsTheScreen() throws Exception {
+        server.answer("GET", "/fav/favorate-shop/9", "{\"collection\":false}");
+
+        ShopHomeActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/Shop_home").withString("shopId", "9"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/shp/shops/9") != null);
+        AppTests.tap(activity.findViewById(R.id.tv_more));
+        AppTests.findText(AppTests.latestPopup(), "客服").performClick();
+        assertNull(AppTests.nextStarted());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package com.jz.community.moduleshopping.shopCart.ui;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
@@ -81,6 +83,59 @@ public class ShopCartActivityTest {
         AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
         AppTests.waitUntil(() -> find("DELETE") != null);
         assertTrue(find("DELETE").getBody().readUtf8().contains("c1"));
+    }
+
+    @Test
+    public void settlesAShopWhoseFirstGoodsHasNoPickupPoint() throws Exception {
+        server.answer("GET", "/cat/carts", "{\"total\":2,\"invalidGoods\":[],\"validGoods\":["
+                + shop("9", "米店", "1", goods("c1", "s1", "9", "1", 0, null) + "," + goods("c2", "s2", "9", "1", 0, "东门")) + "]}");
+
+        ShopCartActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/shopCart"));
+        AppTests.waitForText(activity, "米店");
+        AppTests.click(activity.findViewById(R.id.cart_shop_check));
+        AppTests.waitUntil(() -> "¥20.00".equals(price(activity)));
+        AppTests.tap(activity.findViewById(R.id.cart_self_pay_num));
+        Intent order = AppTests.nextStarted();
+        assertEquals(NewConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("jsonOrderInfo").contains("\"skuId\":\"s2\""));
+    }
+
+    @Test
+    public void settlesTheShopWhoseRowIsTappedInTheChoice() throws Exception {
+        server.answer("GET", "/cat/carts", "{\"total\":3,\"invalidGoods\":[],\"validGoods\":["
+                + shop("7", "甲店", "2", goods("a1", "sa", "7", "2", 1, null)) + ","
+                + shop("8", "乙店", "2", goods("b1", "sb", "8", "2", 1, null)) + ","
+                + shop("9", "丙店", "2", goods("c1", "sc", "9", "2", 1, null)) + "]}");
+
+        ShopCartActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/shopCart"));
+        View screen = activity.getWindow().getDecorView();
+        checkShop(screen, "乙店");
+        checkShop(screen, "丙店");
+        AppTests.waitUntil(() -> "¥20.00".equals(price(activity)));
+        AppTests.tap(activity.findViewById(R.id.cart_self_pay_num));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTests.clickRow((RecyclerView) sheet.findViewById(R.id.shop_cart_balance_rv), "乙店/共1件");
+        assertTrue(AppTests.nextStarted().getStringExtra("jsonOrderInfo").contains("\"skuId\":\"sb\""));
+    }
+
+    private static void checkShop(View screen, String name) throws Exception {
+        View row = AppTests.waitForText(screen, name);
+        while (row.findViewById(R.id.cart_shop_check) == null) {
+            row = (View) row.getParent();
+        }
+        AppTests.click(row.findViewById(R.id.cart_shop_check));
+    }
+
+    private static String shop(String id, String name, String cartType, String goods) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"cartType\":\"" + cartType
+                + "\",\"checked\":\"N\",\"changed\":\"N\",\"send_type\":1,\"cartInfos\":[" + goods + "]}";
+    }
+
+    private static String goods(String id, String skuId, String shopId, String cartType, int distributionType, String pickupPoint) {
+        return "{\"id\":\"" + id + "\",\"gsId\":\"1" + id + "\",\"skuId\":\"" + skuId + "\",\"shopId\":\"" + shopId
+                + "\",\"goodsName\":\"货" + id + "\",\"icon\":\"http://img.example/" + id + ".png\",\"cartType\":\"" + cartType
+                + "\",\"platformId\":\"101\",\"checked\":\"N\",\"num\":1,\"price\":\"10\",\"distributionType\":" + distributionType
+                + (pickupPoint == null ? "" : ",\"pickupPoint\":\"" + pickupPoint + "\"") + "}";
     }
 
     private static String price(ShopCartActivity activity) {

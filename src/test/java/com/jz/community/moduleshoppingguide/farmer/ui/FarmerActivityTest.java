@@ -1,6 +1,7 @@
 package com.jz.community.moduleshoppingguide.farmer.ui;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -119,6 +124,32 @@ public class FarmerActivityTest {
         AppTests.tap(AppTests.findText(screen, "取消"));
         assertNotNull(AppTests.findText(screen, "搜索历史"));
         assertNull(AppTests.findText(screen, "综合"));
+    }
+
+    @Test
+    public void aListOfTwoMuseumsShowsThemAtTheTop() throws Exception {
+        server.answer("GET", "/shp/shops/help-farmers", "{\"_embedded\":{\"content\":[" + museum("61", "延安特色馆", "88")
+                + "," + museum("62", "渭南特色馆", "12") + "]},\"page\":{\"totalPages\":1}}");
+
+        FeatureMuseumListActivity list = Robolectric.buildActivity(FeatureMuseumListActivity.class).setup().get();
+        assertNotNull(AppTests.waitForText(list.getWindow().getDecorView(), "12份爱心"));
+        AppTests.tap(list.findViewById(R.id.iv_special_top_threee));
+        assertNull(AppTests.nextStarted());
+    }
+
+    @Test
+    public void aSearchKeepsTheHistoryOfEarlierVisits() throws Exception {
+        server.answer("GET", "/gds/goods-helpFarmers", GOODS);
+        File history = new File(Environment.getExternalStorageDirectory(), "talrator/Lab/labText.txt");
+        history.getParentFile().mkdirs();
+        Files.write(history.toPath(), "小米\n".getBytes(StandardCharsets.UTF_8));
+
+        MuseumSearchActivity search = Robolectric.buildActivity(MuseumSearchActivity.class,
+                new Intent().putExtra("label", "柿饼")).setup().get();
+        AppTests.waitForText(search.getWindow().getDecorView(), "富平柿饼");
+        MuseumSearchActivity again = Robolectric.buildActivity(MuseumSearchActivity.class).setup().get();
+        assertNotNull(AppTests.waitForText(again.getWindow().getDecorView(), "小米"));
+        assertNotNull(AppTests.findText(again.getWindow().getDecorView(), "柿饼"));
     }
 
     private static String goods(String id, String title, String district) {

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.LongSupplier;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +84,25 @@ public class SearchActivityTest {
         assertEquals(NearShopGoodsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("16", shop.getStringExtra("shopId"));
         assertEquals("苹果", AppTests.lastRequest(server, "GET", "/shp/shop-down-stairs").getRequestUrl().queryParameter("message"));
+    }
+
+    @Test
+    public void showsTheSkuDiscountAndSortsBackToTheDefaultOrder() throws Exception {
+        server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[{\"id\":\"33\",\"title\":\"富士苹果\",\"icon\":\"\","
+                + "\"skuInfos\":[{\"price\":\"12.5\",\"discountPrice\":\"9.9\"}]}]},\"page\":{\"totalPages\":1}}");
+
+        SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class,
+                new Intent().putExtra("keyWord", "苹果")).setup().get();
+        assertNotNull(AppTests.waitForText(list, "¥9.90"));
+
+        AppTests.tap(list.findViewById(R.id.sr_price_btn));
+        AppTests.tap(list.findViewById(R.id.sr_price_btn));
+        AppTests.waitUntil(() -> "pricedesc".equals(AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("sort")));
+        LongSupplier goodsAsked = () -> server.requests().stream().filter(r -> r.getPath().startsWith("/gds/goods-sqrs")).count();
+        long asked = goodsAsked.getAsLong();
+        AppTests.tap(list.findViewById(R.id.sr_comprehensive_btn));
+        AppTests.waitUntil(() -> goodsAsked.getAsLong() > asked);
+        assertEquals("", AppTests.lastRequest(server, "GET", "/gds/goods-sqrs").getRequestUrl().queryParameter("sort"));
     }
 
     private static String goods(String id, String title) {

@@ -1,11 +1,14 @@
 package com.jz.community.moduleshow.discovery.activities;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.evsalix.models.album.entity.Photo;
 import com.jz.community.moduleshow.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 81, my notes: the user's notes and counts are listed; a confirmed delete sends the note's
@@ -69,5 +73,29 @@ public class NoteMineActivityTest {
             return AppTests.findText(root, "我的第一篇笔记") == null;
         });
         assertNull(AppTests.findText(root, "我的第一篇笔记"));
+    }
+
+    @Test
+    public void editsARejectedNoteWithItsGoods() throws Exception {
+        server.answer("GET", "/dis/note/user/", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"农场的早餐\","
+                + "\"auditStatus\":2,\"reason\":\"图片不清晰\",\"updateTime\":\"2020-01-01\",\"noteResourceList\":[{\"url\":\"http://img.example/farm.jpg\",\"resourceType\":0}]}]}");
+        server.answer("GET", "/dis/note/user-statistic", "{\"amount\":\"1\",\"pageview\":\"36\"}");
+        server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"picProportion\":\"11\",\"noteResourceList\":[{\"id\":\"r1\","
+                + "\"url\":\"http://img.example/farm.jpg\",\"resourceType\":0,\"tagPosition\":\"25,60\",\"goods\":{\"goodsName\":\"有机牛奶\"}}]}");
+
+        NoteMineActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShow/NoteMineActivity"));
+        View row = AppTests.waitForText(activity.getWindow().getDecorView(), "农场的早餐");
+        while (row.getId() != R.id.discovery_item_layout) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.note_item_menu_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.note_mine_menu_edit).performClick();
+
+        AppTests.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent edit = AppTests.nextStarted();
+        assertEquals(ReleaseNoteActivity.class.getName(), edit.getComponent().getClassName());
+        Photo photo = JSON.parseArray(edit.getStringExtra("photos"), Photo.class).get(0);
+        assertEquals("有机牛奶", photo.getGoods().getTitle());
+        assertEquals("0.25", photo.getLabelX());
     }
 }

@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.alibaba.fastjson.JSON;
 import com.evsalix.callback.SelectCallback;
 import com.evsalix.models.album.entity.Photo;
+import com.jz.community.basecomm.utils.Preconditions;
 import com.jz.community.moduleshow.R;
 import com.jz.community.moduleshow.discovery.service.UpLoadShowService;
 import com.jz.community.moduleshow.discovery.utils.PhotoSharedPreferences;
@@ -29,10 +32,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +112,46 @@ public class ReleaseNoteActivityTest {
         assertEquals("bread.png::面包|milk.png::牛奶", upload.getRequestUrl().queryParameter("tagMap"));
         String note = AppTests.lastRequest(server, "POST", "/dis/note").getBody().readUtf8();
         assertTrue(note, note.contains("\"resourceIds\":[\"r1\"]") && note.contains("今天的早餐面包真好吃"));
+    }
+
+    @Test
+    public void tagGoesToThePictureAddedInThePreview() throws Exception {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String name : new String[] {"bread.png", "milk.png"}) {
+            File picture = new File(AppTests.app().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(new Photo(name, picture.getPath(), 0, 30, 30, picture.length(), 0, "image/png"));
+        }
+        DiscoveryPreviewActivity preview = AppTests.start(new Intent(AppTests.app(), DiscoveryPreviewActivity.class)
+                .putExtra("photos", JSON.toJSONString(photos.subList(0, 1))));
+        ShadowActivity shadow = shadowOf(preview);
+        // the second picture is picked in the preview and comes back cropped
+        Field album = DiscoveryPreviewActivity.class.getDeclaredField("callback");
+        album.setAccessible(true);
+        ((SelectCallback) album.get(preview)).onResult(new ArrayList<>(photos.subList(1, 2)), null, false);
+        ArrayList<String> cropped = new ArrayList<>();
+        cropped.add(photos.get(1).path);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("durban_result", cropped));
+
+        tag(preview, "牛奶");
+        preview.findViewById(R.id.preview_next_btn).performClick();
+        List<Photo> result = JSON.parseArray(shadow.getResultIntent().getStringExtra("keyOfEvsaLixResult"), Photo.class);
+        assertEquals("牛奶", result.get(1).getLabel());
+        assertTrue(Preconditions.isNullOrEmpty(result.get(0).getLabel()));
+    }
+
+    @Test
+    public void backKeyAsksBeforeLeavingTheNote() throws Exception {
+        ReleaseNoteActivity release = AppTests.start(new Intent(AppTests.app(), ReleaseNoteActivity.class));
+        release.<EditText>findViewById(R.id.note_release_edit).setText("今天的早餐面包真好吃");
+
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(release.isFinishing());
     }
 
     /** Adds a text tag to the shown picture: the add entry, then 图文, then the tag typed and confirmed. */

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,5 +59,21 @@ public class TopicDetailActivityTest {
         assertEquals(ReleaseNoteActivity.class.getName(), release.getComponent().getClassName());
         assertEquals("5", release.getStringExtra("topicId"));
         assertEquals("早餐打卡", release.getStringExtra("subjectTitle"));
+    }
+
+    @Test
+    public void postingWaitsForTheTopicThatFailedToLoad() throws Exception {
+        server.answer("GET", "/dis/note", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"豆浆油条\",\"userName\":\"小红\"}]}");
+        server.answer("GET", "/dis/note/user/5", "[]");
+
+        TopicDetailActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShow/TopicDetailActivity")
+                .withString("topicId", "5"));
+        assertNotNull(AppTests.waitForText(activity, "豆浆油条"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/dis/note/user/5") != null);
+        Thread.sleep(300);
+        AppTests.waitUntil(() -> true);
+
+        activity.findViewById(R.id.button_talk).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,5 +67,25 @@ public class EvaluateCenterActivityTest {
         AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/pls/order-comment") != null);
         String body = AppTests.lastRequest(server, "POST", "/pls/order-comment").getBody().readUtf8();
         assertTrue(body.contains("很甜，下次还买") && body.contains("\"orderId\":\"77\""));
+    }
+
+    @Test
+    public void resendsOnlyTheChosenLabelAfterAFailedPost() throws Exception {
+        server.answer("GET", "/pls/label-word/category", "[{\"labelWordList\":[{\"id\":\"w1\",\"value\":\"新鲜\"},"
+                + "{\"id\":\"w2\",\"value\":\"实惠\"}]}]");
+        EvaluateActivity review = AppTests.open(ARouter.getInstance().build("/moudleshoping/evaluate/commitEvaluate")
+                .withString("goodsBean", "{\"orderId\":\"77\",\"status\":\"2-01\",\"orderItemList\":[{\"goodsId\":\"31\","
+                        + "\"categoryId\":\"5\",\"goodsName\":\"洛川苹果\"}]}"));
+        AppTests.click(AppTests.waitForText(review, "实惠"));
+        // the first post is not answered and fails; the user publishes again
+        AppTests.click(review.findViewById(R.id.button_commit_evaluate));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/pls/order-comment") != null);
+        server.answer("POST", "/pls/order-comment", "{\"code\":200}");
+        AppTests.click(review.findViewById(R.id.button_commit_evaluate));
+        AppTests.waitUntil(() -> server.requests().stream().filter(r -> r.getPath().startsWith("/pls/order-comment")).count() == 2);
+        RecordedRequest again = AppTests.lastRequest(server, "POST", "/pls/order-comment");
+        String body = again.getBody().readUtf8();
+        assertTrue(body, body.contains("\"labelId\":\"w2\"") && body.contains("\"labelValue\":\"实惠\""));
+        assertEquals(body, body.indexOf("\"goodsId\""), body.lastIndexOf("\"goodsId\""));
     }
 }

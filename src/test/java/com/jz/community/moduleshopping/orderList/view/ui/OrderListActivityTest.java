@@ -60,4 +60,34 @@ public class OrderListActivityTest {
         assertNotNull(AppTests.findText(all, "待评价"));
         assertTrue(AppTests.lastRequest(server, "PATCH", "/ods/orders/77").getBody().readUtf8().contains("DELIVERY"));
     }
+
+    @Test
+    public void anOrderWithoutGoodsLeavesTheListStanding() throws Exception {
+        server.answer("GET", "/ods/orders", "{\"_embedded\":{\"orderInfoes\":[{\"orderId\":\"78\",\"platformId\":\"101\","
+                + "\"shopName\":\"菜园小店\",\"status\":\"0-04\",\"realPrice\":\"9.00\"},{\"orderId\":\"77\",\"platformId\":\"101\","
+                + "\"shopName\":\"果园小店\",\"status\":\"0-04\",\"realPrice\":\"25.00\","
+                + "\"orderItemList\":[{\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.50\"}]}]},"
+                + "\"page\":{\"totalPages\":1}}");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        AppTests.waitForText(orders, "果园小店");
+        RecyclerView all = AppTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
+        assertNotNull(AppTests.findText(all, "洛川苹果"));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheOrdersShown() throws Exception {
+        server.answer("GET", "/ods/orders", "{\"_embedded\":{\"orderInfoes\":[{\"orderId\":\"77\",\"platformId\":\"101\","
+                + "\"shopName\":\"果园小店\",\"status\":\"0-04\",\"realPrice\":\"25.00\","
+                + "\"orderItemList\":[{\"goodsName\":\"洛川苹果\",\"goodsCount\":2,\"price\":\"12.50\"}]}]},"
+                + "\"page\":{\"totalPages\":2}}");
+        server.answer("GET", "/ods/orders?page=1", "{\"_embedded\":{\"orderInfoes\":[]},\"page\":{\"totalPages\":2}}");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        AppTests.waitForText(orders, "果园小店");
+        RecyclerView all = AppTests.findList(orders.getWindow().getDecorView(), NewOrderListAdapter.class);
+        AppTests.waitUntil(() -> AppTests.findText(all, "没有更多数据") != null || AppTests.findText(all, "一个订单也没有，快去逛逛吧") != null);
+        assertEquals("1", AppTests.lastRequest(server, "GET", "/ods/orders").getRequestUrl().queryParameter("page"));
+        assertNotNull(AppTests.findText(all, "果园小店"));
+    }
 }

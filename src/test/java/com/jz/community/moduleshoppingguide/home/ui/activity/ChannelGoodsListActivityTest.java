@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -57,5 +58,19 @@ public class ChannelGoodsListActivityTest {
         RecordedRequest goods = server.requests().get(server.requests().size() - 1);
         assertEquals("22", goods.getRequestUrl().queryParameter("showCategoryId"));
         assertEquals("3", goods.getRequestUrl().queryParameter("shopId"));
+    }
+
+    @Test
+    public void retriesTheFirstPageAfterAFailedLoad() throws Exception {
+        server.answer("GET", "/chn/chunnel-categories-sqr/cityCode", "[{\"id\":\"22\",\"name\":\"车厘子\"}]");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelGoodsListActivity.class)
+                .putExtra("name", "进口水果").putExtra("categoryId", "21").putExtra("shopId", "3");
+        ChannelGoodsListActivity activity = Robolectric.buildActivity(ChannelGoodsListActivity.class, intent).setup().get();
+        AppTests.waitUntil(() -> activity.findViewById(R.id.error_img) != null);
+        server.answer("GET", "/chn/chunnel-show-categories-shop?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"40\","
+                + "\"title\":\"智利车厘子\",\"icon\":\"\",\"skuInfos\":[{\"price\":\"99\"}]}]},\"page\":{\"totalPages\":1}}");
+        AppTests.tap(activity.findViewById(R.id.error_img));
+        assertNotNull(AppTests.waitForText(activity, "智利车厘子"));
     }
 }

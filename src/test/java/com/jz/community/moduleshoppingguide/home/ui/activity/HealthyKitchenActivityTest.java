@@ -77,6 +77,17 @@ public class HealthyKitchenActivityTest {
         assertTrue(code.getPath(), code.getPath().contains("5"));
     }
 
+    @Test
+    public void hidesABannerWithoutPictures() throws Exception {
+        server.answer("GET", "/aju/aiju-banner-aiju", "{\"_embedded\":{}}");
+
+        HealthyKitchenActivity kitchen = Robolectric.buildActivity(HealthyKitchenActivity.class,
+                new Intent().putExtra("name", "健康厨房")).setup().get();
+        View banner = kitchen.findViewById(R.id.healthy_banner_layout);
+        AppTests.waitUntil(() -> banner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
     private static WebView webView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;

@@ -57,4 +57,19 @@ public class NewbornActivityTest {
         assertTrue(claim.getBody().readUtf8().contains("66"));
         assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "已领取过"));
     }
+
+    @Test
+    public void aClaimedCouponIsNotClaimedAgain() throws Exception {
+        server.answer("GET", "/yhq/coupon/new-user", "{\"_embedded\":{\"content\":[{\"id\":\"8\",\"title\":\"新人鸡蛋\","
+                + "\"price\":\"20\",\"couponId\":\"66\",\"isReceive\":0}]}}");
+        server.answer("POST", "/yhq/coupon-receive", "{\"couponInfo\":{\"id\":\"66\"}}");
+
+        NewbornActivity activity = Robolectric.buildActivity(NewbornActivity.class).setup().get();
+        AppTests.waitForText(activity, "新人鸡蛋");
+        activity.findViewById(com.jz.community.moduleshoppingguide.R.id.tv_get_coupon).performClick();
+        AppTests.tap(AppTests.waitForText(activity, "已领取过"));
+        Thread.sleep(500); // a second claim would be on its way by now
+        long claims = server.requests().stream().filter(r -> r.getPath().startsWith("/yhq/coupon-receive")).count();
+        assertEquals(1, claims);
+    }
 }

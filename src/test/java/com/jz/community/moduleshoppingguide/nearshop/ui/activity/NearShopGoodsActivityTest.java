@@ -2,6 +2,7 @@ package com.jz.community.moduleshoppingguide.nearshop.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,5 +71,32 @@ public class NearShopGoodsActivityTest {
         AppTests.tap(screen.findViewById(R.id.iv_pull_bottom));
         AppTests.waitUntil(() -> shadowOf(AppTests.app()).getLatestPopupWindow() != null);
         assertNotNull(AppTests.waitForText(AppTests.latestPopup(), "曲江路1号"));
+    }
+
+    @Test
+    public void goodsWithSpecsAreAddedWithTheChosenSku() throws Exception {
+        AppTests.login();
+        server.answer("GET", "/shp/shops/15", "{\"name\":\"老王便利店\",\"onlineGoodsCount\":\"42\",\"logo\":\"\"}");
+        server.answer("GET", "/gds/floor-category-sqrs", "[{\"id\":\"4\",\"name\":\"水果\"}]");
+        server.answer("GET", "/gds/goods-sqrs", "{\"_embedded\":{\"content\":[{\"id\":\"88\",\"title\":\"苹果\",\"icon\":\"\",\"stock\":9,"
+                + "\"_embedded\":{\"category\":{\"id\":\"4\",\"name\":\"水果\"}},"
+                + "\"skuProperties\":[{\"id\":\"5\",\"name\":\"重量\",\"propertyValues\":[{\"id\":\"12\",\"propertyValue\":\"500g\"},"
+                + "{\"id\":\"13\",\"propertyValue\":\"1kg\"}]}],"
+                + "\"skuInfos\":[{\"id\":\"7\",\"price\":\"3\",\"discountPrice\":\"\",\"spidStr\":\"5|12\",\"spStr\":\"500g\"},"
+                + "{\"id\":\"8\",\"price\":\"5\",\"discountPrice\":\"\",\"spidStr\":\"5|13\",\"spStr\":\"1kg\"}]}]},\"page\":{\"totalPages\":1}}");
+        server.answer("GET", "/ods/orders/goods-limit", "{\"code\":200}");
+        server.answer("POST", "/cat/carts", "{\"id\":\"77\",\"shopId\":\"15\"}");
+
+        NearShopGoodsActivity activity = Robolectric.buildActivity(NearShopGoodsActivity.class, new Intent()
+                .putExtra("shopId", "15").putExtra("gid", "")).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        AppTests.waitForText(screen, "苹果");
+        AppTests.click(((ViewGroup) screen.findViewById(R.id.stair_goods_view_add)).getChildAt(2));
+        AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.stair_goods_standard_ok));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/cat/carts") != null);
+        assertEquals("7", AppTests.lastRequest(server, "GET", "/ods/orders/goods-limit").getRequestUrl().queryParameter("skuId"));
+        String cart = AppTests.lastRequest(server, "POST", "/cat/carts").getBody().readUtf8();
+        assertTrue(cart, cart.contains("\"skuId\":\"7\""));
     }
 }

@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,7 +58,8 @@ public class NeighborCircleActivityTest {
     @Test
     public void likesAndCommentsAPost() throws Exception {
         server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
-        server.answer("GET", "/ncs/oauth2/blogs/12/blogs", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
+        server.answer("GET", "/ncs/oauth2/blogs/12/blogs", "{\"_embedded\":{\"content\":[]}}");
+        server.answer("GET", "/ncs/oauth2/blogs/12/blogs?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
                 + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"favorite\":[],\"replyVos\":[]}]},"
                 + "\"page\":{\"totalPages\":1}}");
         server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
@@ -100,6 +102,20 @@ public class NeighborCircleActivityTest {
         AppTests.layOut(main.getWindow().getDecorView());
         AppTests.tap(main.findViewById(R.id.neighbor_main_publish));
         assertEquals(PublishMessageActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberQuitsTheCircleFromItsProfile() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
+        server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
+        server.answer("PUT", "/ncs/oauth2/circlequit", "{\"code\":200}");
+
+        NeighborMessageActivity profile = Robolectric.buildActivity(NeighborMessageActivity.class,
+                new Intent().putExtra("circle_id", "12")).setup().get();
+        AppTests.tap(AppTests.waitForText(profile, "退出圈子"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "PUT", "/ncs/oauth2/circlequit") != null);
+        assertNotNull(AppTests.lastRequest(server, "PUT", "/ncs/oauth2/circlequit"));
+        assertNull(AppTests.lastRequest(server, "PUT", "/ncs/oauth2/circleuser"));
     }
 
     private static EditText editText(View view) {
