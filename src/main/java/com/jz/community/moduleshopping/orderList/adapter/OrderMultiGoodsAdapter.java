@@ -32,7 +32,6 @@ public class OrderMultiGoodsAdapter extends BaseQuickAdapter<NewOrderListInfo.Em
         TextView orderMultiNumTv = helper.getView(R.id.order_multi_num);
         BaseImageLoaderUtils.getInstance().loadRamdomRoundImage(mContext, (ImageView) helper.getView(R.id.order_multi_iv), item
                 .getGoodsImg(), 2);
-        goodsCount(item);
         // Only the last row shows the total. For example, rows with counts 2 and 3 bound in order
         // show "5件" on the second row.
         if (getItemCount() - 1 == helper.getAdapterPosition()) {

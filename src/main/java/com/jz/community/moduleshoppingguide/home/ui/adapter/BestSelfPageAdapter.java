@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.jz.community.basecomm.base.BaseMvpFragment;
@@ -59,9 +60,10 @@ public class BestSelfPageAdapter extends FragmentStatePagerAdapter {
         BaseMvpFragment fragment = (BaseMvpFragment) super.instantiateItem(container, position);
         String fragmentTag = fragment.getTag();
 
-        // If it is not a SelfGoodsFragment page, the old one is removed and a new one is added
-        // under the same tag and container. The pager then finds it again by that tag.
-        if (!(fragment instanceof SelfGoodsFragment)) {
+        // If it holds another category than this page's, for example one restored from saved
+        // state, the old one is removed and a new one is added under the same tag and container.
+        // The pager then finds it again by that tag.
+        if (!TextUtils.equals(list.get(position).getId(), fragment.getArguments().getString("goodsCategoryId"))) {
             FragmentTransaction ft = fm.beginTransaction();
 
             ft.remove(fragment);
