@@ -47,6 +47,7 @@ public class DisBannerController {
      * Set once onPrepared fires; it gates the delayed auto-start, release and rotation handling.
      */
     private boolean isPlay;
+    private final Handler handler = new Handler();
     private List<String> updateBannerList;
     public boolean isResourceType = false;
     private Activity context;
@@ -347,7 +348,7 @@ public class DisBannerController {
         });
         // Starts playback after one second unless onPrepared has already set isPlay. The Handler
         // is tied to the looper of the calling thread.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (isPlay) return;
             detailPlayer.startPlayLogic();
         }, 1000);
@@ -424,7 +425,7 @@ public class DisBannerController {
         } else {
             NoteUtils.setTagDirection(valueList.get(0), ConverterUtils.toInt(letterDirection));
         }
-        model.setTags(valueList);
+        model.setTags(new ArrayList<>());
         //设置水印出现的坐标（0-1）（因为手机的尺寸不一样，转换成当前手机后都是按比例来放数据的）
         model.setPercentX(xPercent);
         model.setPercentY(yPercent);
@@ -474,8 +475,9 @@ public class DisBannerController {
     }
 
     protected void onDestroy() {
-        // The player is released only if it was ever prepared.
-        if (isPlay) {
+        handler.removeCallbacksAndMessages(null);
+        // The player is released if it was ever prepared or built for a video note.
+        if (isPlay || isResourceType) {
             detailPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
