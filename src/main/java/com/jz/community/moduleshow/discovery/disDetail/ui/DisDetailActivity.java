@@ -670,6 +670,7 @@ public class DisDetailActivity extends BaseMvpActivity implements OnRefreshListe
     private void sendNewComment(String content) {
         NoteNewComment newRelease = new NoteNewComment();
         newRelease.setNoteId(noteId);
+        userId = ConverterUtils.toString(BaseSpUtils.getInstance().getUserId(this));
         newRelease.setNoteUserId(userId);
         newRelease.setContent(content);
 
