@@ -207,7 +207,7 @@ public class UpLoadShowService extends Service {
                 // When the first entry's path ends with .mp4, the second entry's file is sent
                 // separately, tagged with the first id from the batch response. The note is then
                 // built only from that single response.
-                if (uploadPhotoInfos.get(0).getPath().endsWith(".mp4")) {
+                if (uploadPhotoInfos.get(0).getPath().endsWith(".mp4") && !Preconditions.isNullOrEmpty(list)) {
                     uploadSigleFile(uploadCallback, list.get(0).getId());
                 } else {
                     if (!Preconditions.isNullOrEmpty(list)) {
@@ -243,7 +243,7 @@ public class UpLoadShowService extends Service {
     @SuppressLint("CheckResult")
     private void uploadSigleFile(final UploadCallback uploadCallback, final String id) {
         List<MultipartBody.Part> imgs = new ArrayList<>(1);
-        if (uploadPhotoInfos.size() < 1) {
+        if (uploadPhotoInfos.size() < 2) {
             return;
         }
         if (!Preconditions.isNullOrEmpty(uploadPhotoInfos.get(1).getPath())) {
