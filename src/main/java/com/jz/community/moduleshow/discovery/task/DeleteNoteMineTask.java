@@ -55,7 +55,9 @@ public class DeleteNoteMineTask extends RxTask<String, Integer, BaseResponseInfo
         }else {
             // Empty body: report the HTTP status code instead
             baseResponseInfo = new BaseResponseInfo();
-            baseResponseInfo.setCode(mResponse.code());
+            if (mResponse != null) {
+                baseResponseInfo.setCode(mResponse.code());
+            }
         }
         return baseResponseInfo;
     }
