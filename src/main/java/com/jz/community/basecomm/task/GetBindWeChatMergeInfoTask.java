@@ -82,6 +82,7 @@ public class GetBindWeChatMergeInfoTask extends RxTask<String, Integer, BaseResp
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

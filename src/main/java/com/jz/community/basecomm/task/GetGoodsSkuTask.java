@@ -91,6 +91,7 @@ public class GetGoodsSkuTask extends RxTask<String, Integer, BaseResponseInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

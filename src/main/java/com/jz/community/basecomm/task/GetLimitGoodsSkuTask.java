@@ -76,6 +76,7 @@ public class GetLimitGoodsSkuTask extends RxTask<String, Integer, BaseResponseIn
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

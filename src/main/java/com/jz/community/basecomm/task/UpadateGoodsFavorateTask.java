@@ -53,6 +53,7 @@ public class UpadateGoodsFavorateTask extends RxTask<String, Integer, ShopCollec
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -53,6 +53,7 @@ public class UpadateShopFavorateTask extends RxTask<String, Integer, ShopCollect
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

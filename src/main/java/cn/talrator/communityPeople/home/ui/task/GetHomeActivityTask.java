@@ -49,6 +49,7 @@ public class GetHomeActivityTask extends RxTask<String, Integer, ActivityInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

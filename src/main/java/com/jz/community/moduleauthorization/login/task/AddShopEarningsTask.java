@@ -53,6 +53,7 @@ public class AddShopEarningsTask extends RxTask<String, Integer, BaseResponseInf
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

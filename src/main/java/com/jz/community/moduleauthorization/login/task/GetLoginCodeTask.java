@@ -56,6 +56,7 @@ public class GetLoginCodeTask extends RxTask<String, Integer, LoginInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

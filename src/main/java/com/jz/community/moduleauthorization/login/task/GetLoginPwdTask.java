@@ -56,6 +56,7 @@ public class GetLoginPwdTask extends RxTask<String, Integer, LoginInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

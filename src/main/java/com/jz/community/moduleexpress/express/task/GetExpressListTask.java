@@ -64,6 +64,7 @@ public class GetExpressListTask extends RxTask<String, Integer, List<ExpressInfo
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -59,6 +59,7 @@ public class GetExpressSignTask extends RxTask<String, Integer, BaseEntity> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

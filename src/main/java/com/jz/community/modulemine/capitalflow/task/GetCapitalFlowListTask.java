@@ -59,6 +59,7 @@ public class GetCapitalFlowListTask extends RxTask<String,Integer,CapitalFlowLis
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

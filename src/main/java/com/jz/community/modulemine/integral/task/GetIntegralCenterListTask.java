@@ -57,6 +57,7 @@ public class GetIntegralCenterListTask extends RxTask<String,Integer,IntegralBea
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

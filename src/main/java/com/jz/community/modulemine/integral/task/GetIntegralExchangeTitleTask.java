@@ -50,14 +50,14 @@ public class GetIntegralExchangeTitleTask extends RxTask<String,Integer, Integra
 
     @Override
     protected void onPreExecute() {
-        // Showing the dialog here pairs with the dismiss in onPostExecute; no other method closes
-        // it.
+        // Showing the dialog here pairs with the dismiss in onPostExecute or onCancelled.
         ProgressDialogManager.showDialog(activity);
         super.onPreExecute();
     }
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

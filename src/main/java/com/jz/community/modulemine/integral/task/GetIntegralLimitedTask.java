@@ -55,6 +55,7 @@ public class GetIntegralLimitedTask extends RxTask<String,Integer,IntegralBean> 
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

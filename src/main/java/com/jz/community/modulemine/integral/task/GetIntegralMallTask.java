@@ -59,6 +59,7 @@ public class GetIntegralMallTask extends RxTask<String,Integer,MyIntegralInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -75,7 +75,7 @@ public class CardDeleteTask extends RxTask<String,Integer,BaseResponseInfo> {
     @Override
     protected void onPreExecute() {
 
-        // Shown for every delete; onPostExecute is the place that dismisses it.
+        // Shown for every delete; onPostExecute or onCancelled dismisses it.
         ProgressDialogManager.showDialog(activity);
         super.onPreExecute();
     }
@@ -83,6 +83,7 @@ public class CardDeleteTask extends RxTask<String,Integer,BaseResponseInfo> {
     @Override
     protected void onCancelled() {
 
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

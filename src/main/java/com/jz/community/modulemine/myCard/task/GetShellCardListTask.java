@@ -59,6 +59,7 @@ public class GetShellCardListTask extends RxTask<String, Integer, ShellCardInfo>
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

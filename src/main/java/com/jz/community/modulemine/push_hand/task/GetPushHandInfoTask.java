@@ -53,6 +53,7 @@ public class GetPushHandInfoTask extends RxTask<String, Integer, PushHandApply> 
     }
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

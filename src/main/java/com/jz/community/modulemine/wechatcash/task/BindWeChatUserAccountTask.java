@@ -50,6 +50,7 @@ public class BindWeChatUserAccountTask extends RxTask<String,Integer,BaseRespons
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

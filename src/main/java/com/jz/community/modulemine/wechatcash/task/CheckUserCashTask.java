@@ -48,6 +48,7 @@ public class CheckUserCashTask extends RxTask<String,Integer,CheckCashInfo>{
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -50,6 +50,7 @@ public class GeUserCashTask extends RxTask<String,Integer,ShareUserCashLogInfo> 
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -50,6 +50,7 @@ public class UpdateUserCashTask extends RxTask<String,Integer,UpdateCashUserInfo
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -48,6 +48,7 @@ public class GetWifiDayTask extends RxTask<String,Integer, WifiDayInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -61,6 +61,9 @@ public class AddEvaluateTask extends RxTask<Object, Integer, EvaluateResult> {
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -59,6 +59,9 @@ public class GetEvaluateDetailTask extends RxTask<String, Integer, EvaluateDetai
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -59,6 +59,9 @@ public class GetEvaluateSummaryTask extends RxTask<String, Integer, EvaluateSumm
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

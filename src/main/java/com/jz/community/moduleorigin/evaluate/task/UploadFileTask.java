@@ -60,6 +60,9 @@ public class UploadFileTask extends RxTask<List<String>, Integer, UploadImageBea
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 }

@@ -60,6 +60,9 @@ public class UploadImageTask extends RxTask<List<String>, Integer, UploadImageBe
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 }

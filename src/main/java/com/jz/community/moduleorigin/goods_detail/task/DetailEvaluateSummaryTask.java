@@ -61,6 +61,9 @@ public class DetailEvaluateSummaryTask  extends RxTask<String, Integer, Evaluate
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

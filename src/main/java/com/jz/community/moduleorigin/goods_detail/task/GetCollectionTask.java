@@ -55,6 +55,7 @@ public class GetCollectionTask extends RxTask<String, Integer, ShopCollectBean>{
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -56,6 +56,7 @@ public class OriginOrderAgainInfoTask extends RxTask<String, Integer, List<Again
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -66,6 +66,9 @@ public class AddRefundInfoTask extends RxTask<String, Integer, BaseResponseInfo>
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -61,6 +61,9 @@ public class GetRefundDetailInfoTask extends RxTask<String, Integer, RefundDetai
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 }

@@ -64,6 +64,9 @@ public class GetRefundReasonInfoTask extends RxTask<ArrayList<String>, Integer, 
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 }

@@ -56,6 +56,7 @@ public class ScanCardTask extends RxTask<String, Integer, ScanCardInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

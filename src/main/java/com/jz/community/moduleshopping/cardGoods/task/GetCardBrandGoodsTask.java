@@ -55,6 +55,7 @@ public class GetCardBrandGoodsTask extends RxTask<String, Integer, BaseGoodsInfo
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -54,6 +54,7 @@ public class GetCardBrandTask extends RxTask<String, Integer, CardBrandInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

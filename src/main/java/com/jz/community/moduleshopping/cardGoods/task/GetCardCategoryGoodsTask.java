@@ -56,6 +56,7 @@ public class GetCardCategoryGoodsTask extends RxTask<String, Integer, CardCatego
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -52,6 +52,7 @@ public class GetCardClassifyTask extends RxTask<String, Integer, CardHomeInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -79,6 +79,9 @@ public class CheckGoodsContentTask extends RxTask<String, Integer,GoodsCommentDe
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

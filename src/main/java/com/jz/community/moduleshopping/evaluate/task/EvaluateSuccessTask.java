@@ -74,6 +74,9 @@ public class EvaluateSuccessTask extends RxTask<String, Integer,NewOrderListInfo
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

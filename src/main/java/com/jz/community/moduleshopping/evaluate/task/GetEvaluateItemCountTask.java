@@ -75,6 +75,9 @@ public class GetEvaluateItemCountTask extends RxTask<String, Integer,ConmentCoun
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

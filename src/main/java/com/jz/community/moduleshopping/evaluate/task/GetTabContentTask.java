@@ -66,6 +66,9 @@ public class GetTabContentTask extends RxTask<String, Integer,List<LabBean>> {
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -70,6 +70,9 @@ public class NoEvaluateTask extends RxTask<String, Integer,NewOrderListInfo> {
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

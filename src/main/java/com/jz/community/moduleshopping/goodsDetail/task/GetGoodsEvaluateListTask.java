@@ -74,6 +74,9 @@ public class GetGoodsEvaluateListTask extends RxTask<String, Integer, GoodsEvalu
 
     @Override
     protected void onCancelled() {
+        if(isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -60,6 +60,7 @@ public class GetIntegralCouponConfirmExchangeTask extends RxTask<String,Integer,
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -58,6 +58,7 @@ public class GetIntegralCouponExchangeTask extends RxTask<String, Integer, Integ
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -56,6 +56,7 @@ public class GetIntegralCouponTask extends RxTask<String,Integer,IntegralCouponI
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -54,6 +54,7 @@ public class GetIntegralGoodsTask extends RxTask<String,Integer,IntegralGoodsInf
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

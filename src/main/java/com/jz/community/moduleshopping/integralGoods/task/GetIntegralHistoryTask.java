@@ -53,6 +53,7 @@ public class GetIntegralHistoryTask extends RxTask<String,Integer,IntegralHistor
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

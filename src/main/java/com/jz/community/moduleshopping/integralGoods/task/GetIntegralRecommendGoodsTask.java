@@ -53,6 +53,7 @@ public class GetIntegralRecommendGoodsTask extends RxTask<String,Integer,Integra
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

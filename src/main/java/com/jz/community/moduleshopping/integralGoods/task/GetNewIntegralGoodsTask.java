@@ -55,6 +55,7 @@ public class GetNewIntegralGoodsTask extends RxTask<String, Integer, NewIntegral
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -53,6 +53,7 @@ public class IntegralExchangeTask extends RxTask<String,Integer,IntegralExchange
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

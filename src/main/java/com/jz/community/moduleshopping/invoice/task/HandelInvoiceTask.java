@@ -69,7 +69,7 @@ public class HandelInvoiceTask extends RxTask<String, Integer, InvoiceBean.Embed
     @Override
     protected void onPostExecute(InvoiceBean.EmbeddedBean.UserInvoicesBean userInvoicesBean) {
         taskListener.doTaskComplete(userInvoicesBean);
-        // The dialog shown in onPreExecute closes only here, after the listener has run.
+        // The dialog shown in onPreExecute closes here, after the listener has run.
         ProgressDialogManager.dismissProgressDialog();
         super.onPostExecute(userInvoicesBean);
     }
@@ -82,6 +82,7 @@ public class HandelInvoiceTask extends RxTask<String, Integer, InvoiceBean.Embed
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -57,6 +57,7 @@ public class OrderEvaluateDetailTask extends RxTask<String,Integer, EvaluateInfo
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

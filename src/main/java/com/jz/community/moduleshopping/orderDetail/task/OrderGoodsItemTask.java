@@ -54,6 +54,7 @@ public class OrderGoodsItemTask extends RxTask<String,Integer,OrderGoodsItemInfo
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -55,6 +55,7 @@ public class OrderTrackTask extends RxTask<String,Integer,OrderTrackInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

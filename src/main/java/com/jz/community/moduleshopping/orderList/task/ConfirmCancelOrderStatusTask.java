@@ -84,6 +84,7 @@ public class ConfirmCancelOrderStatusTask extends RxTask<String, Integer, BaseRe
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -80,6 +80,7 @@ public class ConfirmOrderStatusTask extends RxTask<String, Integer, BaseResponse
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

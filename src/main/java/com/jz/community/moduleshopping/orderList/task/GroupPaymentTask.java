@@ -68,6 +68,12 @@ public class GroupPaymentTask extends RxTask<String, Integer, OrderPayResultBean
         super.onPreExecute();
     }
 
+    @Override
+    protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
+        super.onCancelled();
+    }
+
     private HashMap<String, Object> getParam(String orderId, String payType) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("orderId", orderId);

@@ -64,6 +64,9 @@ public class OrderListTask extends RxTask<String, Integer, NewOrderListInfo> {
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -62,6 +62,9 @@ public class OrderUploadImageTask extends RxTask<ArrayList<String>,Integer,Uploa
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog){
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 }

@@ -59,6 +59,7 @@ public class SubmitRefundTask extends RxTask<String,Integer,BaseResponseInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -58,6 +58,7 @@ public class GetShopBannerTask extends RxTask<String, Integer, ShopBennerModel> 
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -57,6 +57,7 @@ public class GetShopDataTask extends RxTask<String, Integer, ShopInfo> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -59,6 +59,7 @@ public class GetShopGoodsCategoryTask extends RxTask<String, Integer, List<Goods
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

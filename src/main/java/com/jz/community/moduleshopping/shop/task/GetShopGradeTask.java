@@ -56,6 +56,7 @@ public class GetShopGradeTask extends RxTask<String, Integer, ShopGradeBean> {
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -54,6 +54,7 @@ public class RemoveCollectGoodsListTask extends RxTask<String, Integer, ShopColl
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

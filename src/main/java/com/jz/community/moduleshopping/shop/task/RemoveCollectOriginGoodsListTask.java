@@ -51,6 +51,7 @@ public class RemoveCollectOriginGoodsListTask extends RxTask<String, Integer, Sh
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -53,6 +53,7 @@ public class RemoveCollectShopListTask extends RxTask<String, Integer, ShopColle
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

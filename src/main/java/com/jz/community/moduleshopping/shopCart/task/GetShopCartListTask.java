@@ -60,6 +60,8 @@ public class GetShopCartListTask extends RxTask<String, Integer, NewCartListInfo
 
     @Override
     protected void onCancelled() {
+        if (this.needDialog)
+            ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

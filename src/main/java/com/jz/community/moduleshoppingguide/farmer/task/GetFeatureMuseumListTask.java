@@ -59,6 +59,9 @@ public class GetFeatureMuseumListTask extends RxTask<String, Integer, FarmerList
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -67,6 +67,9 @@ public class GetMuseumSearchSortTask extends RxTask<String, Integer, FeatureSear
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -68,6 +68,9 @@ public class GetMuseumSearchTask extends RxTask<String, Integer, FeatureSearchBe
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog) {
+            ProgressDialogManager.dismissProgressDialog();
+        }
         super.onCancelled();
     }
 

@@ -54,6 +54,7 @@ public class CircleMegTask extends RxTask<String,Integer,AlreadyAddCircleBean>{
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

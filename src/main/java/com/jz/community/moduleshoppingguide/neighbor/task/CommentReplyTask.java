@@ -53,6 +53,7 @@ public class CommentReplyTask extends RxTask<String,Integer, BlogsListBean.Embed
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -52,6 +52,7 @@ public class FavoriteTask extends RxTask<String,Integer, BlogsListBean.EmbeddedB
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 }

@@ -51,6 +51,7 @@ public class SearchPushGoodsListTask extends RxTask<String, Integer, CategoriesG
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

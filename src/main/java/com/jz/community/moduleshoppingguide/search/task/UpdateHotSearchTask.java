@@ -51,6 +51,7 @@ public class UpdateHotSearchTask extends RxTask<String, Integer, SearchHotKeyWor
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

@@ -80,6 +80,7 @@ public class DeleteNoteMineTask extends RxTask<String, Integer, BaseResponseInfo
 
     @Override
     protected void onCancelled() {
+        ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 

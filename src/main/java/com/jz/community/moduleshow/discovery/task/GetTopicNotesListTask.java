@@ -81,6 +81,8 @@ public class GetTopicNotesListTask extends RxTask<String, Integer, DiscoveryBean
 
     @Override
     protected void onCancelled() {
+        if (isNeedDialog)
+            ProgressDialogManager.dismissProgressDialog();
         super.onCancelled();
     }
 
