@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -151,10 +152,14 @@ public class DiscoveryFragment extends BaseMvpFragment implements ViewPager.OnPa
     }
 
     private void initViews() {
-        DiscoveryViewPagerAdapter adapter = new DiscoveryViewPagerAdapter(getActivity().getSupportFragmentManager());
+        DiscoveryViewPagerAdapter adapter = new DiscoveryViewPagerAdapter(getChildFragmentManager());
 
-        newNoteFragment = new NewNoteFragment();
-        nearByNoteFragment = new NearByNoteFragment();
+        // A rebuilt view gets back the pages that the child manager still holds, since the pager
+        // shows those again.
+        Fragment newNote = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment nearBy = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        newNoteFragment = newNote instanceof NewNoteFragment ? (NewNoteFragment) newNote : new NewNoteFragment();
+        nearByNoteFragment = nearBy instanceof NearByNoteFragment ? (NearByNoteFragment) nearBy : new NearByNoteFragment();
 
         adapter.addFragment(newNoteFragment);
         adapter.addFragment(nearByNoteFragment);
