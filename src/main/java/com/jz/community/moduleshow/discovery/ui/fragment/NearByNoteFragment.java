@@ -86,9 +86,11 @@ public class NearByNoteFragment extends BaseMvpFragment  implements BaseQuickAda
                     setDataList(isRefresh,list,bean);
                 } else {
                     // The empty view appears only when the first page is empty. An empty later
-                    // page leaves the list as it is.
+                    // page leaves the list as it is and ends load-more.
                     if(paramsPage==0){
                         adapter.setEmptyView(noDataView(recyclerView, R.mipmap.ic_not_normal, BaseApplication.mContext.getString(R.string.no_data_empty), null,null));
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 }
             }
