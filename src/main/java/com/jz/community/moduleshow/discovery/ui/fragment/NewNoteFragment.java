@@ -83,22 +83,24 @@ public class NewNoteFragment extends BaseMvpFragment  implements BaseQuickAdapte
             } else {
                 examineList = new ArrayList<>();
             }
-        }).execute(ConverterUtils.toString(paramsPage));
-        new GetNotesListTask(getActivity(), data -> {
-            DiscoveryBean bean = (DiscoveryBean)data;
-            if(!Preconditions.isNullOrEmpty(bean)&&!Preconditions.isNullOrEmpty(bean.getContent())){
-                for(DiscoveryBean.ContentBean contentBean : getDiscoveryBeanData(bean,examineList)){
-                        contentBeanList.add(contentBean);
+            new GetNotesListTask(getActivity(), notesData -> {
+                DiscoveryBean bean = (DiscoveryBean)notesData;
+                if(!Preconditions.isNullOrEmpty(bean)&&!Preconditions.isNullOrEmpty(bean.getContent())){
+                    for(DiscoveryBean.ContentBean contentBean : getDiscoveryBeanData(bean,examineList)){
+                            contentBeanList.add(contentBean);
+                        }
+                    // The merged list, with reports included, goes to the adapter. The page counter
+                    // still follows the notes response's totalPages.
+                    setDataList(isRefresh,contentBeanList,bean);
+                } else {
+                    // The empty view appears only for an empty first page.
+                    if(paramsPage==0){
+                        adapter.setEmptyView(noDataView(recyclerView, R.mipmap.ic_not_normal, BaseApplication.mContext.getString(R.string.no_data_empty), null,null));
+                    } else {
+                        adapter.loadMoreEnd();
                     }
-                // The merged list, with reports included, goes to the adapter. The page counter
-                // still follows the notes response's totalPages.
-                setDataList(isRefresh,contentBeanList,bean);
-            } else {
-                // The empty view appears only for an empty first page.
-                if(paramsPage==0){
-                    adapter.setEmptyView(noDataView(recyclerView, R.mipmap.ic_not_normal, BaseApplication.mContext.getString(R.string.no_data_empty), null,null));
                 }
-            }
+            }).execute(ConverterUtils.toString(paramsPage));
         }).execute(ConverterUtils.toString(paramsPage));
     }
     @Override
@@ -135,8 +137,8 @@ public class NewNoteFragment extends BaseMvpFragment  implements BaseQuickAdapte
             for(int index=0;index<discoveryBean.getContent().size();index++){
                 if(index%4==0){
                     if(!Preconditions.isNullOrEmpty(examineList)&&examineList.size()>examineIndex){
-                        list.add(index,channelHomeExamineInfo(examineList.get(examineIndex)));
-                        list.add(index+1,getDiscoveryBean(index,discoveryBean));
+                        list.add(channelHomeExamineInfo(examineList.get(examineIndex)));
+                        list.add(getDiscoveryBean(index,discoveryBean));
                         examineIndex++;
                     }else {
                         list.add(getDiscoveryBean(index,discoveryBean));
