@@ -11,6 +11,7 @@ import cn.talrator.communityPeople.AppTests;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.commview.view.widget.CustomProgressDialog;
 import com.jz.community.moduleexpress.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -27,12 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 76, express parcels: the unclaimed list shows the served parcels, a parcel opens its detail,
- * signing sends the sign request, and the send screen leads to the four-tab send history.
+ * signing sends the sign request, and the send screen leads to the four-tab send history. A list
+ * answer that cannot be read closes the loading dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyExpressActivityTest {
@@ -113,5 +117,17 @@ public class MyExpressActivityTest {
                 shadowOf(express).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, detailPage.findViewById(R.id.iv_sign_logo).getVisibility());
         assertNotNull(AppTests.findText(detailPage.getWindow().getDecorView(), "运单号:YT7654321"));
+    }
+
+    @Test
+    public void anUnreadableListClosesTheLoadingDialog() throws Exception {
+        server.answer("GET", LIST, "系统维护中");
+        ARouter.getInstance().build("/moduleExpress/express").navigation(app);
+        Robolectric.buildActivity(MyExpressActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomProgressDialog);
+
+        AppTests.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppTests.lastRequest(server, "GET", LIST));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import cn.talrator.communityPeople.AppTests;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.basecomm.utils.rxbus.RxBus;
+import com.jz.community.basecomm.utils.rxbus.eventType.ToLoginEvent;
 import com.jz.community.moduleshow.R;
 import com.jz.community.stubs.server.StubServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -36,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 78, note detail: the note opened by its route shows its author and comments; a like and a
- * new comment go to the server. Job 85: its poster, drawn at the size it shows, is shared to WeChat Moments.
+ * new comment go to the server, from the user logged in on the way too; an image's tag shows once.
+ * Job 85: its poster, drawn at the size it shows, is shared to WeChat Moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisDetailActivityTest {
@@ -90,6 +95,45 @@ public class DisDetailActivityTest {
     }
 
     @Test
+    public void aCommentAfterLoggingInIsSentAsTheNewUser() throws Exception {
+        // logged out: the id of the user before stays stored, as the logout leaves it
+        BaseSpUtils.getInstance().setIsLogin(AppTests.app(), false);
+        BaseSpUtils.getInstance().setUserId(AppTests.app(), "7");
+        server.answer("POST", "/dis/comment", "{\"result\":\"success\"}");
+        DisDetailActivity activity = openNote();
+        activity.findViewById(R.id.dis_detail_comment_btn).performClick();
+        assertTrue(AppTests.nextStarted().getComponent().getClassName().endsWith("LoginActivity"));
+
+        // the login screen stores the login, then tells the screens
+        AppTests.login();
+        ToLoginEvent login = new ToLoginEvent();
+        login.setToPwdLogin(true);
+        RxBus.getInstance().post(login);
+        AppTests.waitUntil(() -> true);
+
+        activity.findViewById(R.id.dis_detail_comment_btn).performClick();
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.comment_edit).setText("我也想买");
+        ShadowDialog.getLatestDialog().<Button>findViewById(R.id.comment_send_btn).performClick();
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/dis/comment") != null);
+        String body = AppTests.lastRequest(server, "POST", "/dis/comment").getBody().readUtf8();
+        assertTrue(body, body.contains("\"noteUserId\":\"" + AppTests.USER_ID + "\""));
+    }
+
+    @Test
+    public void showsTheTagOfAnImageOnce() throws Exception {
+        server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"userName\":\"小红\",\"content\":\"好吃的面包\",\"status\":0,"
+                + "\"auditStatus\":1,\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0},"
+                + "{\"url\":\"http://img.example/b.jpg\",\"resourceType\":0,\"tag\":\"面包店\",\"tagPosition\":\"50,30\",\"letterDirection\":\"3\"}]}");
+        DisDetailActivity activity = openNote();
+        View preview = activity.findViewById(R.id.dis_detail_note_preview_layout);
+
+        // the banner turns to the tagged image by itself
+        AppTests.waitUntil(() -> countText(preview, "面包店") > 0);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(1, countText(preview, "面包店"));
+    }
+
+    @Test
     public void sharesThePosterToWeChatMoments() throws Exception {
         DisDetailActivity activity = openNote();
         installWeChat(activity);
@@ -110,6 +154,17 @@ public class DisDetailActivityTest {
         Bitmap sent = BitmapFactory.decodeByteArray(image, 0, image.length);
         assertTrue(card.getHeight() > card.getWidth() / 2);
         assertEquals(card.getWidth() + "x" + card.getHeight(), sent.getWidth() + "x" + sent.getHeight());
+    }
+
+    /** How many TextViews under the view show the text. */
+    private static int countText(View view, String text) {
+        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return count;
     }
 
     /** WeChat as the SDK expects it on the device: its signing certificate and a supported SDK level. */
