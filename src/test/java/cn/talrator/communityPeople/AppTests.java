@@ -126,6 +126,15 @@ public final class AppTests {
         return null;
     }
 
+    /** How many shown TextViews under the view read the text. */
+    public static int shown(View view, String text) {
+        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return view.getVisibility() == View.VISIBLE ? count : 0;
+    }
+
     /**
      * Waits until the view shows the text, and returns the view showing it (null if it never did).
      * The last turn of the looper may bind the lists again, so the view is laid out once more first.

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -128,9 +127,9 @@ public class DisDetailActivityTest {
         View preview = activity.findViewById(R.id.dis_detail_note_preview_layout);
 
         // the banner turns to the tagged image by itself
-        AppTests.waitUntil(() -> countText(preview, "面包店") > 0);
+        AppTests.waitUntil(() -> AppTests.shown(preview, "面包店") > 0);
         assertEquals(View.VISIBLE, preview.getVisibility());
-        assertEquals(1, countText(preview, "面包店"));
+        assertEquals(1, AppTests.shown(preview, "面包店"));
     }
 
     @Test
@@ -154,17 +153,6 @@ public class DisDetailActivityTest {
         Bitmap sent = BitmapFactory.decodeByteArray(image, 0, image.length);
         assertTrue(card.getHeight() > card.getWidth() / 2);
         assertEquals(card.getWidth() + "x" + card.getHeight(), sent.getWidth() + "x" + sent.getHeight());
-    }
-
-    /** How many TextViews under the view show the text. */
-    private static int countText(View view, String text) {
-        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                count += countText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-        return count;
     }
 
     /** WeChat as the SDK expects it on the device: its signing certificate and a supported SDK level. */

@@ -3,7 +3,6 @@ package com.jz.community.moduleshow.discovery.ui.fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
@@ -71,8 +70,8 @@ public class DiscoveryFragmentTest {
         assertNotNull(AppTests.waitForText(root, "早餐打卡"));
         assertNotNull(AppTests.waitForText(root, "好吃的面包"));
         assertNotNull(AppTests.waitForText(root, "新鲜的草莓"));
-        assertEquals(1, shown(root, "好吃的面包"));
-        assertEquals(1, shown(root, "新鲜的草莓"));
+        assertEquals(1, AppTests.shown(root, "好吃的面包"));
+        assertEquals(1, AppTests.shown(root, "新鲜的草莓"));
 
         root.findViewById(R.id.discovery_title_nearby).performClick();
         assertNotNull(AppTests.waitForText(root, "附近的咖啡"));
@@ -165,14 +164,5 @@ public class DiscoveryFragmentTest {
             }
         }
         return order;
-    }
-
-    /** How many shown texts under the view read the text. */
-    private static int shown(View view, String text) {
-        int count = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            count += shown(((ViewGroup) view).getChildAt(i), text);
-        }
-        return view.getVisibility() == View.VISIBLE ? count : 0;
     }
 }
