@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 88, the old address screens: the list, a new address with its community picked from the
+ * The old address screens: the list, a new address with its community picked from the
  * community list, and the new address saved and listed.
  */
 @RunWith(RobolectricTestRunner.class)

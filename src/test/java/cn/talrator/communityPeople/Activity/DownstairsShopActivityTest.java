@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 88, the old downstairs-shop screens: the community's shops, then one shop's goods with a
+ * The old downstairs-shop screens: the community's shops, then one shop's goods with a
  * cart that holds the user on the page while it is not empty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 87, the old express screens: the counters, a list of parcels waiting to be picked up, and
+ * The old express screens: the counters, a list of parcels waiting to be picked up, and
  * a send submitted for the service point of the user's address.
  */
 @RunWith(RobolectricTestRunner.class)

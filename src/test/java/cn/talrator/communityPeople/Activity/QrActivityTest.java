@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 88, the old QR screen: the user's code and its note on the first page, the app's download
+ * The old QR screen: the user's code and its note on the first page, the app's download
  * code on the second.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 88, the old suggestion screen: submit opens up at ten characters and sends the text with the
+ * The old suggestion screen: submit opens up at ten characters and sends the text with the
  * user's mobile number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 88, the old account screens: logging in, and registering with an SMS code, which logs the
+ * The old account screens: logging in, and registering with an SMS code, which logs the
  * new account in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 86, door-to-door laundry: the services the backend offers, then an order with a chosen
+ * Door-to-door laundry: the services the backend offers, then an order with a chosen
  * service and a time slot for tomorrow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 71, push notifications: a tapped notification opens the home screen and then the screen of
+ * Push notifications: a tapped notification opens the home screen and then the screen of
  * its act, as JPush hands it to the app's receiver, for a logged-in user who did today's sign-in too;
  * a logged-out user gets the login page instead.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5, WeChat's side: the auth code WeChat answers with goes on to the app as its broadcast.
+ * WeChat's side: the auth code WeChat answers with goes on to the app as its broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35, the app's side of paying: WeChat Pay gets the order's pay request, and the result WeChat hands back to
+ * The app's side of paying: WeChat Pay gets the order's pay request, and the result WeChat hands back to
  * WXPayEntryActivity reaches the caller as a PayEvent; a cancelled payment arrives as cancelled, unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the splash asks for its permissions and runs the splash ad (the ad stand-in has no fill); on the first run
+ * The splash asks for its permissions and runs the splash ad (the ad stand-in has no fill); on the first run
  * it opens the guide, which caches the region list the backend serves; on a later run it goes home.
  */
 @RunWith(RobolectricTestRunner.class)

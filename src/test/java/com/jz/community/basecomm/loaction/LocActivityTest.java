@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12, city selection: the screen lists the cities the backend serves; a confirmed pick is kept
+ * City selection: the screen lists the cities the backend serves; a confirmed pick is kept
  * as the current region and handed back with result code 1.
  */
 @RunWith(RobolectricTestRunner.class)

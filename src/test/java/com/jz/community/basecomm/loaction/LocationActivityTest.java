@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13, pick a place: AMap's map and POI servers do not run here, so the test hands the screen's
+ * Pick a place: AMap's map and POI servers do not run here, so the test hands the screen's
  * own search callback the POI results; the screen lists them and returns the one picked.
  */
 @RunWith(RobolectricTestRunner.class)

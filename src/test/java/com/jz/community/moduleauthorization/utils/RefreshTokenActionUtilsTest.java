@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6, the session: a logged-in user's request that the server rejects (401) makes the app spend
+ * The session: a logged-in user's request that the server rejects (401) makes the app spend
  * the stored refresh token on a new access token, which the next request carries; a rejected
  * refresh token logs the user out and offers the login over the screen in front. The push id is
  * bound to the user.

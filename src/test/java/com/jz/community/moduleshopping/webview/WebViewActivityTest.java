@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 83 (shopping side): an advert's web page asks for its share code, and sharing it to the
+ * The shopping side: an advert's web page asks for its share code, and sharing it to the
  * moments shows the share banner with the advert's title.
  */
 @RunWith(RobolectricTestRunner.class)

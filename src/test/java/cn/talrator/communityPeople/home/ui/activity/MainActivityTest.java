@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, home shell: the five tabs show their fragments, a newer version served opens the update
+ * Home shell: the five tabs show their fragments, a newer version served opens the update
  * dialog, the home pop-up and the discovery red dot follow the stand-in, a sqr.cn link opens its
  * web page and back twice leaves.
  */

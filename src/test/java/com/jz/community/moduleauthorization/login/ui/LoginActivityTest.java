@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3, 4 and 5: logging in with a password (after the device check), with an SMS code, and with
+ * Logging in with a password (after the device check), with an SMS code, and with
  * the code that WeChat hands back; each stores the session and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 8, forgot password: the SMS code is asked for the phone, a confirmation that differs is
+ * Forgot password: the SMS code is asked for the phone, a confirmation that differs is
  * refused, and the new password goes out with the code; the screen closes when it is reset.
  */
 @RunWith(RobolectricTestRunner.class)

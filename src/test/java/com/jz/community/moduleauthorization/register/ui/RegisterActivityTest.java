@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7, register: the agreement opens as a web page; the SMS code is asked for the phone; the
+ * Register: the agreement opens as a web page; the SMS code is asked for the phone; the
  * registration is sent, then the new user is logged in with the same password, the new-user coupon
  * is claimed and the invite-shop reward is reported.
  */

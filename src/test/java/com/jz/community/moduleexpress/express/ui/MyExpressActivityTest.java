@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 76, express parcels: the unclaimed list shows the served parcels, a parcel opens its detail,
+ * Express parcels: the unclaimed list shows the served parcels, a parcel opens its detail,
  * signing sends the sign request, and the send screen leads to the four-tab send history. A list
  * answer that cannot be read closes the loading dialog.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9, setting a password from the settings: a too short one is refused; a confirmed one is
+ * Setting a password from the settings: a too short one is refused; a confirmed one is
  * sent for the user, and the screen closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)

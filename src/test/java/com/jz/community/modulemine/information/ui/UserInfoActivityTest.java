@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10, the profile: it shows the name, the phone and the bound WeChat account; a new nickname
+ * The profile: it shows the name, the phone and the bound WeChat account; a new nickname
  * is saved on its own screen and comes back to the profile.
  */
 @RunWith(RobolectricTestRunner.class)

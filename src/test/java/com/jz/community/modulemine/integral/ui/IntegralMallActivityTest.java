@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 57, the points mall: the balance, the goods to exchange and the limited-time goods that the
+ * The points mall: the balance, the goods to exchange and the limited-time goods that the
  * stand-in serves are shown; a limited good that has started can be rushed.
  */
 @RunWith(RobolectricTestRunner.class)

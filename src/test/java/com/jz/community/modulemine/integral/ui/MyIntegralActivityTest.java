@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 56, points history: the user's entries are listed under their month, each with its kind
+ * Points history: the user's entries are listed under their month, each with its kind
  * and a signed amount.
  */
 @RunWith(RobolectricTestRunner.class)

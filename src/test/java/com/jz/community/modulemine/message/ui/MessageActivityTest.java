@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70, messages: the pushed messages are listed with an unread mark; opening one marks it read
+ * Messages: the pushed messages are listed with an unread mark; opening one marks it read
  * and goes where it points.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 59, redeeming a wallet-card code: a short code is refused, a full code shows its face value
+ * Redeeming a wallet-card code: a short code is refused, a full code shows its face value
  * and is then redeemed, and the page closes. A top-up above the limit is cut to the limit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 60, my cards: the stack shows the cards, share mode picks them all for a friend, and an
+ * My cards: the stack shows the cards, share mode picks them all for a friend, and an
  * expired card is deleted from the expired list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 65, the push-hand home: the agreement still to sign is shown first; once it is agreed, the
+ * The push-hand home: the agreement still to sign is shown first; once it is agreed, the
  * withdrawable money, the inviter, the invite count and the reward totals are loaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66, applying to be a group leader: a form without a name is refused with its message; the
+ * Applying to be a group leader: a form without a name is refused with its message; the
  * filled form, with the place picked on the map, is sent and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 67, push-hand rewards: the totals and the rewarded orders, grouped by day, are shown; both
+ * Push-hand rewards: the totals and the rewarded orders, grouped by day, are shown; both
  * tabs (already and still to get) ask for their list.
  */
 @RunWith(RobolectricTestRunner.class)

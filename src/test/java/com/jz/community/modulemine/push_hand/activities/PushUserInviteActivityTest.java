@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 68, my invites: the invited users are listed with their reward, and choosing the rewarded
+ * My invites: the invited users are listed with their reward, and choosing the rewarded
  * ones asks again with that filter.
  */
 @RunWith(RobolectricTestRunner.class)

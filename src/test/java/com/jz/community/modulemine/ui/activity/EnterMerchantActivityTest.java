@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 72, merchant sign-up: without the merchant app on the phone, the sign-up button offers to
+ * Merchant sign-up: without the merchant app on the phone, the sign-up button offers to
  * download it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 11, settings and feedback: the version check shows the newer version the stand-in serves,
+ * Settings and feedback: the version check shows the newer version the stand-in serves,
  * logging out tells the server and clears the local login, and an empty feedback is refused.
  */
 @RunWith(RobolectricTestRunner.class)

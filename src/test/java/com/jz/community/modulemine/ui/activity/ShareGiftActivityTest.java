@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 69, share for a gift: the mine page asks for the share page's address and its entry opens
+ * Share for a gift: the mine page asks for the share page's address and its entry opens
  * that page; the invitation-card page shows the address it is routed to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55, daily sign-in: the page shows the run of days the stand-in serves, signing sends the
+ * Daily sign-in: the page shows the run of days the stand-in serves, signing sends the
  * user and greys the button, and the chest before day 7 says how many days are left.
  */
 @RunWith(RobolectricTestRunner.class)

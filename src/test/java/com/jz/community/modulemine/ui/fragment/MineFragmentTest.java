@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 54, the mine page: for a logged-in user it shows the order counters, the coupon count, the
+ * The mine page: for a logged-in user it shows the order counters, the coupon count, the
  * unread-message dot and the card balance that the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 74, door access and the bank: the mine page opens both in the web screen, the door access
+ * Door access and the bank: the mine page opens both in the web screen, the door access
  * page with the user's token; the bank's row reads the title of the page it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 64, WeChat cash-out from the push-hand page: the limits are checked, the confirm pop-up shows
+ * WeChat cash-out from the push-hand page: the limits are checked, the confirm pop-up shows
  * the bound account and the amount, the cash-out is sent and its state shown; the money flow
  * then lists it.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73, community Wi-Fi: the days left and the portal state show; connecting gets the number's
+ * Community Wi-Fi: the days left and the portal state show; connecting gets the number's
  * portal account, logs in and takes a day off; disconnecting logs out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53, origin review with pictures: a picture chosen in the album is uploaded, and the review
+ * Origin review with pictures: a picture chosen in the album is uploaded, and the review
  * is sent with its address, its text and its stars.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, origin goods detail: the goods shows; its reviews open with their video, which plays in
+ * Origin goods detail: the goods shows; its reviews open with their video, which plays in
  * the video screen; "为你推荐" lists the recommended goods.
  */
 @RunWith(RobolectricTestRunner.class)

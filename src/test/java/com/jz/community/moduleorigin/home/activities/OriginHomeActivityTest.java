@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46, origin home and categories: the home lists the goods; "分类" lists the front
+ * Origin home and categories: the home lists the goods; "分类" lists the front
  * categories, and one of them opens its goods; a fresh-goods tab with no products leads to the
  * categories.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49, scan a goods code: the scanner's result (here given as typed text) is looked up by its
+ * Scan a goods code: the scanner's result (here given as typed text) is looked up by its
  * code; an unknown code says so and scanning goes on, a known one opens its goods detail. 相册 in the
  * bar below the scanner opens the gallery.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50, origin confirm order: the cart's goods show with the supermarket; picking up at an
+ * Origin confirm order: the cart's goods show with the supermarket; picking up at an
  * outlet chosen from the outlet list and confirming sends the order with that outlet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51, origin order detail: an unpaid order is cancelled by its number; once it waits for
+ * Origin order detail: an unpaid order is cancelled by its number; once it waits for
  * pickup its pickup code shows, and "buy again" (also reached by reflection from the order list)
  * opens the confirm screen with its goods.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52, origin refund: from an order's goods row, a refund without a reason is refused with its
+ * Origin refund: from an order's goods row, a refund without a reason is refused with its
  * message; with a reason and a description it is sent, and the refund detail shows how it stands.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 47, origin search and add-on list: a typed name lists the goods found by it; the add-on list
+ * Origin search and add-on list: a typed name lists the goods found by it; the add-on list
  * shows its rule and the goods that go with the goods it was opened for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 61, pay-code tab: the member QR code and barcode are made from the served card, a tap on the
+ * Pay-code tab: the member QR code and barcode are made from the served card, a tap on the
  * QR code fetches a fresh code, and the number opens the full-screen barcode.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, delivery addresses: the user's addresses show as the mine page opens the list; "add"
+ * Delivery addresses: the user's addresses show as the mine page opens the list; "add"
  * opens the form, the region comes from the region picker, and saving posts the new address.
  */
 @RunWith(RobolectricTestRunner.class)

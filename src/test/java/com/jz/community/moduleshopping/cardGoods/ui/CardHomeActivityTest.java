@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 30, card goods: the card home shows the brands' cards and the card categories; a category
+ * Card goods: the card home shows the brands' cards and the card categories; a category
  * opens its list of cards with their prices.
  */
 @RunWith(RobolectricTestRunner.class)

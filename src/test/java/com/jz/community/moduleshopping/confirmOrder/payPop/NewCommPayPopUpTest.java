@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 35, the pay pop-up: "pay now" on an unpaid order shows the amount; with too little card
+ * The pay pop-up: "pay now" on an unpaid order shows the amount; with too little card
  * balance, paying by WeChat asks the server for WeChat pay data and hands it to the app's
  * payment util, which reports that no WeChat client is installed.
  */

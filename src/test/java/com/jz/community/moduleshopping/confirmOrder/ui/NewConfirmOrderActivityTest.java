@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 34, confirm order: opened from the cart's order JSON, the default address, the platform
+ * Confirm order: opened from the cart's order JSON, the default address, the platform
  * coupon and the postage show (no purchase-notes agreement for ordinary goods); submitting and confirming posts the order to that address and
  * opens the pay pop-up.
  */

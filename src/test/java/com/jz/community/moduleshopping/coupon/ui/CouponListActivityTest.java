@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 44, my coupons: the usable tab lists the user's coupons, each readable on its card; "去使用"
+ * My coupons: the usable tab lists the user's coupons, each readable on its card; "去使用"
  * on a shop coupon opens that shop and closes the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 25, tasting reports: the report of the goods heads the page with its views count, the
+ * Tasting reports: the report of the goods heads the page with its views count, the
  * other reports are listed, and tapping one opens that report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 23, goods reviews: the statistics with their labels and the reviews show; reporting a
+ * Goods reviews: the statistics with their labels and the reviews show; reporting a
  * review with a reason sends it and marks the review as reported.
  */
 @RunWith(RobolectricTestRunner.class)

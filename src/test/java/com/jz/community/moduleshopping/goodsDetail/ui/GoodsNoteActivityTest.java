@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 24, goods notes: the notes written about the goods are listed under a header with the goods
+ * Goods notes: the notes written about the goods are listed under a header with the goods
  * and the number of notes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 22, goods detail: the goods shows its price, coupon and postage, and the cart count on the cart
+ * Goods detail: the goods shows its price, coupon and postage, and the cart count on the cart
  * icon with the page's content still laid out; the coupon sheet shows both coupons at once, and a
  * coupon taken in it reloads the coupons; choosing another SKU in the pop changes the price and adds
  * that SKU to the cart; the heart adds it to the favourites and the share button shows the share card.

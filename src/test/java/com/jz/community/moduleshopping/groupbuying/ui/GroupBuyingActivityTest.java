@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 31, community group buying: the group buys near the user are listed; choosing another
+ * Community group buying: the group buys near the user are listed; choosing another
  * address asks for the group buys near it.
  */
 @RunWith(RobolectricTestRunner.class)

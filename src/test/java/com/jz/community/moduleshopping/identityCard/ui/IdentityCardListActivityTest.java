@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42, ID cards: the saved cards show; a long press and "delete" removes the card on the
+ * ID cards: the saved cards show; a long press and "delete" removes the card on the
  * server and the list is asked again from its first page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 58, points exchange: a coupon sold for points shows its price in points; exchanging it is
+ * Points exchange: a coupon sold for points shows its price in points; exchanging it is
  * checked with the server, confirmed on the next screen and ends on the result screen. Goods are
  * ordered to the address picked from the address list, with its name and phone.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41, invoices: opened for an order as the order detail opens it, the saved titles show;
+ * Invoices: opened for an order as the order detail opens it, the saved titles show;
  * picking one, once the order passes the check, and confirming it requests the invoice and opens
  * the result screen. An issued invoice is downloaded and its page drawn.
  */

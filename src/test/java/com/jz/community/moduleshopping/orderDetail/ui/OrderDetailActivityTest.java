@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37, order detail and tracking: the shipped order's shop, goods and number show, with no
+ * Order detail and tracking: the shipped order's shop, goods and number show, with no
  * "pay now"; "track" opens the tracking screen, which lists the express steps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 45, coupons after an order: confirming receipt of an order that carries coupons offers
+ * Coupons after an order: confirming receipt of an order that carries coupons offers
  * them in the coupon pop-up, and "一键领取" claims all of them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39, after-sales: for an order item, picking "refund only", a reason and a description
+ * After-sales: for an order item, picking "refund only", a reason and a description
  * sends the refund request and opens the refund detail; a door delivery, which has no type to pick,
  * is refused until a reason is chosen.
  */

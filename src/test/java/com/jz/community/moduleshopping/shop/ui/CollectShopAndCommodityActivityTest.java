@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 27, favourites: the favourite goods and shops are listed one below the other, a goods with its
+ * Favourites: the favourite goods and shops are listed one below the other, a goods with its
  * name and price beside its picture; a chosen goods is removed from the favourites in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)

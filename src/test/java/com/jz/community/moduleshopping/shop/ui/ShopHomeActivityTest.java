@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26, shop: the home shows the shop, its coupons and goods; following it is sent; its coupon
+ * Shop: the home shows the shop, its coupons and goods; following it is sent; its coupon
  * list (where a coupon is claimed), all its goods and its details open from the home; its title
  * bar's 更多 and 返回 take a finger.
  */

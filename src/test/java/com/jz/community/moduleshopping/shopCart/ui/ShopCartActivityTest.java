@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 32, shopping cart: the cart lists its goods with their count; deleting with nothing chosen
+ * Shopping cart: the cart lists its goods with their count; deleting with nothing chosen
  * only says so; choosing a goods totals its price, 结算 beside the total opens the order's
  * confirmation, "+" changes its quantity on the server, and the chosen goods are deleted.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 33, add-on goods: the goods of the shop to add to the cart are listed, and sorting by price
+ * Add-on goods: the goods of the shop to add to the cart are listed, and sorting by price
  * asks for them again in that order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 20, flash sale: the coming round's goods are listed with their sale price, and asking for a
+ * Flash sale: the coming round's goods are listed with their sale price, and asking for a
  * reminder sends it for the goods and the round's start, then offers to cancel it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 29, help farmers: the page lists the help-farmers goods with their home region and the
+ * Help farmers: the page lists the help-farmers goods with their home region and the
  * feature museums; a tap on a goods row opens its detail, on a museum (there or in the full list
  * behind "更多") its own page, and on a museum search result its goods; its search button opens the
  * museum search, whose 取消 goes back from the results to the history.

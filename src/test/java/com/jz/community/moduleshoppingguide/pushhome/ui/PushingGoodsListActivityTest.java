@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 68 (guide side), goods to promote: the promotion channel's labels are listed, the first is
+ * The guide side, goods to promote: the promotion channel's labels are listed, the first is
  * selected and its goods are shown with the promoter's reward; a tap on one opens its detail to
  * share.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21, goods search: the hot words show; tapping one opens the result list with it and keeps
+ * Goods search: the hot words show; tapping one opens the result list with it and keeps
  * it in the history; the goods tab asks for goods with that title and lists them, the shops tab
  * the shops downstairs; a tap on a goods row opens its detail, on a shop row the shop.
  */

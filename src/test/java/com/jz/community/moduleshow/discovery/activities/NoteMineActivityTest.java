@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 81, my notes: the user's notes and counts are listed; a confirmed delete sends the note's
+ * My notes: the user's notes and counts are listed; a confirmed delete sends the note's
  * id and the row goes.
  */
 @RunWith(RobolectricTestRunner.class)

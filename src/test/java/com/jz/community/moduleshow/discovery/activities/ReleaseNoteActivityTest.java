@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 79, publishing a note: two picked and cropped pictures are previewed, each is chosen and
+ * Publishing a note: two picked and cropped pictures are previewed, each is chosen and
  * tagged, the text is written and the note is released; the upload service then sends the files
  * with their tags and publishes the note with the resource id the server gave it.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 80, topics: the topic opened by its route shows its title and notes; a user with no note in
+ * Topics: the topic opened by its route shows its title and notes; a user with no note in
  * it yet is taken to the release screen with the topic filled in.
  */
 @RunWith(RobolectricTestRunner.class)

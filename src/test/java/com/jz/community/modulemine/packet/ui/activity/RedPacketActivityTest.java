@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 62, red packets: the usable and the expired tab each ask for their status, and a packet
+ * Red packets: the usable and the expired tab each ask for their status, and a packet
  * shows its name, amount, threshold, dates and where it applies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 63, phone top-up: a whole number shows the amounts, one is chosen, the card balance covers
+ * Phone top-up: a whole number shows the amounts, one is chosen, the card balance covers
  * it, and the order is paid by card; then the records open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40, review orders: the review centre's "to review" tab lists the goods waiting for a
+ * Review orders: the review centre's "to review" tab lists the goods waiting for a
  * review; "评价有礼" opens the review form through its route, and publishing posts the review.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38, group-buy orders: the route opens the H5 order list with the user's token; when the
+ * Group-buy orders: the route opens the H5 order list with the user's token; when the
  * page asks to pay a group order, the pay pop-up pays it from the card balance and the page is
  * told the result.
  */

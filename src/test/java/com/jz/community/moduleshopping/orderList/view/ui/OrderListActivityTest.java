@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 36, order lists: the "all" tab lists the user's orders; confirming receipt of a shipped
+ * Order lists: the "all" tab lists the user's orders; confirming receipt of a shipped
  * order sends the DELIVERY event and the row moves on to "to review".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 15, channel list: opened from a home menu entry, it lists the channel's categories, selects
+ * Channel list: opened from a home menu entry, it lists the channel's categories, selects
  * the first and lists that category's goods in the shop the entry names.
  */
 @RunWith(RobolectricTestRunner.class)

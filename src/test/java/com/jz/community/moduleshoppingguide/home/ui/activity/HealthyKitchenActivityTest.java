@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19, healthy kitchen: the page lists its goods, a tap on one opens its detail, the search icon
+ * Healthy kitchen: the page lists its goods, a tap on one opens its detail, the search icon
  * opens the healthy search, and a special event opens its web page in the sharing web screen, which
  * loads it and asks for the event's WeChat code.
  */

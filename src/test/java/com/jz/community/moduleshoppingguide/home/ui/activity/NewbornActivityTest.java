@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17, new-user zone: the goods with their new-user coupon are listed; a logged-in user who
+ * New-user zone: the goods with their new-user coupon are listed; a logged-in user who
  * taps the coupon claims it and the row then shows it as claimed.
  */
 @RunWith(RobolectricTestRunner.class)

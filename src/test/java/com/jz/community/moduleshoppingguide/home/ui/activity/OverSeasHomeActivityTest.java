@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18, imported goods: the page lists the main brands; the search icon opens the imported-goods
+ * Imported goods: the page lists the main brands; the search icon opens the imported-goods
  * search, and a brand opens it with its name, which lists the goods found.
  */
 @RunWith(RobolectricTestRunner.class)

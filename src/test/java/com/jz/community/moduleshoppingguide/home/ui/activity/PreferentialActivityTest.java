@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 16, preferential zone: the goods of the zone in the chosen city are listed with their price
+ * Preferential zone: the goods of the zone in the chosen city are listed with their price
  * and how many neighbours bought them.
  */
 @RunWith(RobolectricTestRunner.class)

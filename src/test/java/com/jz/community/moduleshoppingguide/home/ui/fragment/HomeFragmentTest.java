@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14, home feed: the channel tabs, the feed with its headlines, menu, recommendations and flash
+ * Home feed: the channel tabs, the feed with its headlines, menu, recommendations and flash
  * sale, the unread badge and the activity pop-up all come from what the backend serves, and a tap on
  * a headline, a menu item or a goods row opens its screen.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28, nearby shops: where no position can be had, the user chooses the community by hand;
+ * Nearby shops: where no position can be had, the user chooses the community by hand;
  * the shops downstairs are then listed with their goods, and a tap on a shop opens it, on one of
  * its goods that goods in it; the shops are filtered by a type chosen from the pop-up.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28, downstairs shop: opened from a nearby shop, it shows the shop, its goods categories and
+ * Downstairs shop: opened from a nearby shop, it shows the shop, its goods categories and
  * the goods of the first category; a tap on another category asks for its goods, and the arrow by
  * the shop shows its info.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 82, neighbour circles: a circle lists its posts; liking one and commenting on it send the
+ * Neighbour circles: a circle lists its posts; liking one and commenting on it send the
  * requests and show the like and the comment under the post; a tap on the circle opens its
  * profile, and there on its members the member list. On the circles' main screen of a member, the
  * publish icon opens the publish form.

@@ -38,9 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 78, note detail: the note opened by its route shows its author and comments; a like and a
+ * Note detail: the note opened by its route shows its author and comments; a like and a
  * new comment go to the server, from the user logged in on the way too; an image's tag shows once.
- * Job 85: its poster, drawn at the size it shows, is shared to WeChat Moments.
+ * Its poster, drawn at the size it shows, is shared to WeChat Moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisDetailActivityTest {

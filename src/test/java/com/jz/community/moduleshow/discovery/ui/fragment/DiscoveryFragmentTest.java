@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 77, discovery feed: the tab shows the topics, the new notes (each once, though the tab loads
+ * Discovery feed: the tab shows the topics, the new notes (each once, though the tab loads
  * them both as it opens and on its refresh) and the nearby notes; at the default location (Xi'an)
  * the district card opens the district shopping list. Tasting reports go before every fourth new
  * note, and an empty later page ends the new notes' loading.
