@@ -64,7 +64,7 @@ public class PushHandApplyActivity extends BaseMvpActivity<ApplyView.View,ApplyP
     Toolbar titleToolbar;
     @BindView(R2.id.push_hand_apply_head_layout)
     RelativeLayout push_hand_apply_head_layout;//头部布局
-    @BindView(2131428210)
+    @BindView(R2.id.push_hand_apply_btn_RefreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R2.id.push_hand_apply_name)
     EditText push_hand_apply_name;//姓名

@@ -257,7 +257,7 @@ public class OriginOrderDetailActivity extends BaseMvpActivity implements OnRefr
         }
     }
 
-    @OnClick(2131428157)
+    @OnClick(R2.id.origin_order_service_layout)
     public void orderServiceBtnClick() {
         CustomServerUtils.startCustomServerActivity(this, "0", 1, "", "");
     }
@@ -293,7 +293,7 @@ public class OriginOrderDetailActivity extends BaseMvpActivity implements OnRefr
         qrCodeDialog.show();
     }
 
-    @OnClick(2131428366)
+    @OnClick(R2.id.shop_name_layout)
     public void orderShopNameBtnClick() {
         RouterCommonUtils.startNoParameterActivity("/moduleOrigin/OriginHomeActivity");
     }

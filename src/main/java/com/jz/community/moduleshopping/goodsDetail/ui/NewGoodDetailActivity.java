@@ -81,6 +81,7 @@ import com.jz.community.commview.view.GradationScrollView;
 import com.jz.community.commview.view.recyclerView.RecycleViewDivider;
 import com.jz.community.commview.view.widget.FlowLayout;
 import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshopping.R2;
 import com.jz.community.moduleshopping.examine.bean.Examine;
 import com.jz.community.moduleshopping.examine.task.GetExamineTask;
 import com.jz.community.moduleshopping.examine.ui.GoodDetailExamineActivity;
@@ -138,210 +139,210 @@ import q.rorbin.badgeview.QBadgeView;
 public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.View, GoodsDetailPresenter> implements GoodsDetailView.View, GradationScrollView.ScrollViewListener, RadioGroup.OnCheckedChangeListener {
 
     //商品
-    @BindView(2131428072)
+    @BindView(R2.id.gt_top_banner)
     Banner gtTopBanner;   //banner
-    @BindView(2131428079)
+    @BindView(R2.id.gt_top_give_layout)
     LinearLayout gtTopGiveLayout;   //赠品包装
-    @BindView(2131427975)
+    @BindView(R2.id.give_flow_layout)
     FlowLayout giveFlowLayout;
-    @BindView(2131427977)
+    @BindView(R2.id.give_more_tv)
     TextView giveMoreTv;
-    @BindView(2131428082)
+    @BindView(R2.id.gt_top_name)
     TextView gtTopName;  //标题
-    @BindView(2131428081)
+    @BindView(R2.id.gt_top_msg_ll)
     LinearLayout gtTopMsgLl;  //标签包装
-    @BindView(2131428083)
+    @BindView(R2.id.gt_top_points)
     TextView gtTopPoints;  //积分
-    @BindView(2131428084)
+    @BindView(R2.id.gt_top_points_ll)
     LinearLayout gtTopPointsLl;  //积分包装
-    @BindView(2131428086)
+    @BindView(R2.id.gt_top_sale_rl)
     RelativeLayout gtTopSaleRl;  //发售时间包装
-    @BindView(2131428087)
+    @BindView(R2.id.gt_top_sale_tv)
     TextView gtTopSaleTv;   //发售时间
-    @BindView(2131428080)
+    @BindView(R2.id.gt_top_limit_reminding_tv)
     TextView gtTopLimitRemindingTv;  //发售时间提醒
-    @BindView(2131428099)
+    @BindView(R2.id.gt_top_taxes_ll)
     LinearLayout gtTopTaxesLl;   //购税包装
-    @BindView(2131428070)
+    @BindView(R2.id.gt_taxes_tv)
     TextView gtTaxesTv;  //购税
-    @BindView(2131427953)
+    @BindView(R2.id.gt_top_explain)
     TextView gtTopExplain; //保障
-    @BindView(2131428075)
+    @BindView(R2.id.gt_top_explain_ll)
     LinearLayout gtTopExplainLl;//保障包装
-    @BindView(2131428096)
+    @BindView(R2.id.gt_top_spec)
     TextView gtTopSpec;  //规格
-    @BindView(2131428097)
+    @BindView(R2.id.gt_top_spec_ll)
     LinearLayout gtTopSpecLl;  //规格包装
-    @BindView(2131428078)
+    @BindView(R2.id.gt_top_freight_tv)
     TextView gtTopFreightTv;  //邮费
-    @BindView(2131428077)
+    @BindView(R2.id.gt_top_freight_ll)
     LinearLayout gtTopFreightLl;   //邮费包装
-    @BindView(2131428076)
+    @BindView(R2.id.gt_top_freight)
     TextView gtTopFreight;  //邮费价格
-    @BindView(2131428085)
+    @BindView(R2.id.gt_top_right_freight)
     TextView gtTopRightFreight;  //邮费价格提醒
-    @BindView(2131428089)
+    @BindView(R2.id.gt_top_second_ll)
     LinearLayout gtTopSecondLl;  //倒计时包装
-    @BindView(2131428090)
+    @BindView(R2.id.gt_top_second_tv)
     TextView gtTopSecondTv;    //倒计时
-    @BindView(2131428088)
+    @BindView(R2.id.gt_top_second_count)
     CountdownView gtTopSecondCount; //倒计时
-    @BindView(2131428098)
+    @BindView(R2.id.gt_top_stock)
     TextView gtTopStock;    //库存
-    @BindView(2131428100)
+    @BindView(R2.id.gt_top_type)
     TextView gtTopType;   //type
-    @BindView(2131428074)
+    @BindView(R2.id.gt_top_coupon_layout)
     LinearLayout gtTopCouponLayout;  //优惠券包装
-    @BindView(2131428064)
+    @BindView(R2.id.gt_district_tv)
     TextView gtDistrictTv;  //产区
-    @BindView(2131428092)
+    @BindView(R2.id.gt_top_shop_ll)
     LinearLayout gtTopShopLl;  //店铺包装
-    @BindView(2131428091)
+    @BindView(R2.id.gt_top_shop_img)
     CircleImageView gtTopShopImg;   //logo
-    @BindView(2131428093)
+    @BindView(R2.id.gt_top_shop_name)
     TextView gtTopShopName;  //店铺名称
-    @BindView(2131428094)
+    @BindView(R2.id.gt_top_shop_num)
     TextView gtTopShopNum;  //商品数量
-    @BindView(2131428095)
+    @BindView(R2.id.gt_top_shop_rv)
     RecyclerView gtTopShopRv;  //商铺其他商品
-    @BindView(2131429239)
+    @BindView(R2.id.shop_grade_layout)
     LinearLayout shopGradeLayout;  //评分
-    @BindView(2131428407)
+    @BindView(R2.id.iv_collect_icon)
     ImageButton mIvCollectIcon;  //收藏
-    @BindView(2131429194)
+    @BindView(R2.id.seckill_price_tv)
     TextView seckillPriceTv;
     //报告
-    @BindView(2131428025)
+    @BindView(R2.id.goods_examine_layout)
     RelativeLayout goods_examine_layout;
-    @BindView(2131428024)
+    @BindView(R2.id.goods_examine_image)
     ImageView goods_examine_image;
-    @BindView(2131429000)
+    @BindView(R2.id.examine_btn)
     Button examineBtn;
     //Btn
-    @BindView(2131428999)
+    @BindView(R2.id.bady_btn)
     Button badyBtn;
-    @BindView(2131429001)
+    @BindView(R2.id.evaluate_btn)
     Button evaluateBtn;
-    @BindView(2131429002)
+    @BindView(R2.id.goods_detail_btn)
     Button goodsDetailBtn;
     //商品评价
-    @BindView(2131428021)
+    @BindView(R2.id.goods_detail_top_layout)
     LinearLayout goodsDetailTopLayout;
-    @BindView(2131428023)
+    @BindView(R2.id.goods_evaluate_layout)
     LinearLayout goodsEvaluateLayout;
-    @BindView(2131427835)
+    @BindView(R2.id.evaluate_num_tv)
     TextView evaluateNumTv;
-    @BindView(2131427825)
+    @BindView(R2.id.evaluate_empty_tv)
     TextView evaluateEmptyTv;
-    @BindView(2131427836)
+    @BindView(R2.id.evaluate_recycler_view)
     RecyclerView evaluateRecyclerView;
-    @BindView(2131427761)
+    @BindView(R2.id.drying_recycler_view)
     RecyclerView dryingRecyclerView;
-    @BindView(2131427827)
+    @BindView(R2.id.evaluate_goods_score_tv)
     TextView evaluateGoodsScoreTv;  //商品评分
-    @BindView(2131427864)
+    @BindView(R2.id.evaluate_service_score_tv)
     TextView evaluateServiceScoreTv;  //服务评分
-    @BindView(2131427832)
+    @BindView(R2.id.evaluate_logistics_score_tv)
     TextView evaluateLogisticsScoreTv;  //物流评分
-    @BindView(2131429195)
+    @BindView(R2.id.see_all_evaluate_layout)
     LinearLayout seeAllEvaluateLayout;
 
-    @BindView(2131428009)
+    @BindView(R2.id.goods_detail_note_layout)
     LinearLayout goods_detail_note_layout;
-    @BindView(2131428010)
+    @BindView(R2.id.goods_detail_note_num)
     TextView goods_detail_note_num;
 
 
-    @BindView(2131427999)
+    @BindView(R2.id.goods_detail_cart_tv)
     TextView goodsDetailCartTv;  //购物车角标
     //购买
-    @BindView(2131427991)
+    @BindView(R2.id.goods_detail_bottom_layout)
     LinearLayout goodsDetailBottomLayout;  //底部购买包装
-    @BindView(2131427998)
+    @BindView(R2.id.goods_detail_cart_ll)
     LinearLayout goodsDetailCartLl; //购物车包装
-    @BindView(2131427996)
+    @BindView(R2.id.goods_detail_cart_layout)
     RelativeLayout goodsDetailCartLayout;  //购物车角标包装
-    @BindView(2131427995)
+    @BindView(R2.id.goods_detail_cart_add_ll)
     LinearLayout goodsDetailCartAddLl; //加入购物车包装
-    @BindView(2131427992)
+    @BindView(R2.id.goods_detail_buy_ll)
     LinearLayout goodsDetailBuyLl; //直接购买
-    @BindView(2131427993)
+    @BindView(R2.id.goods_detail_buy_tv)
     TextView goodsDetailBuyTv;
-    @BindView(2131428014)
+    @BindView(R2.id.goods_detail_reminding_layout)
     RelativeLayout goodsDetailRemindingLayout;  //提醒
-    @BindView(2131428015)
+    @BindView(R2.id.goods_detail_reminding_tv)
     TextView goodsDetailRemindingTv;
-    @BindView(2131428001)
+    @BindView(R2.id.goods_detail_framer_price_layout)
     LinearLayout goodsDetailFramerPriceLayout;  //农产品组别头布局
-    @BindView(2131428028)
+    @BindView(R2.id.goods_love_title_tv)
     TextView goodsLoveTitleTv;
-    @BindView(2131429241)
+    @BindView(R2.id.shop_label_tv)
     TextView shopLabelTv;
-    @BindView(2131428031)
+    @BindView(R2.id.goods_love_top_price)
     TextView goodsLoveTopPrice;  //商品价格
-    @BindView(2131428030)
+    @BindView(R2.id.goods_love_top_gray_price)
     TextView goodsLoveTopGrayPrice;  //商品原价
-    @BindView(2131428029)
+    @BindView(R2.id.goods_love_top_gray_ll)
     LinearLayout goodsLoveTopGrayLl;  //商品原价图层
     //视频相关
-    @BindView(2131428003)
+    @BindView(R2.id.goods_detail_header_iv_layout)
     RelativeLayout goodsDetailHeaderIvLayout;
-    @BindView(2131428002)
+    @BindView(R2.id.goods_detail_header_image)
     ImageView goodsDetailHeaderImage;
-    @BindView(2131428004)
+    @BindView(R2.id.goods_detail_header_video)
     VideoPlayer goodsDetailHeaderVideo;
-    @BindView(2131428013)
+    @BindView(R2.id.goods_detail_radio_group_layout)
     RelativeLayout goodsDetailRadioGroupLayout;
-    @BindView(2131428012)
+    @BindView(R2.id.goods_detail_radio_group)
     RadioGroup goodsDetailRadioGroup;
-    @BindView(2131428997)
+    @BindView(R2.id.radio_btn_image)
     RadioButton radioBtnImage;
-    @BindView(2131428998)
+    @BindView(R2.id.radio_btn_video)
     RadioButton radioBtnVideo;
 
-    @BindView(2131428018)
+    @BindView(R2.id.goods_detail_tab_layout)
     LinearLayout goodsDetailTabLayout;
-    @BindView(2131428007)
+    @BindView(R2.id.goods_detail_home_toolbar)
     Toolbar goodsDetailHomeToolbar;
-    @BindView(2131429434)
+    @BindView(R2.id.title_back_left)
     ImageButton titleBackLeft;
-    @BindView(2131429435)
+    @BindView(R2.id.title_back_right)
     ImageButton titleBackRight;
-    @BindView(2131428011)
+    @BindView(R2.id.gradation_scroll_view)
     GradationScrollView gradationScrollView;
-    @BindView(2131428071)
+    @BindView(R2.id.gt_top_advice_img)
     ImageView gt_top_advice_img;
 
-    @BindView(2131427671)
+    @BindView(R2.id.coupon_flow_layout)
     FlowLayout couponFlowLayout;
-    @BindView(2131427990)
+    @BindView(R2.id.goods_detail_bot_ll)
     LinearLayout goodsDetailBotLl;
 
     //底部web详情
-    @BindView(2131428061)
+    @BindView(R2.id.gt_bot_ll)
     LinearLayout gtBotLl;
-    @BindView(2131428062)
+    @BindView(R2.id.gt_bot_web)
     WebView gtBotWeb;
 
     //秒杀商品列表入口
-    @BindView(2131428510)
+    @BindView(R2.id.limit_list_more_layout)
     LinearLayout limitListMoreLayout;
 
     //推送商品
-    @BindView(2131428984)
+    @BindView(R2.id.push_goods_bottom_layout)
     LinearLayout pushGoodsBottomLayout;  //推送商品包装
-    @BindView(2131428983)
+    @BindView(R2.id.push_buy_bonus_tv)
     TextView pushBuyBonusTv;
-    @BindView(2131428986)
+    @BindView(R2.id.push_share_bonus_tv)
     TextView pushShareBonusTv;
 
 
-    @OnClick(2131429434)
+    @OnClick(R2.id.title_back_left)
     void backOnClick() {
         finish();
     }
 
-    @OnClick(2131429435)
+    @OnClick(R2.id.title_back_right)
     void backRightOnClick() {
         showShareGoodsPop();
     }
@@ -442,7 +443,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //商品
-    @OnClick(2131428999)
+    @OnClick(R2.id.bady_btn)
     public void badyBtnClick() {
         GoodsDetailUtils.getInstance().setBtnSelectedColor(this, badyBtn);
         GoodsDetailUtils.getInstance().setBtnUnSelectedColor(this, examineBtn);
@@ -452,7 +453,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //检测报告
-    @OnClick(2131429000)
+    @OnClick(R2.id.examine_btn)
     public void examineBtnClick() {
         gradationScrollView.scrollTo(0, GoodsDetailUtils.getInstance().getExamineHeight(this, goodsDetailTopLayout));
         GoodsDetailUtils.getInstance().setBtnSelectedColor(this, examineBtn);
@@ -462,7 +463,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //商品评价
-    @OnClick(2131429001)
+    @OnClick(R2.id.evaluate_btn)
     public void evaluateBtnClick() {
         gradationScrollView.scrollTo(0, GoodsDetailUtils.getInstance().getEvaluateHeight(this, goodsDetailTopLayout, goods_examine_layout));
         GoodsDetailUtils.getInstance().setBtnSelectedColor(this, evaluateBtn);
@@ -472,7 +473,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //商品详情
-    @OnClick(2131429002)
+    @OnClick(R2.id.goods_detail_btn)
     public void goodsDetailBtnClick() {
         gradationScrollView.scrollTo(0,
                 GoodsDetailUtils.getInstance().getDetailHeight(this, goodsDetailTopLayout, goods_examine_layout, goodsEvaluateLayout, goods_detail_note_layout,gtTopShopLl));
@@ -483,20 +484,20 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //更换视频Banner
-    @OnClick(2131428002)
+    @OnClick(R2.id.goods_detail_header_image)
     public void goodsDetailHeaderImageClick() {
         SHelper.vis(goodsDetailHeaderVideo);
         SHelper.gone(goodsDetailHeaderImage);
     }
 
     //秒杀商品列表
-    @OnClick(2131428510)
+    @OnClick(R2.id.limit_list_more_layout)
     public void limitListMoreClick() {
         RouterCommonUtils.startParameterActivity("/moduleShopping/timeLimit", "marketingId", seckillGoodsListBean.getMarketingId());
     }
 
     //商品税费
-    @OnClick(2131428099)
+    @OnClick(R2.id.gt_top_taxes_ll)
     void gtTopTaxesOnClick() {
         // The dialog opens only when the shop and its tax details are present.
         if (!Preconditions.isNullOrEmpty(mGoodsDetailInfo.getShop()) &&
@@ -507,7 +508,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //商品提醒
-    @OnClick(2131428014)
+    @OnClick(R2.id.goods_detail_reminding_layout)
     void goodsRemindingOnClick() {
         // A current remind of 0 sends 0, and any other value sends -1.
         if (BaseUserUtils.showIsLoginDialog(this)) {
@@ -518,7 +519,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //商品赠品
-    @OnClick(2131428079)
+    @OnClick(R2.id.gt_top_give_layout)
     void goodsGiveOnClick() {
         if (!Preconditions.isNullOrEmpty(goodsPremiumInfo) && !Preconditions.isNullOrEmpty(goodsPremiumInfo.get_embedded())) {
             GoodsDetailGivePop goodsDetailGivePop = new GoodsDetailGivePop(this);
@@ -533,7 +534,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
      * goods, source 1 or 2, and distributionType 2 all use TYPE_2, and every other case uses
      * TYPE_1.
      */
-    @OnClick(2131428097)
+    @OnClick(R2.id.gt_top_spec_ll)
     void choiceSpaceOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) {
             if (GoodsDetailUtils.getInstance().calculateGoodsTotalStock(mGoodsDetailInfo) <= 0) {
@@ -569,7 +570,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
         }
     }
 
-    @OnClick(2131428016)
+    @OnClick(R2.id.goods_detail_service_ll)
     void serviceOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) {
             if (!Preconditions.isNullOrEmpty(mGoodsDetailInfo.getShop().getId())) {
@@ -578,7 +579,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
         }
     }
 
-    @OnClick(2131427998)
+    @OnClick(R2.id.goods_detail_cart_ll)
     void cartOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) {
             Intent intentCart = new Intent(this, ShopCartActivity.class);
@@ -587,14 +588,14 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
 
-    @OnClick(2131427992)
+    @OnClick(R2.id.goods_detail_buy_ll)
     void buyOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) {
             addCartPopWindow(GoodsAddCartType.TYPE_2.getType());
         }
     }
 
-    @OnClick(2131428017)
+    @OnClick(R2.id.goods_detail_shop_ll)
     void shareOnClick() {
         if (mGoodsDetailInfo != null && mGoodsDetailInfo.getShop() != null && !TextUtils.isEmpty(mGoodsDetailInfo.getShop().getId())) {
             // Shop type code "1002" opens the nearby-shop goods page, and any other code opens the
@@ -615,7 +616,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //加入购物车
-    @OnClick(2131427995)
+    @OnClick(R2.id.goods_detail_cart_add_ll)
     void addCartOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) {
             addCartPopWindow(GoodsAddCartType.TYPE_3.getType());
@@ -623,13 +624,13 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
 
-    @OnClick(2131428074)
+    @OnClick(R2.id.gt_top_coupon_layout)
     void goodsDetailCouponOnClick() {
         goodsCouponPop();
     }
 
     //分享购买
-    @OnClick(2131428982)
+    @OnClick(R2.id.push_buy_bonus_ll)
     void pushBuyBonusOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) { //判断用户是否登陆
             addCartPopWindow(GoodsAddCartType.TYPE_2.getType());
@@ -637,7 +638,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     //分享赚钱
-    @OnClick(2131428985)
+    @OnClick(R2.id.push_share_bonus_ll)
     void pushShareBonusOnClick() {
         if (BaseUserUtils.showIsLoginDialog(this)) { //判断用户是否登陆
             showShareGoodsPop();
@@ -652,7 +653,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
 
-    @OnClick(2131428025)
+    @OnClick(R2.id.goods_examine_layout)
     public void examineClick() {
         startActivity(new Intent(this, GoodDetailExamineActivity.class)
                 .putExtra("goodsId", mGoodsDetailInfo.getId())
@@ -903,7 +904,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
 
-    @OnClick({2131429133, 2131428407})
+    @OnClick({R2.id.rl_shop_root, R2.id.iv_collect_icon})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.rl_shop_root) {//商品信息入口

@@ -87,7 +87,7 @@ public class CollectShopOrCommodityFailureActivity extends BaseMvpActivity {
     /**
      * Bound to a literal resource id. A click on that view only closes the page.
      */
-    @OnClick(2131429432)
+    @OnClick(R2.id.title_back)
     public void onViewClicked() {
         finish();
     }

@@ -646,7 +646,7 @@ public class ReleaseNoteActivity extends BaseMvpActivity implements BaseQuickAda
         }
     }
 
-    @OnClick(2131428257)
+    @OnClick(R2.id.release_note_btn)
     public void onViewRelease() {
         //判断是否已登录
         if (BaseUserUtils.showIsLoginDialog(ReleaseNoteActivity.this)) {

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.View, ChannelOutPresenter> implements
         ChannelOutView.View, OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener {
-    @BindView(2131428873)
+    @BindView(R2.id.title_name)
     TextView channelOutTitle;
     @BindView(R2.id.channel_out_comprehensive_btn)
     TextView channelOutComprehensiveBtn;
@@ -71,7 +71,7 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
     SmartRefreshLayout channelOutRefresh;
     @BindView(R2.id.channel_out_parent)
     LinearLayout channelOutParent;
-    @BindView(2131428880)
+    @BindView(R2.id.title_toolbar)
     Toolbar channelOutToolbar;
 
     private String firstCategoryId;

@@ -93,15 +93,15 @@ public class SearchHealthyActivity extends BaseMvpActivity implements OnRefreshL
     TextView sortTitleSalesVolumeText;
     @BindView(R.id.sort_title_new_text)
     TextView sortTitleNewText;
-    @BindView(2131428060)
+    @BindView(R.id.iv_delete_search_hint)
     ImageButton ivDeleteSearchHint;
-    @BindView(2131428641)
+    @BindView(R.id.search_hat_flow)
     FlowLayout searchHatFlow;
-    @BindView(2131428642)
+    @BindView(R.id.search_hat_layout)
     LinearLayout searchHatLayout;
-    @BindView(2131428644)
+    @BindView(R.id.search_hat_refresh_layout)
     LinearLayout searchHatRefreshLayout;
-    @BindView(2131428643)
+    @BindView(R.id.search_hat_refresh)
     SmartRefreshLayout searchHatRefresh;
     @BindView(R.id.hat_recycler_view)
     RecyclerView hatRecyclerView;
@@ -336,7 +336,7 @@ public class SearchHealthyActivity extends BaseMvpActivity implements OnRefreshL
         }
     }
 
-    @OnClick(2131428060)
+    @OnClick(R.id.iv_delete_search_hint)
     public void deleteHistoryClick() {
         SearchHealthyHistorySpUtils.getInstance().cleanHistory(SearchHealthyActivity.this);
         // Clears the stored history and hides the whole history section. The tags stay in the flow

@@ -740,7 +740,7 @@ public class DisDetailActivity extends BaseMvpActivity implements OnRefreshListe
     /**
      * 返回按钮
      */
-    @OnClick({2131427594})
+    @OnClick({R.id.dis_detail_user_back_left})
     public void backClickBtn() {
         finish();
     }

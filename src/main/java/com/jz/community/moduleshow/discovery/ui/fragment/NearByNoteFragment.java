@@ -21,6 +21,7 @@ import com.jz.community.basecomm.utils.eventbus.AppEvent;
 import com.jz.community.basecomm.viewpager.HeaderScrollHelper;
 import com.jz.community.commview.view.widget.SpacesItemDecoration;
 import com.jz.community.moduleshow.R;
+import com.jz.community.moduleshow.R2;
 import com.jz.community.moduleshow.discovery.adapter.DiscoveryAdapter;
 import com.jz.community.moduleshow.discovery.disDetail.ui.DisDetailActivity;
 import com.jz.community.moduleshow.discovery.task.GetNearbyNotesListTask;
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * scrollable child for the header scroll helper.
  */
 public class NearByNoteFragment extends BaseMvpFragment  implements BaseQuickAdapter.RequestLoadMoreListener,BaseQuickAdapter.OnItemClickListener,HeaderScrollHelper.ScrollableContainer {
-    @BindView(2131428057)
+    @BindView(R2.id.new_note_recyclerView)
     RecyclerView recyclerView;
     private DiscoveryAdapter adapter;
     private int paramsPage=0;
