@@ -25,7 +25,7 @@ import com.qq.e.comm.util.AdError;
 public class QuadsSDKManager {
     private Context mContext;
 
-    private static QuadsSDKManager getInstance;
+    private static QuadsSDKManager instance;
 
     /**
      * Starts at 1 and is incremented before each choice. The first reward ad therefore comes from
@@ -34,10 +34,10 @@ public class QuadsSDKManager {
     private int postion = 1;// 用于判断是否播放穿山甲或者广点通的自定义属性播
 
     public static QuadsSDKManager getInstance() {
-        if (getInstance == null) {
-            getInstance = new QuadsSDKManager();
+        if (instance == null) {
+            instance = new QuadsSDKManager();
         }
-        return getInstance;
+        return instance;
     }
 
     /**
