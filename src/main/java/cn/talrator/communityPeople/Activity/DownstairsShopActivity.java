@@ -123,7 +123,7 @@ public class DownstairsShopActivity extends Activity implements DialogInterface.
 		String[] names = new String[data.foods.size()];
 		int[] images = new int[data.foods.size()];
 		int index = 0;
-		for (FoodInfo food : (List<FoodInfo>) data.foods) {
+		for (FoodInfo food : data.foods) {
 			names[index] = food.name;
 			images[index] = food.imageId;
 			++index;

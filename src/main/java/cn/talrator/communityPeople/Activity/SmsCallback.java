@@ -20,6 +20,6 @@ class SmsCallback implements ITaskCallbackListener<JsonObject> {
 
 	@Override
 	public void doTaskComplete(JsonObject result) {
-		Toast.makeText(context, (int) (result == null ? R.string.old_request_fail : R.string.sms_code_sent), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, result == null ? R.string.old_request_fail : R.string.sms_code_sent, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -63,7 +63,7 @@ public class ShopInfoView extends LinearLayout implements View.OnClickListener{
 		for (int i = from; i < to; ++i) {
 			ImageView imageView = (ImageView) inflater.inflate(R.layout.shoping_imge_show_item, null);
 			// Entries are cast to Integer, so any other type throws ClassCastException.
-			int id = (Integer) shopInfo.shop.pictures.get(i);
+			int id = shopInfo.shop.pictures.get(i);
 			ImageLoader.load(id, imageView);
 			gridLayout.addView(imageView);
 		}

@@ -98,7 +98,7 @@ public class IntegralCenterHeaderController implements View.OnClickListener {
 
         // At or above the top, the toolbar is fully transparent and shows white icons and text.
         if (distance <= 0) {
-            toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
             back.setImageResource(R.mipmap.ic_back_white);
             title.setTextColor(ContextCompat.getColor(context, R.color.white));
             btnSign.setImageResource(R.drawable.integral_sign_white);

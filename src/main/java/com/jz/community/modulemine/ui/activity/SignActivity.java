@@ -231,7 +231,7 @@ public class SignActivity extends BaseMvpActivity<SignView.View, SignPresenter> 
         signBanner2.setLayoutParams(layoutParams2);
         // Horizontal step of the location marker per day: one seventh of the screen width after
         // taking off 20dp. For example, 1080 px with 60 px for 20dp gives 145 px per day.
-        loc_distance = (int) ((screen_width - QMUIDisplayHelper.dp2px(this, 20)) / 7);
+        loc_distance = (screen_width - QMUIDisplayHelper.dp2px(this, 20)) / 7;
         mPresenter.initSignData();
         getSignAdvData();
         // throttleFirst drops any further taps within one second, so a double tap sends a single

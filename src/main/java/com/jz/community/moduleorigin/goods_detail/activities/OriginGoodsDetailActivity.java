@@ -316,7 +316,7 @@ public class OriginGoodsDetailActivity extends BaseMvpActivity implements OnRefr
             }
         };
         new GetCartNumberTask(this, taskCallbackListener).execute(
-                ((NearMarket.EmbeddedBean.ContentBean) search_market.get_embedded().getContent().get(0)).getId());
+                search_market.get_embedded().getContent().get(0).getId());
     }
 
     /**
@@ -711,7 +711,7 @@ public class OriginGoodsDetailActivity extends BaseMvpActivity implements OnRefr
         intent.putExtra("goodsId", originGoodsDetail.getId());
         intent.putExtra("goodsName", originGoodsDetail.getName());
         if (originGoodsDetail.getImage() != null && originGoodsDetail.getImage().get(0) != null) {
-            intent.putExtra("goodsImage", (String) originGoodsDetail.getImage().get(0));
+            intent.putExtra("goodsImage", originGoodsDetail.getImage().get(0));
         } else {
             intent.putExtra("goodsImage", "");
         }
@@ -756,7 +756,7 @@ public class OriginGoodsDetailActivity extends BaseMvpActivity implements OnRefr
         String path = "pages/goodsDetail/goodsDetail?id=" + goodsId;
         shareInfo.setLink(path);
         shareInfo.setSubject(originGoodsDetail.getName());
-        shareInfo.setImageUrl((String) originGoodsDetail.getImage().get(0));
+        shareInfo.setImageUrl(originGoodsDetail.getImage().get(0));
         ShareApi.getInstance().shareWeiXinSmallRoutineForOrigin(this,shareInfo);
     }
 

@@ -228,7 +228,7 @@ public class OriginHomeLimitedController implements OriginLimitedAdapter.OnButto
             // The first market's name becomes the header title, and the whole response is saved
             // through BaseSpUtils.
             SHelper.vis(origin_home_title_layout);
-            origin_home_title.setText(((NearMarket.EmbeddedBean.ContentBean) bean.get_embedded().getContent().get(0))
+            origin_home_title.setText(bean.get_embedded().getContent().get(0)
                     .getName());
             BaseSpUtils.getInstance().saveNearMarket(context, bean);
         }).execute("1000");

@@ -148,7 +148,7 @@ public class OriginOrderDetailUtils {
                 goodInfo.setProductType(againGoodsInfo.getDeliveryTime());
                 goodInfo.setPrice(againGoodsInfo.getPrice());
                 // Uses only the first image, so the image list must hold at least one entry.
-                goodInfo.setGoodsImage((String) againGoodsInfo.getImage().get(0));
+                goodInfo.setGoodsImage(againGoodsInfo.getImage().get(0));
                 goodInfoList.add(goodInfo);
             } else {
                 shopInfo.setStock(true);

@@ -322,15 +322,15 @@ public class SelfAddressListActivity extends BaseMvpActivity implements OnRefres
             intent.putExtra("isSelf", false);
             // Every extra is read from the tapped row's entry in the adapter data. isSelf is
             // always false here, and mentionId is converted to a String.
-            intent.putExtra("address", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getAddress());
-            intent.putExtra("mentionName", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getName());
-            intent.putExtra("mentionPhone", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getContact_tel());
-            intent.putExtra("mentionMoblie", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getMobile());
-            intent.putExtra("distance", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getDistance());
-            intent.putExtra("cityCode", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getCityCode());
-            intent.putExtra("mentionId", ConverterUtils.toString(((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getId()));
-            intent.putExtra("lat", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getLatitude());
-            intent.putExtra("lon", ((ShopSelfAddressInfo.EmbeddedBean.ContentBean) nearShopSelfAdapter.getData().get(position)).getLongitude());
+            intent.putExtra("address", nearShopSelfAdapter.getData().get(position).getAddress());
+            intent.putExtra("mentionName", nearShopSelfAdapter.getData().get(position).getName());
+            intent.putExtra("mentionPhone", nearShopSelfAdapter.getData().get(position).getContact_tel());
+            intent.putExtra("mentionMoblie", nearShopSelfAdapter.getData().get(position).getMobile());
+            intent.putExtra("distance", nearShopSelfAdapter.getData().get(position).getDistance());
+            intent.putExtra("cityCode", nearShopSelfAdapter.getData().get(position).getCityCode());
+            intent.putExtra("mentionId", ConverterUtils.toString(nearShopSelfAdapter.getData().get(position).getId()));
+            intent.putExtra("lat", nearShopSelfAdapter.getData().get(position).getLatitude());
+            intent.putExtra("lon", nearShopSelfAdapter.getData().get(position).getLongitude());
             setResult(RESULT_OK, intent);
             finish();
         });

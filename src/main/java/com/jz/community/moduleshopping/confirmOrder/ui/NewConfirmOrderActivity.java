@@ -27,7 +27,6 @@ import com.jz.community.basecomm.base.BaseMvpActivity;
 import com.jz.community.basecomm.bean.BaseCommLocateInfo;
 import com.jz.community.basecomm.bean.BaseResponseInfo;
 import com.jz.community.basecomm.bean.LoginBaseInfo;
-import com.jz.community.basecomm.bean.baseGoods.GoodInfo;
 import com.jz.community.basecomm.bean.baseGoods.ShopInfo;
 import com.jz.community.basecomm.bean.baseGoods.ShopListInfo;
 import com.jz.community.basecomm.bean.coupon.BaseOrderCouponInfo;
@@ -200,9 +199,9 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     @OnClick(R.id.invoice_layout)
     public void invoiceClick() {
 
-        String price = ((GoodInfo) shopInfo.getShopList().get(0).getGoodsList().get(0)).getPrice();
-        String disCountPrice = ((GoodInfo) shopInfo.getShopList().get(0).getGoodsList().get(0)).getDisCountPrice();
-        String count = ConverterUtils.toString(((GoodInfo) shopInfo.getShopList().get(0).getGoodsList().get(0)).getGoodsCount());
+        String price = shopInfo.getShopList().get(0).getGoodsList().get(0).getPrice();
+        String disCountPrice = shopInfo.getShopList().get(0).getGoodsList().get(0).getDisCountPrice();
+        String count = ConverterUtils.toString(shopInfo.getShopList().get(0).getGoodsList().get(0).getGoodsCount());
 
         String invoicePrice = "";
 

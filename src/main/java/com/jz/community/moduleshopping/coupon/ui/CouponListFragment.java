@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jz.community.basecomm.base.BaseMvpFragment;
-import com.jz.community.basecomm.bean.coupon.BaseOrderCouponInfo;
 import com.jz.community.basecomm.mvp.BaseMvpPresenter;
 import com.jz.community.basecomm.routerUtils.RouterCommonUtils;
 import com.jz.community.basecomm.task.ITaskCallbackListener;
@@ -126,15 +125,15 @@ public class CouponListFragment extends BaseMvpFragment implements OnRefreshList
                 if (view.getId () == R.id.coupon_list_click_tv){
                     // Coupons with history status 5 only show a toast; no navigation or finish
                     // happens.
-                    if(((BaseOrderCouponInfo)couponListAdapter.getData ().get (position)).getHistoryStatus ()==5){
+                    if(couponListAdapter.getData ().get (position).getHistoryStatus ()==5){
                         WpToast.l (getActivity (),"该优惠券还未到使用时间");
                         return;
                     }
 
                     // Without a shop id the screen still finishes, just without opening a shop
                     // home.
-                    if(!Preconditions.isNullOrEmpty (((BaseOrderCouponInfo)couponListAdapter.getData ().get (position)).getShopId ())){
-                        RouterCommonUtils.startParameterActivity ("/moduleShopping/Shop_home", "shopId",((BaseOrderCouponInfo)couponListAdapter.getData ().get (position)).getShopId () );
+                    if(!Preconditions.isNullOrEmpty (couponListAdapter.getData ().get (position).getShopId ())){
+                        RouterCommonUtils.startParameterActivity ("/moduleShopping/Shop_home", "shopId",couponListAdapter.getData ().get (position).getShopId () );
                     }
                     getActivity ().finish ();
                 }

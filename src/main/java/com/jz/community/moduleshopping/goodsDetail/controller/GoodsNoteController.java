@@ -155,7 +155,7 @@ public class GoodsNoteController {
                 goodsName.setText(goodsDetailInfo.getTitle());
                 // Only the first image is shown, and it is cast to String.
                 if (!Preconditions.isNullOrEmpty(goodsDetailInfo.getImage())){
-                    BaseImageLoaderUtils.getInstance().loadDefaltImage(context,goodsImage,(String) goodsDetailInfo.getImage().get(0));
+                    BaseImageLoaderUtils.getInstance().loadDefaltImage(context,goodsImage,goodsDetailInfo.getImage().get(0));
                 }
 
                 setHeadData();

@@ -438,7 +438,7 @@ public class EvaluateFragment extends BaseMvpFragment implements OnRefreshListen
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.evaluate_report_tv) {
-                        goodsEvaluateReportPop(view, ((GoodsEvaluateListInfo.EmbeddedBean.GoodsCommentsBean) goodsEvaluateAdapter.getData().get(position)).getId(), ((GoodsEvaluateListInfo.EmbeddedBean.GoodsCommentsBean) goodsEvaluateAdapter.getData().get(position)).getContent(), position);
+                        goodsEvaluateReportPop(view, goodsEvaluateAdapter.getData().get(position).getId(), goodsEvaluateAdapter.getData().get(position).getContent(), position);
                     }
                 }
             });
@@ -488,7 +488,7 @@ public class EvaluateFragment extends BaseMvpFragment implements OnRefreshListen
         evaluateReportPopUp.setEvaluateReportListener(new EvaluateReportPopUp.EvaluateReportListener() {
             @Override
             public void evaluateReportSuc() {
-                ((GoodsEvaluateListInfo.EmbeddedBean.GoodsCommentsBean) goodsEvaluateAdapter.getData().get(position)).setIsInform(1);
+                goodsEvaluateAdapter.getData().get(position).setIsInform(1);
                 goodsEvaluateAdapter.notifyDataSetChanged();
             }
         });

@@ -108,7 +108,7 @@ public class GoodsEvaluateActivity extends BaseMvpActivity implements OnRefreshL
         //兼容沉浸式状态栏
         setImmersionBar(title_toolbar);
         initTitle("评价", "");
-        goodsId = (String) getIntent().getStringExtra("goodsId");
+        goodsId = getIntent().getStringExtra("goodsId");
         // The adapter must exist before the statistics request, because its callback adds the
         // header to it.
         initEvaluateAdapter();

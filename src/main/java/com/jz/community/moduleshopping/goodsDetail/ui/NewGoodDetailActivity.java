@@ -2091,11 +2091,11 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     private void setTransparentGoodsHomeTabRgb() {
-        goodsDetailHomeToolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-        badyBtn.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-        examineBtn.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-        evaluateBtn.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-        goodsDetailBtn.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        goodsDetailHomeToolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
+        badyBtn.setBackgroundColor(Color.argb(0, 255, 255, 255));
+        examineBtn.setBackgroundColor(Color.argb(0, 255, 255, 255));
+        evaluateBtn.setBackgroundColor(Color.argb(0, 255, 255, 255));
+        goodsDetailBtn.setBackgroundColor(Color.argb(0, 255, 255, 255));
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_menu_transparent);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         badyBtn.setCompoundDrawables(null, null, null, drawable);
@@ -2110,7 +2110,7 @@ public class NewGoodDetailActivity extends BaseVideoMvpActivity<GoodsDetailView.
     }
 
     private void setGoodsHomeTabRgb() {
-        goodsDetailHomeToolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+        goodsDetailHomeToolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
     }
 
     @Override

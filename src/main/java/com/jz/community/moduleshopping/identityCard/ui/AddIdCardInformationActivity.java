@@ -305,10 +305,10 @@ public class AddIdCardInformationActivity extends BaseMvpActivity {
                     // Side 0 is the front and any other code is the back. The first element of the
                     // upload data becomes the stored photo value.
                     if (code == 0) {
-                        frontPhoto = (String) uploadInfo.getData().get(0);
+                        frontPhoto = uploadInfo.getData().get(0);
                         BaseImageLoaderUtils.getInstance().loadDefaltImage(AddIdCardInformationActivity.this, idCardPhotoPositiveIv, frontPhoto);
                     }else{
-                        backPhoto = (String) uploadInfo.getData().get(0);
+                        backPhoto = uploadInfo.getData().get(0);
                         BaseImageLoaderUtils.getInstance().loadDefaltImage(AddIdCardInformationActivity.this, idCardPhotoReverseSideIv, backPhoto);
                     }
                 }else{

@@ -30,7 +30,6 @@ import com.jz.community.basecomm.utils.SHelper;
 import com.jz.community.basecomm.utils.WpToast;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.identityCard.adapter.IdCardListAdapter;
-import com.jz.community.moduleshopping.identityCard.info.BaseIdCardInfo;
 import com.jz.community.moduleshopping.identityCard.info.IdCardInfo;
 import com.jz.community.moduleshopping.identityCard.net.DeleteIdCardTask;
 import com.jz.community.moduleshopping.identityCard.net.GetIdCardListTask;
@@ -155,7 +154,7 @@ public class IdentityCardListActivity extends BaseMvpActivity implements OnRefre
                         // list.
                         startActivityForResult(new Intent(IdentityCardListActivity.this, AddIdCardInformationActivity.class)
                                         .putExtra("idCardInfo", JSON.toJSONString(idCardListAdapter.getData().get(position)))
-                                        .putExtra("idCardId", ((BaseIdCardInfo) idCardListAdapter.getData().get(position)).getId())
+                                        .putExtra("idCardId", idCardListAdapter.getData().get(position).getId())
                                 , ADD_REQUEST_CODE);
                         break;
                     default:

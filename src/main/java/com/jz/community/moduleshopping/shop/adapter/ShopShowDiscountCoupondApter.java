@@ -38,11 +38,11 @@ public class ShopShowDiscountCoupondApter extends BaseQuickAdapter<BaseOrderCoup
              // Types other than 1, 2 and 3 set no text here, so the view keeps whatever it last
              // showed.
              if (item.getCouponType() == 1){//满减劵
-                 helper.setText(R.id.tv_discount_amount, "¥"+CharacterUtils.roundByScale((double) ConverterUtils.toDouble(item.getCouponAmount())));
+                 helper.setText(R.id.tv_discount_amount, "¥"+CharacterUtils.roundByScale(ConverterUtils.toDouble(item.getCouponAmount())));
              }else if (item.getCouponType() == 2){//折扣券
                  // The discount value is scaled by ten for the 折 label, e.g. "0.85" gives 8.5
                  // before rounding.
-                 double v = (double) ConverterUtils.toDouble(item.getCouponDiscount()) * 10;
+                 double v = ConverterUtils.toDouble(item.getCouponDiscount()) * 10;
                  helper.setText(R.id.tv_discount_amount, CharacterUtils.roundByScale(v)+"折");
              }else if (item.getCouponType() == 3){//免单券
                  helper.setText(R.id.tv_discount_amount, "免单券");

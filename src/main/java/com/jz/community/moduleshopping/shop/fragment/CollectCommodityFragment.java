@@ -112,7 +112,7 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
             chooseData(position);
         }else {
             //跳转详情b-商城商品
-            CollectGoodsBean collectGoodsBean = (CollectGoodsBean) this.adapter.getData().get(position);
+            CollectGoodsBean collectGoodsBean = this.adapter.getData().get(position);
             // Only status 3 opens a detail page; other statuses show an invalid-item toast.
             // Platforms other than 101 and 121 do nothing.
             if (collectGoodsBean.getPlatformId().equals("101")) {
@@ -184,7 +184,7 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
             @Override
             public void onClick(boolean confirm) {
                 if (confirm){
-                    CollectGoodsBean data = (CollectGoodsBean) adapter.getItem(position);
+                    CollectGoodsBean data = adapter.getItem(position);
                   // Platforms other than 101 and 121 cannot be removed and only show a failure
                   // toast.
                   if ("101".equals(data.getPlatformId())){
@@ -295,9 +295,9 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
         List<String> goodsIds = new ArrayList<>();
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CollectGoodsBean collectGoodsBean = (CollectGoodsBean) adapter.getData().get(i);
+            CollectGoodsBean collectGoodsBean = adapter.getData().get(i);
             if (collectGoodsBean.isChoose() && collectGoodsBean.getPlatformId().equals("101")) {
-                goodsIds.add(((CollectGoodsBean) adapter.getData().get(i)).getId());
+                goodsIds.add(adapter.getData().get(i).getId());
             }
         }
         return ArrayUtil.listToString(goodsIds);
@@ -305,9 +305,9 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
     private String getOriginGoodsIds(){
         List<String> goodsIds = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CollectGoodsBean collectGoodsBean = (CollectGoodsBean) adapter.getData().get(i);
+            CollectGoodsBean collectGoodsBean = adapter.getData().get(i);
             if (collectGoodsBean.isChoose() && collectGoodsBean.getPlatformId().equals("121")) {
-                goodsIds.add(((CollectGoodsBean) adapter.getData().get(i)).getId());
+                goodsIds.add(adapter.getData().get(i).getId());
             }
         }
         return ArrayUtil.listToString(goodsIds);
@@ -333,14 +333,14 @@ public class CollectCommodityFragment extends BaseMvpFragment implements OnRefre
     private void chooseData(int selected) {
         if (selected == -1) {
             for (int i = 0, size = adapter.getData().size(); i < size; i++) {
-                ((CollectGoodsBean) adapter.getData().get(i)).setChoose(true);
+                adapter.getData().get(i).setChoose(true);
             }
         } else if (selected == -2) {
             for (int i = 0, size = adapter.getData().size(); i < size; i++) {
-                ((CollectGoodsBean) adapter.getData().get(i)).setChoose(false);
+                adapter.getData().get(i).setChoose(false);
             }
         } else if (selected < adapter.getData().size()) {
-            ((CollectGoodsBean) adapter.getData().get(selected)).setChoose(!((CollectGoodsBean) adapter.getData().get(selected)).isChoose());
+            adapter.getData().get(selected).setChoose(!adapter.getData().get(selected).isChoose());
         }
         // Full redraw, since any number of rows may have changed.
         adapter.notifyDataSetChanged();

@@ -104,7 +104,7 @@ public class CollectShopFragment extends BaseMvpFragment implements OnRefreshLis
         if (this.adapter.isEdit()) {
             chooseData(position);
         } else {
-            CollectShopBean collectShopBean = (CollectShopBean) this.adapter.getData().get(position);
+            CollectShopBean collectShopBean = this.adapter.getData().get(position);
             // Only status 1 opens a shop; any other status just shows a toast. Shop type code
             // "1002" routes to a separate page.
             if (collectShopBean.getStatus() == 1) {
@@ -156,7 +156,7 @@ public class CollectShopFragment extends BaseMvpFragment implements OnRefreshLis
                 if (confirm) {
                     // The item is read when the user confirms, using the position captured when
                     // the dialog opened.
-                    removeCollectShopListTask(((CollectShopBean)adapter.getItem(position)).getId());
+                    removeCollectShopListTask(adapter.getItem(position).getId());
                 }
             }
         });

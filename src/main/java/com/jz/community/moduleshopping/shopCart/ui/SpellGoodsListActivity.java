@@ -174,7 +174,7 @@ public class SpellGoodsListActivity extends BaseMvpActivity implements OnRefresh
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are cast to ContentBeanX. The self link href is passed as "url" to the
                 // goods detail route.
-                RouterCommonUtils.startParameterActivity("/moduleShopping/goodsDetail", "url", ((BaseGoodsInfo.EmbeddedBeanXX.ContentBeanX) collectBillsGoodsAdapter.getData().get(position)).get_links().getSelf().getHref());
+                RouterCommonUtils.startParameterActivity("/moduleShopping/goodsDetail", "url", collectBillsGoodsAdapter.getData().get(position).get_links().getSelf().getHref());
             }
         });
     }

@@ -209,7 +209,7 @@ public class GoodsListFragment extends BaseMvpFragment implements OnRefreshListe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the item's self link as "url" to the goods detail route. Items in the
                 // adapter must be ContentBeanX.
-                RouterCommonUtils.startParameterActivity("/moduleShopping/goodsDetail", "url", ((BaseGoodsInfo.EmbeddedBeanXX.ContentBeanX) searchGoodsListAdapter.getData().get(position)).get_links().getSelf().getHref());
+                RouterCommonUtils.startParameterActivity("/moduleShopping/goodsDetail", "url", searchGoodsListAdapter.getData().get(position).get_links().getSelf().getHref());
             }
         });
 

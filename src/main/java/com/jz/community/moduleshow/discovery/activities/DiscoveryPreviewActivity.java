@@ -580,11 +580,11 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
         tagImageView.clearTags();
         tagImageView.addTagGroup(tagGroupModel);
 
-        ((TagGroupModel) tagImageView.getTagGroupModels().get(0)).setPercentX(0.5f);
-        ((TagGroupModel) tagImageView.getTagGroupModels().get(0)).setPercentY(0.5f);
+        tagImageView.getTagGroupModels().get(0).setPercentX(0.5f);
+        tagImageView.getTagGroupModels().get(0).setPercentY(0.5f);
 
         list.get(adapterPosition).setLetterDirection("3");
-        list.get(adapterPosition).setLabel(((TagGroupModel.Tag) tagGroupModel.getTags().get(0)).name);
+        list.get(adapterPosition).setLabel(tagGroupModel.getTags().get(0).name);
         list.get(adapterPosition).setLabelX(ConverterUtils.toString(0.5f));
         list.get(adapterPosition).setLabelY(ConverterUtils.toString(0.5f));
 

@@ -262,7 +262,7 @@ public class ReleaseNoteActivity extends BaseMvpActivity implements BaseQuickAda
         } else {
             if (isVideo(res.path)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                res = (Photo) this.adapter.getItem(position);
+                res = this.adapter.getItem(position);
                 Uri uri = getUri(this, res.path, intent);
                 intent.setDataAndType(uri, "video/mp4");
                 this.startActivity(intent);

@@ -107,9 +107,9 @@ public class FareDealActivity extends BaseMvpActivity<FareDealView.View, FareDea
         adapterDeal.setOnItemClickListener((adapter, view, position) -> {
             // Header rows carry no record, so only record rows are checked. A numeric status of 5
             // opens the dialog, and blank or non-numeric statuses are ignored.
-            if (!Preconditions.isNullOrEmpty(((FareSection) adapterDeal.getData().get(position)).t)) {
-                if (!RxDataTool.isNullString(((FareSection) adapterDeal.getData().get(position)).t.getRechargeStatus()) && RxDataTool.isInteger(((FareSection) adapterDeal.getData().get(position)).t.getRechargeStatus())){
-                    if (ConverterUtils.toInt(((FareSection) adapterDeal.getData().get(position)).t.getRechargeStatus()) == 5) {
+            if (!Preconditions.isNullOrEmpty(adapterDeal.getData().get(position).t)) {
+                if (!RxDataTool.isNullString(adapterDeal.getData().get(position).t.getRechargeStatus()) && RxDataTool.isInteger(adapterDeal.getData().get(position).t.getRechargeStatus())){
+                    if (ConverterUtils.toInt(adapterDeal.getData().get(position).t.getRechargeStatus()) == 5) {
                         new PhoneFareDialog(mActivity).show();
                     }
                 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.jz.community.basecomm.bean.baseCardInfo.BaseCardInfo;
 import com.jz.community.basecomm.utils.Preconditions;
 import com.jz.community.moduleothers.R;
 import com.jz.community.moduleothers.scan.adapter.HomeQrCardAdapter;
@@ -110,12 +109,12 @@ public class ScanCardPop
         // A tap on a card with a null or empty card number does nothing. Otherwise the card
         // number, type, id, brand and brand icon go to the listener in that order.
         homeQrCardAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if(!Preconditions.isNullOrEmpty(((BaseCardInfo) homeQrCardAdapter.getData().get(position)).getCardno())){
-                String cardno=((BaseCardInfo) homeQrCardAdapter.getData().get(position)).getCardno();
-                int cardtype=((BaseCardInfo) homeQrCardAdapter.getData().get(position)).getCardtype();
-                String id=((BaseCardInfo) homeQrCardAdapter.getData().get(position)).getId();
-                String brand=((BaseCardInfo) homeQrCardAdapter.getData().get(position)).getBrand();
-                String brandIcon=((BaseCardInfo) homeQrCardAdapter.getData().get(position)).getBrandIcon();
+            if(!Preconditions.isNullOrEmpty(homeQrCardAdapter.getData().get(position).getCardno())){
+                String cardno=homeQrCardAdapter.getData().get(position).getCardno();
+                int cardtype=homeQrCardAdapter.getData().get(position).getCardtype();
+                String id=homeQrCardAdapter.getData().get(position).getId();
+                String brand=homeQrCardAdapter.getData().get(position).getBrand();
+                String brandIcon=homeQrCardAdapter.getData().get(position).getBrandIcon();
                 scanCardListener.cardCallBack(cardno,cardtype,id,brand,brandIcon);
 
             }

@@ -194,7 +194,7 @@ public class EvaluateReportListPopUp {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     //获取内容
-                    reportContent = (String) goodsEvaluateAdapter.getData().get(position);
+                    reportContent = goodsEvaluateAdapter.getData().get(position);
 
                     // The adapter is given the chosen reason, and a full redraw lets every row
                     // update against it.

@@ -74,7 +74,7 @@ public class ShareGoodsPopUp {
         initPop(context);
     }
     private void initPop(Context context) {
-        easyPopup = (EasyPopup) EasyPopup.create()
+        easyPopup = EasyPopup.create()
                 .setContentView(context, R.layout.share_goods_layout)
                 .setAnimationStyle(R.style.DialogStyleCenter)
                 .setFocusAndOutsideEnable(true)

@@ -164,7 +164,7 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
         // current sort.
         adapterType.setOnItemClickListener((adapter, view, position) -> {
             if (position != oldPosition) {
-                OverSeasCategoryBean overSeasCategoryBean = (OverSeasCategoryBean) adapterType
+                OverSeasCategoryBean overSeasCategoryBean = adapterType
                         .getData().get(position);
                 adapterType.change(oldPosition, position);
                 oldPosition = position;
@@ -197,8 +197,7 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
         channelOutGoodsRv.setAdapter(adapterGoods);
         // The tapped item's self-link href is passed as "url" to the goods detail route.
         adapterGoods.setOnItemClickListener((adapter, view, position) -> {
-            String url = ((BaseGoodsInfo.EmbeddedBeanXX.ContentBeanX)
-                    adapterGoods.getData().get(position)).get_links().getSelf().getHref();
+            String url = adapterGoods.getData().get(position).get_links().getSelf().getHref();
             RouterCommonUtils.startParameterActivity("/moduleShopping/goodsDetail", "url", url);
         });
 
@@ -220,8 +219,7 @@ public class HealthyGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vie
                         break;
                     }
                 }
-                OverSeasCategoryBean overSeasCategoryBean = (OverSeasCategoryBean)
-                        adapterType.getData().get(oldPosition);
+                OverSeasCategoryBean overSeasCategoryBean = adapterType.getData().get(oldPosition);
                 overSeasCategoryBean.setSelect(true);
                 // The tab matching secondCategoryId (else the first) is marked selected, and the
                 // query uses secondCategoryId, which comes from the intent or the last tab tap.

@@ -182,7 +182,7 @@ public class OverSeasGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vi
         adapterType.setOnItemClickListener((adapter, view, position1) -> {
             // Clicking the category that is already highlighted sends no request.
             if (position1 != oldPosition) {//当新点击的位置与原集合中下标不同时刷新数据
-                OverSeasCategoryBean typeSel = (OverSeasCategoryBean) adapterType.getData().get(position1);
+                OverSeasCategoryBean typeSel = adapterType.getData().get(position1);
                 //更新集合数据
                 adapterType.change(oldPosition, position1);
                 oldPosition = position1;
@@ -253,7 +253,7 @@ public class OverSeasGoodsListActivity extends BaseMvpActivity<ChannelOutView.Vi
                         break;
                     }
                 }
-                OverSeasCategoryBean typeSel = (OverSeasCategoryBean) adapterType.getData().get(oldPosition);
+                OverSeasCategoryBean typeSel = adapterType.getData().get(oldPosition);
                 typeSel.setSelect(true);
                 //加载第一页商品数据
                 mPresenter.getOutGoodsInfo(secondCategoryId, shopId, sort, page, size);

@@ -1268,7 +1268,7 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
             if (chunnelHomePages == null || chunnelHomePages.isEmpty()) {
                 return;
             }
-            HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean chunnelHomePageBean = (HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean) chunnelHomePages.get(0);
+            HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean chunnelHomePageBean = chunnelHomePages.get(0);
             if(!TextUtils.isEmpty(chunnelHomePageBean.getServerTime())){
                 long serverTime = RxTimeTool.string2Milliseconds(chunnelHomePageBean.getServerTime());
                 // Milliseconds from the server time carried in the data to the scene start, not

@@ -132,7 +132,7 @@ public class HomeMainActPinAdapter extends BaseQuickAdapter<HomeFindBean.Embedde
         // placeholder image.
         int scrrenWidth = SHelper.getScrrenWidth((Activity) mContext)- SHelper.dp2px(mContext, 20);
 
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width =scrrenWidth;
         layoutParams.height = scrrenWidth/2;
         imageView.setLayoutParams(layoutParams);

@@ -41,7 +41,7 @@ public class HomeMainActPinGoodsAdapter extends BaseQuickAdapter<HomeFindBean.Em
     protected void convert(BaseViewHolder helper, HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean.ActivityGoodsBean entity) {
         LinearLayout layout = helper.getView(R.id.home_act_pin_parent);
         XCRoundRectImageView imageView = helper.getView(R.id.home_act_pin_img);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) layout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         //宽度: 屏幕宽度减去边距后分成 13 份, 每项占 4 份
         int scrrenWidth = (SHelper.getScrrenWidth((Activity) mContext)- SHelper.dp2px(mContext, 45))/13*4;
         // Integer division happens before the multiply. Example: 1080px at density 3 gives (1080 -
@@ -50,7 +50,7 @@ public class HomeMainActPinGoodsAdapter extends BaseQuickAdapter<HomeFindBean.Em
         layout.setLayoutParams(layoutParams);
 
         // The image is square and as wide as its item.
-        ViewGroup.LayoutParams layoutParams2 = (ViewGroup.LayoutParams) imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
         layoutParams2.width =scrrenWidth;
         layoutParams2.height = scrrenWidth;
         imageView.setLayoutParams(layoutParams2);

@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jz.community.basecomm.base.BaseMvpFragment;
-import com.jz.community.basecomm.bean.baseGoods.BaseGoodsInfo;
 import com.jz.community.basecomm.mvp.BaseMvpPresenter;
 import com.jz.community.basecomm.routerUtils.RouterCommonUtils;
 import com.jz.community.basecomm.task.ITaskCallbackListener;
@@ -83,7 +82,7 @@ public class SelfGoodsFragment extends BaseMvpFragment implements OnRefreshListe
         // goods detail route. An item of any other type throws ClassCastException.
         homeSelfGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             RouterCommonUtils.startParameterActivity("/moduleShopping/goodsDetail", "url",
-                    ((BaseGoodsInfo.EmbeddedBeanXX.ContentBeanX) homeSelfGoodsAdapter.getData().get(position))
+                    homeSelfGoodsAdapter.getData().get(position)
                             .get_links().getSelf().getHref());
         });
     }

@@ -320,7 +320,7 @@ public class PublishMessageActivity extends BaseMvpActivity<PublishMsgView.View,
             files.add(file);
         }
 
-        ((PublishMessagePresenter) mPresenter).upLoadImage(files);
+        mPresenter.upLoadImage(files);
     }
 
 
