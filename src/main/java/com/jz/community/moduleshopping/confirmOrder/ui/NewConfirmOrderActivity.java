@@ -621,7 +621,7 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     }
 
     /**
-     * Pay price is the figure from allPostagePrice minus the shop and platform coupon amounts.
+     * Pay price is the figure from allOrderPrice minus the shop and platform coupon amounts.
      * Each amount is subtracted only when its string is non-empty. Example: 100 with a shop coupon
      * of "10" and a platform coupon of "5" gives 85. This runs after every coupon, address or
      * postage change, so the shown total follows them.
@@ -629,18 +629,18 @@ public class NewConfirmOrderActivity extends BaseMvpActivity<NewConfirmOrderView
     private void handleGoodsDiscountPrice() {
         if (!Preconditions.isNullOrEmpty(shopCouponSubMoney) && !Preconditions.isNullOrEmpty(platformCouponSubMoney)) {
             double sub = NumberArithmeticUtils.add(ConverterUtils.toDouble(shopCouponSubMoney), ConverterUtils.toDouble(platformCouponSubMoney));
-            double postage = ConfirmOrderUtils.getInstance().allPostagePrice(postageInfo, shopInfo);
-            showOrderPayPrice(NumberArithmeticUtils.sub(postage, sub));
+            double orderPrice = ConfirmOrderUtils.getInstance().allOrderPrice(postageInfo, shopInfo);
+            showOrderPayPrice(NumberArithmeticUtils.sub(orderPrice, sub));
 
         } else if (!Preconditions.isNullOrEmpty(shopCouponSubMoney)) {
-            double postage = ConfirmOrderUtils.getInstance().allPostagePrice(postageInfo, shopInfo);
-            showOrderPayPrice(NumberArithmeticUtils.sub(postage, ConverterUtils.toDouble(shopCouponSubMoney)));
+            double orderPrice = ConfirmOrderUtils.getInstance().allOrderPrice(postageInfo, shopInfo);
+            showOrderPayPrice(NumberArithmeticUtils.sub(orderPrice, ConverterUtils.toDouble(shopCouponSubMoney)));
         } else if (!Preconditions.isNullOrEmpty(platformCouponSubMoney)) {
-            double postage = ConfirmOrderUtils.getInstance().allPostagePrice(postageInfo, shopInfo);
+            double orderPrice = ConfirmOrderUtils.getInstance().allOrderPrice(postageInfo, shopInfo);
 
-            showOrderPayPrice(NumberArithmeticUtils.sub(postage, ConverterUtils.toDouble(platformCouponSubMoney)));
+            showOrderPayPrice(NumberArithmeticUtils.sub(orderPrice, ConverterUtils.toDouble(platformCouponSubMoney)));
         } else {
-            showOrderPayPrice(ConfirmOrderUtils.getInstance().allPostagePrice(postageInfo, shopInfo));
+            showOrderPayPrice(ConfirmOrderUtils.getInstance().allOrderPrice(postageInfo, shopInfo));
         }
     }
 

@@ -209,9 +209,8 @@ public class ConfirmOrderUtils {
      * @param orderPostageInfo
      * @return
      */
-    public double allPostagePrice(OrderPostageInfo orderPostageInfo,ShopInfo shopInfo) {
-        // Despite the name, the result includes the goods price as well as shipping and tax.
-        return getPostagePrice(orderPostageInfo,shopInfo);
+    public double allOrderPrice(OrderPostageInfo orderPostageInfo,ShopInfo shopInfo) {
+        return getOrderPrice(orderPostageInfo,shopInfo);
     }
 
 
@@ -315,7 +314,7 @@ public class ConfirmOrderUtils {
      * @param orderPostageInfo
      * @return
      */
-    private double getPostagePrice(OrderPostageInfo orderPostageInfo,ShopInfo shopInfo) {
+    private double getOrderPrice(OrderPostageInfo orderPostageInfo,ShopInfo shopInfo) {
         double allPostage = 0.0;
         double postagePrice = 0.0;
         double allTaxFee = 0.0;
