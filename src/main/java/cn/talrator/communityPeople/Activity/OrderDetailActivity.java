@@ -17,9 +17,9 @@ import org.json.JSONObject;
 import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.Bean.Order;
 import cn.talrator.communityPeople.View.LoadingDialog;
-import cn.talrator.communityPeople.b.OrderRequest;
-import cn.talrator.communityPeople.b.UserManager;
-import cn.talrator.communityPeople.d.Log2;
+import cn.talrator.communityPeople.net.OrderRequest;
+import cn.talrator.communityPeople.net.UserManager;
+import cn.talrator.communityPeople.util.Log2;
 
 /**
  * Shows one order in a tabbed pager. The pager gets its adapter only after the order has loaded,

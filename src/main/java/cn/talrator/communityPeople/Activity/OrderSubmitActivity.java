@@ -19,10 +19,10 @@ import cn.talrator.communityPeople.R;
 import cn.talrator.communityPeople.View.DeliverAddressView;
 import cn.talrator.communityPeople.View.LoadingDialog;
 import cn.talrator.communityPeople.View.NoScrollListView;
-import cn.talrator.communityPeople.a.GoodsAdapter;
-import cn.talrator.communityPeople.b.OrderSubmitRequest;
-import cn.talrator.communityPeople.b.UserManager;
-import cn.talrator.communityPeople.d.Log2;
+import cn.talrator.communityPeople.adapter.GoodsAdapter;
+import cn.talrator.communityPeople.net.OrderSubmitRequest;
+import cn.talrator.communityPeople.net.UserManager;
+import cn.talrator.communityPeople.util.Log2;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.talrator.communityPeople.R;
-import cn.talrator.communityPeople.b.QrApi;
-import cn.talrator.communityPeople.b.QrCallback;
+import cn.talrator.communityPeople.net.QrApi;
+import cn.talrator.communityPeople.net.QrCallback;
 import cn.talrator.communityPeople.net.UserManager;
 
 import java.util.ArrayList;

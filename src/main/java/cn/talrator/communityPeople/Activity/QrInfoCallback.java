@@ -2,7 +2,7 @@ package cn.talrator.communityPeople.Activity;
 
 import com.google.gson.JsonObject;
 
-import cn.talrator.communityPeople.b.QrCallback;
+import cn.talrator.communityPeople.net.QrCallback;
 
 /**
  * 用户二维码的说明；取到后不再每次回到页面都取

@@ -26,10 +26,10 @@ import cn.talrator.communityPeople.Bean.LocationData;
 import cn.talrator.communityPeople.View.BladeView;
 import cn.talrator.communityPeople.View.NoScrollGridView;
 import cn.talrator.communityPeople.View.PinnedHeaderListView;
-import cn.talrator.communityPeople.a.CityAdapter;
-import cn.talrator.communityPeople.a.CitySearchAdapter;
+import cn.talrator.communityPeople.adapter.CityAdapter;
+import cn.talrator.communityPeople.adapter.CitySearchAdapter;
 import cn.talrator.communityPeople.net.AddressLoader;
-import cn.talrator.communityPeople.b.CityApi;
+import cn.talrator.communityPeople.net.CityApi;
 import cn.talrator.communityPeople.util.ImageLoader;
 
 import java.util.ArrayList;

@@ -1,8 +1,6 @@
-package cn.talrator.communityPeople.b;
+package cn.talrator.communityPeople.net;
 
 import com.google.gson.JsonObject;
-
-import cn.talrator.communityPeople.net.ApiRequest;
 
 /**
  * 用户的会员二维码：内容 {"url": ...}，说明 {"info": ...}

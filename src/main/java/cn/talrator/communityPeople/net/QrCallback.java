@@ -1,4 +1,4 @@
-package cn.talrator.communityPeople.b;
+package cn.talrator.communityPeople.net;
 
 import com.google.gson.JsonObject;
 import com.jz.community.basecomm.task.ITaskCallbackListener;

@@ -1,4 +1,4 @@
-package cn.talrator.communityPeople.a;
+package cn.talrator.communityPeople.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,10 +1,9 @@
-package cn.talrator.communityPeople.b;
+package cn.talrator.communityPeople.net;
 
 import com.google.gson.reflect.TypeToken;
 import com.jz.community.basecomm.task.ITaskCallbackListener;
 
 import cn.talrator.communityPeople.Bean.CityLocation;
-import cn.talrator.communityPeople.net.ApiRequest;
 
 import java.util.ArrayList;
 
