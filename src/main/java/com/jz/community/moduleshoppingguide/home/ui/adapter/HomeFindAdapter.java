@@ -1449,8 +1449,9 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
      * @param itemCount
      */
     public void refreshAllData(List<HomeFindBean.EmbeddedBean.ContentBean> itemCount) {
-        // Clears the backing list in place, then appends the new rows through addData.
+        // Clears the backing list in place and tells the list so, then appends the new rows through addData.
         mData.clear();
+        notifyDataSetChanged();
         addData(itemCount);
     }
 
