@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * The app's Application as the tests run it (robolectric.properties). Robolectric makes a new Application for each
  * test in one process, but ARouter and ButterKnife keep static state as if there were one: ARouter the Application it
  * was started with (routes opened without a context go there), and ButterKnife's click debouncing, which stays off
- * when a test ends before the main looper turns it back on; the event buses keep the subscribers of earlier tests'
- * screens. Each test starts as a fresh process would.
+ * when a test ends before the main looper turns it back on; the event buses and the local broadcasts keep the
+ * subscribers and receivers of earlier tests' screens. Each test starts as a fresh process would.
  */
 public class TestCommunityApplication extends CommunityApplication {
 
@@ -22,6 +22,7 @@ public class TestCommunityApplication extends CommunityApplication {
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
         setStatic(DebouncingOnClickListener.class.getName(), "enabled", true);
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("android.support.v4.content.LocalBroadcastManager", "mInstance", null);
         try {
             Field subjects = RxBus.class.getDeclaredField("subjectMap");
             subjects.setAccessible(true);

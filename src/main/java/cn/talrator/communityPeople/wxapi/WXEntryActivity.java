@@ -3,6 +3,7 @@ package cn.talrator.communityPeople.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.jz.community.basecomm.utils.LoggerUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -71,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * Passes the auth code and openId back to the app as a broadcast. A response of another class
+     * Passes the auth code and openId back to the app as a local broadcast. A response of another class
      * is ignored, and the activity then stays open.
      */
     private void handelSendAuthInfo(BaseResp resp){
@@ -81,10 +82,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             weiXinIntent.putExtra("code", result.code);
             weiXinIntent.putExtra("openId", resp.openId);
             weiXinIntent.setAction("COMM_PAY_WEIXIN_RESULT_INTENT");
-            // Limiting the broadcast to this package keeps the code and openId from reaching other
-            // installed apps.
+            // A local broadcast, limited to this package, keeps the code and openId from reaching
+            // other installed apps, and only this app can send them to its screens.
             weiXinIntent.setPackage(getPackageName());
-            sendBroadcast(weiXinIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(weiXinIntent);
             finish();
         }
 

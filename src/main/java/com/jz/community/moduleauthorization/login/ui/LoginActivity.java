@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -100,7 +101,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView.View, LoginPresente
         BaseApplication.addWebSiteReceive(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("COMM_PAY_WEIXIN_RESULT_INTENT");
-        registerReceiver(weChatCodeReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(weChatCodeReceiver, filter);
     }
 
     @Override
@@ -475,7 +476,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView.View, LoginPresente
         if (timeUtils != null)
             timeUtils.cancel();
         if (weChatCodeReceiver != null)
-            unregisterReceiver(weChatCodeReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatCodeReceiver);
         if(!Preconditions.isNullOrEmpty(BaseApplication.getWebSiteReceiveList())){
             BaseApplication.getWebSiteReceiveList().clear();
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
@@ -79,7 +80,7 @@ public class UserInfoActivity extends BaseMvpActivity {
         titleName.setText("我的信息");
         IntentFilter filter = new IntentFilter();
         filter.addAction("COMM_PAY_WEIXIN_RESULT_INTENT");
-        registerReceiver(weChatCodeReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(weChatCodeReceiver, filter);
         loginBaseInfo = BaseSpUtils.getInstance().getUserBaseInfo(this);
         getIsBindUser();
         setUserInfo(loginBaseInfo);
@@ -278,7 +279,7 @@ public class UserInfoActivity extends BaseMvpActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (weChatCodeReceiver != null) {
-            unregisterReceiver(weChatCodeReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatCodeReceiver);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -88,7 +89,7 @@ public class AddAccountActivity extends BaseMvpActivity {
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter();
         filter.addAction("COMM_PAY_WEIXIN_RESULT_INTENT");
-        registerReceiver(weChatCodeReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(weChatCodeReceiver, filter);
     }
 
     @Override
@@ -271,6 +272,6 @@ public class AddAccountActivity extends BaseMvpActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(weChatCodeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatCodeReceiver);
     }
 }

@@ -2,21 +2,22 @@ package com.jz.community.moduleauthorization.login.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import cn.talrator.communityPeople.AppTests;
+import cn.talrator.communityPeople.wxapi.WXEntryActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleauthorization.R;
 import com.jz.community.stubs.server.StubServer;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,8 +116,9 @@ public class LoginActivityTest {
     public void weChatCodeLogsIn() throws Exception {
         server.answer("GET", "/lgn/thirdPartyLogin", TOKEN);
         LoginActivity login = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/login"));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("COMM_PAY_WEIXIN_RESULT_INTENT")
-                .putExtra("code", "wx-code-9"));
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-9";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
 
         AppTests.waitUntil(login::isFinishing);
         RecordedRequest sent = AppTests.lastRequest(server, "GET", "/lgn/thirdPartyLogin");
