@@ -164,7 +164,7 @@ public class OrderAssembleHtml5Activity extends BaseMvpActivity {
         x5Web.addJavascriptInterface(this, JSActionInterface.JSACTION_PRFIX);
         x5Web.getSettings().setLoadsImagesAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            x5Web.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            x5Web.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
         x5Web.setWebChromeClient(new WebChromeClient(){
             @Override

@@ -19,14 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Group-buy orders: the route opens the H5 order list with the user's token; when the
- * page asks to pay a group order, the pay pop-up pays it from the card balance and the page is
- * told the result.
+ * Group-buy orders: the route opens the H5 order list with the user's token, giving file pages no
+ * access to other origins; when the page asks to pay a group order, the pay pop-up pays it from
+ * the card balance and the page is told the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAssembleHtml5ActivityTest {
@@ -54,6 +55,7 @@ public class OrderAssembleHtml5ActivityTest {
         android.webkit.WebView web = systemWebView(page.x5Web);
         assertEquals("订单列表", ((TextView) page.findViewById(R.id.web_title)).getText().toString());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
 
         page.goGroupPayment("88", "30.00");
         Dialog pay = ShadowDialog.getLatestDialog();
