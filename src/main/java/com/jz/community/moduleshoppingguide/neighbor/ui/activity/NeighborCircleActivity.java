@@ -197,6 +197,7 @@ public class NeighborCircleActivity extends BaseMvpActivity<NeighborCircleView.V
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (bean.getFavorite() == null) bean.setFavorite(new ArrayList<>());
                     bean.getFavorite().add(obj);
                     adapter.notifyDataSetChanged();
                 }

@@ -209,6 +209,7 @@ public class NeighborMineFragment extends BaseMvpLoadFragment<NeighborMineView.V
             }
             adapter.notifyDataSetChanged();
         } else {
+            if (bean.getFavorite() == null) bean.setFavorite(new ArrayList<>());
             bean.getFavorite().add(favoriteBean);
             adapter.notifyDataSetChanged();
         }

@@ -94,6 +94,36 @@ public class NeighborCircleActivityTest {
     }
 
     @Test
+    public void likesAPostThatHasNoLikesYet() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
+        server.answer("GET", "/ncs/oauth2/blogs/12/blogs?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
+                + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"replyVos\":[]}]},\"page\":{\"totalPages\":1}}");
+        server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
+
+        NeighborCircleActivity activity = Robolectric.buildActivity(NeighborCircleActivity.class,
+                new Intent().putExtra("circle_id", "12")).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        AppTests.waitForText(screen, "楼下新开了面包店");
+        screen.findViewById(R.id.iv_praise_btn).performClick();
+        assertNotNull(AppTests.waitForText(screen, "♥ 小李"));
+    }
+
+    @Test
+    public void aMemberLikesAPostThatHasNoLikesYetOnTheMainScreen() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
+        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
+        server.answer("GET", "/ncs/oauth2/blogs/12/blogs?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
+                + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"replyVos\":[]}]},\"page\":{\"totalPages\":1}}");
+        server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
+
+        NeighborMainActivity main = Robolectric.buildActivity(NeighborMainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        AppTests.waitForText(screen, "楼下新开了面包店");
+        screen.findViewById(R.id.iv_praise_btn).performClick();
+        assertNotNull(AppTests.waitForText(screen, "♥ 小李"));
+    }
+
+    @Test
     public void publishIconOpensTheForm() throws Exception {
         server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
 
