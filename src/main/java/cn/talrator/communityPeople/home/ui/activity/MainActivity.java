@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -319,7 +320,7 @@ public class MainActivity extends BaseMvpActivity<MainView.View,MainPresenter>im
             if (!Preconditions.isNullOrEmpty(scheme) && URL_SCHEME.equals(scheme)) {
                 String type = getIntent().getData().getQueryParameter(TYPE_INTENT);
                 String url = getIntent().getData().getQueryParameter(URL_PARAMS);
-                if (!Preconditions.isNullOrEmpty(type) && "5".equals(type)) {
+                if (!Preconditions.isNullOrEmpty(type) && "5".equals(type) && URLUtil.isNetworkUrl(url)) {
                     Intent it = new Intent(MainActivity.this, BaseX5WebActivity.class);
                     it.putExtra(URL_PARAMS, url);
                     startActivity(it);
