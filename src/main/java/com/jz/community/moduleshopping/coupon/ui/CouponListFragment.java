@@ -94,12 +94,17 @@ public class CouponListFragment extends BaseMvpFragment implements OnRefreshList
                 // The refresh spinner stops whatever the result, including an empty one.
                 couponListRefresh.finishRefresh();
 
-                if(!Preconditions.isNullOrEmpty (goodsCouponInfo)&&
+                if(!Preconditions.isNullOrEmpty (goodsCouponInfo)&&!Preconditions.isNullOrEmpty (goodsCouponInfo.get_embedded ())&&
                         !Preconditions.isNullOrEmpty (goodsCouponInfo.get_embedded ().getContent ())){
                     setData(refresh,goodsCouponInfo.get_embedded ().getContent ());
                 }else{
-                    // A null result or empty content leaves the page count and loaded data
-                    // unchanged and only sets the empty view.
+                    // A null result or empty content leaves the page count unchanged, empties the
+                    // list on a refresh or ends load-more, and sets the empty view.
+                    if(refresh){
+                        couponListAdapter.setNewData (new ArrayList<> ());
+                    }else{
+                        couponListAdapter.loadMoreEnd ();
+                    }
                     couponListAdapter.setEmptyView (noDataView(couponListRv, R.mipmap.ic_not_coupon, "还没有优惠券",null, null));
                 }
             }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +66,28 @@ public class CouponListActivityTest {
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("8", shop.getStringExtra("shopId"));
         assertTrue(coupons.isFinishing());
+    }
+
+    @Test
+    public void endsAFailedNextPageAndEmptiesOnAnEmptyRefresh() throws Exception {
+        // page 0 of 2 holds one coupon; page 1 is not answered
+        server.answer("GET", "/yhq/coupon-receive/user/0?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"21\","
+                + "\"couponName\":\"果园小店满50减5\",\"couponType\":1,\"couponAmount\":\"5\",\"historyStatus\":3}]},"
+                + "\"page\":{\"totalPages\":2}}");
+
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        View screen = coupons.getWindow().getDecorView();
+        AppTests.waitForText(coupons, "果园小店满50减5");
+        assertNotNull(AppTests.waitForText(coupons, "没有更多数据"));
+        assertNull(AppTests.findText(screen, "正在加载中..."));
+
+        // the coupon is gone: a refresh finds no coupons
+        server.answer("GET", "/yhq/coupon-receive/user/0?page=0", "{\"page\":{\"totalPages\":0}}");
+        ((SmartRefreshLayout) coupons.findViewById(R.id.coupon_list_refresh)).autoRefresh();
+        AppTests.waitUntil(() -> {
+            AppTests.layOut(screen);
+            return AppTests.findText(screen, "果园小店满50减5") == null;
+        });
+        assertNull(AppTests.findText(screen, "果园小店满50减5"));
     }
 }
