@@ -110,6 +110,9 @@ public class EvaluateCenterChildAdapter extends BaseQuickAdapter<NewOrderListInf
 
                 //未追评
 
+                // A recycled row may have hidden these for an item already followed up.
+                mButton.setVisibility(View.VISIBLE);
+                itemSecondHint.setVisibility(View.VISIBLE);
                 mButton.setText("追评");
 
                 itemFirstHint.setText("已获得"+item.getCommentIntegral()+"积分");

@@ -86,6 +86,9 @@ public class EvaluateSuccessChildAdapter extends BaseQuickAdapter<NewOrderListIn
         // combination, including items already followed up, shows the follow-up button.
         if (item.getAction()==0&&item.getCommentStatus()==0) {
             mButton.setText("评价有礼");
+            // A recycled row may still show an evaluated item's hints.
+            itemFirstHint.setText("");
+            itemSecondHint.setText("");
             mButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
