@@ -101,6 +101,9 @@ public class GoodsNoteActivity extends BaseMvpActivity implements OnRefreshListe
     protected void initView() {
         super.initView();
         getIntentData();
+        if (isFinishing()) {
+            return;
+        }
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
 

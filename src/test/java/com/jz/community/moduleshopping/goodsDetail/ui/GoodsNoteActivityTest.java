@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Goods notes: the notes written about the goods are listed under a header with the goods
@@ -47,5 +48,14 @@ public class GoodsNoteActivityTest {
         assertNotNull(AppTests.waitForText(activity, "煮粥很好喝"));
         assertNotNull(AppTests.waitForText(activity, "共12条笔记"));
         assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "与有机大米相关的笔记"));
+    }
+
+    @Test
+    public void closesForGoodsWithoutAName() throws Exception {
+        // the discovery list passes the goods' name as it is, here none
+        GoodsNoteActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShopping/goods/Note")
+                .withString("goodId", "100").withString("goodName", null)
+                .withString("goodUrl", "https://api.shop.example/gds/goods-sqrs/100"));
+        assertTrue(activity.isFinishing());
     }
 }
