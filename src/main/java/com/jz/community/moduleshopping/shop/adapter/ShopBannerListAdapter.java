@@ -18,6 +18,7 @@ import com.jz.community.basecomm.utils.WpToast;
 import com.jz.community.commview.view.vidoView.PlayVideoView;
 import com.jz.community.commview.view.vidoView.VideoInfo;
 import com.jz.community.moduleshopping.R;
+import com.jz.community.moduleshopping.goodsDetail.utils.GoodsDetailUtils;
 import com.jz.community.moduleshopping.shop.bean.ShopBannerBean;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.tencent.rtmp.TXVodPlayer;
@@ -65,10 +66,9 @@ public class ShopBannerListAdapter extends BaseQuickAdapter<ShopBannerBean, Base
             SHelper.vis(helper.getView(R.id.btn_start_view));
             SHelper.vis(image);
             if (!Preconditions.isNullOrEmpty(shopBannerBean.getImage())) {
-                // The frame is fetched synchronously during binding. A null result leaves the
-                // image view empty.
-                Bitmap bitMap = getNetVideoBitmap(shopBannerBean.getImage());
-                image.setImageBitmap(bitMap);
+                // The frame is fetched off the UI thread and shown when it arrives. A null result
+                // leaves the image view as it is.
+                GoodsDetailUtils.getInstance().getVideoFirstImg(shopBannerBean.getImage(), image);
             }
             image.setEnabled(false);
         }
