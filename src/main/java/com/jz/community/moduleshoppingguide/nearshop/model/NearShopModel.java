@@ -22,7 +22,7 @@ public interface NearShopModel {
     /**
      * Arguments are bound by position, so implementations and callers must keep this exact order.
      */
-    void showShopDownStairs(int pageSize, int pageNum,
+    void showShopDownStairs(int pageNum, int pageSize,
                             String department,
                             String materialName,
                             String minStorageDate,
