@@ -33,16 +33,21 @@ public class QRCodeView extends ImageView {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (qrBitmap != null) {
-			// Frees the bitmap's pixel memory once the view leaves the window.
+			// Frees the bitmap's pixel memory once the view leaves the window. The image is cleared
+			// with it, and the first layout after the view comes back builds the bitmap again.
 			qrBitmap.recycle();
+			qrBitmap = null;
+			qrGenerated = false;
+			setImageDrawable(null);
 		}
 	}
 
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		// If the content was set before the view had a size, the bitmap is built on the first
-		// layout with a non-zero size. The flag stops it from being rebuilt on every layout.
+		// If the content was set before the view had a size, or the view was detached since, the
+		// bitmap is built on the first layout with a non-zero size. The flag stops it from being
+		// rebuilt on every layout.
 		if (!qrGenerated) {
 			int width = Math.abs(right - left);
 			int height = Math.abs(bottom - top);
@@ -60,10 +65,10 @@ public class QRCodeView extends ImageView {
 	public void setQRCodeString(String qrContent) {
 		int width = getWidth();
 		int height = getHeight();
-		// No size yet: keep the content so onLayout can build it.
+		// The content is kept so onLayout can build it when there is no size yet or after a detach.
+		this.qrContent = qrContent;
 		if (width == 0 || height == 0) {
 			qrGenerated = false;
-			this.qrContent = qrContent;
 			return;
 		}
 

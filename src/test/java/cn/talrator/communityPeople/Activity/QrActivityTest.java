@@ -1,6 +1,8 @@
 package cn.talrator.communityPeople.Activity;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.PagerAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +63,24 @@ public class QrActivityTest {
 
         qr.findViewById(R.id.title2).performClick();
         assertEquals(1, qr.pager.getCurrentItem());
+    }
+
+    @Test
+    public void theUsersCodeShowsAgainWhenThePagerPutsItsPageBack() throws Exception {
+        OldTests.logIn(server, RuntimeEnvironment.getApplication());
+        server.answer("GET", "/api/Qr/url", "{\"url\":\"http://apptest.community.example/member/7\"}");
+        server.answer("GET", "/api/Qr/info", "{\"info\":\"会员：张三\"}");
+        QrActivity qr = Robolectric.buildActivity(QrActivity.class).setup().get();
+        AppTests.waitUntil(() -> qr.fetched);
+        AppTests.layOut(qr.getWindow().getDecorView());
+
+        PagerAdapter pages = qr.pager.getAdapter();
+        pages.destroyItem(qr.pager, 0, qr.qrPage1);
+        pages.instantiateItem(qr.pager, 0);
+        AppTests.layOut(qr.getWindow().getDecorView());
+
+        BitmapDrawable code = (BitmapDrawable) ((ImageView) qr.qrPage1.getChildAt(0)).getDrawable();
+        assertFalse(code.getBitmap().isRecycled());
     }
 
     @Test
