@@ -118,9 +118,11 @@ public class MyIntegralActivity extends BaseMvpActivity implements OnRefreshList
             @Override
             public void doTaskComplete(Object data) {
                 myIntegralInfo = (MyIntegralInfo) data;
-                if (Preconditions.isNullOrEmpty(myIntegralInfo))
-                    return;
                 moneyRefresh.finishRefresh();
+                if (Preconditions.isNullOrEmpty(myIntegralInfo)) {
+                    integralAdapter.loadMoreFail();
+                    return;
+                }
                 pickIntegralCategories(myIntegralInfo.get_embedded().getContent(), isRefresh);
 
             }

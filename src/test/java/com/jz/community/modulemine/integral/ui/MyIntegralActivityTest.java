@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /**
  * Points history: the user's entries are listed under their month, each with its kind
@@ -52,5 +53,30 @@ public class MyIntegralActivityTest {
         assertNotNull(AppTests.findText(page, "兑换商品"));
         assertNotNull(AppTests.findText(page, "-100"));
         assertEquals("isuid::42", server.requests().get(0).getRequestUrl().queryParameter("filter"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        MyIntegralActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/myIntegral"));
+        View page = activity.getWindow().getDecorView();
+        AppTests.waitUntil(() -> !server.requests().isEmpty());
+        AppTests.waitUntil(() -> AppTests.findText(page, "正在刷新...") == null);
+
+        assertNull(AppTests.findText(page, "正在刷新..."));
+    }
+
+    @Test
+    public void aFailedNextPageOffersARetry() throws Exception {
+        server.answer("GET", "/inl/user-integrals/page?page=0", "{\"_embedded\":{\"content\":["
+                + "{\"month\":\"2024-05\",\"createTime\":\"2024-05-02\",\"modleCode\":\"11701\",\"computingMethod\":\"0\",\"integral\":\"5\"}]},"
+                + "\"page\":{\"totalPages\":2}}");
+
+        MyIntegralActivity activity = AppTests.open(ARouter.getInstance().build("/moduleMine/myIntegral"));
+        View page = activity.getWindow().getDecorView();
+        AppTests.waitForText(page, "+5");
+        AppTests.waitUntil(() -> AppTests.findText(page, "加载失败，请点我重试") != null);
+
+        assertNotNull(AppTests.findText(page, "加载失败，请点我重试"));
+        assertNull(AppTests.findText(page, "正在加载中..."));
     }
 }
