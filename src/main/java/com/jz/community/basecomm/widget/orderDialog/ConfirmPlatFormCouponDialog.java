@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jz.community.basecomm.bean.coupon.BaseOrderCouponInfo;
 import com.jz.community.basecomm.utils.Preconditions;
 import com.jz.community.basecomm.widget.orderDialog.adapter.OrderShopCouponAdapter;
 import com.jz.community.basecomm.widget.orderDialog.info.ShopCouponInfo;
@@ -38,7 +37,7 @@ public class ConfirmPlatFormCouponDialog extends BaseCenterDialog implements Vie
      * Index of the selected row, starting at 0. Clicking the row already selected reports nothing.
      */
     private int oldPosition = 0;
-    private List<BaseOrderCouponInfo> platformCoupons;
+    private ShopCouponInfo platformCoupons;
 
     private ConfirmOrderShopCouponDialogListener confirmOrderShopCouponDialogListener;
     /**
@@ -75,7 +74,7 @@ public class ConfirmPlatFormCouponDialog extends BaseCenterDialog implements Vie
         handleBindAdapter();
     }
 
-    public void addShopCouponInfo(List<BaseOrderCouponInfo> platformCoupons) {
+    public void addShopCouponInfo(ShopCouponInfo platformCoupons) {
         this.platformCoupons = platformCoupons;
     }
     /**
@@ -120,6 +119,10 @@ public class ConfirmPlatFormCouponDialog extends BaseCenterDialog implements Vie
                 }
             }
         });
+
+        // Runs after the adapter exists, since setData fills it. The coupons must be added before
+        // the dialog is first shown.
+        setData(platformCoupons);
     }
 
     @Override

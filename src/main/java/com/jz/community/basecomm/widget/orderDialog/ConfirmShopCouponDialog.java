@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jz.community.basecomm.bean.coupon.BaseOrderCouponInfo;
 import com.jz.community.basecomm.utils.Preconditions;
 import com.jz.community.basecomm.widget.orderDialog.adapter.OrderShopCouponAdapter;
 import com.jz.community.basecomm.widget.orderDialog.info.ShopCouponInfo;
@@ -30,7 +29,7 @@ public class ConfirmShopCouponDialog extends BaseCenterDialog implements View.On
 
     private RecyclerView shop_coupon_recyclerView;
 
-    private List<BaseOrderCouponInfo> platformCoupons;
+    private ShopCouponInfo platformCoupons;
 
     private ConfirmOrderShopCouponDialogListener confirmOrderShopCouponDialogListener;
 
@@ -73,7 +72,7 @@ public class ConfirmShopCouponDialog extends BaseCenterDialog implements View.On
     }
 
 
-    public void addShopCouponInfo(List<BaseOrderCouponInfo> platformCoupons) {
+    public void addShopCouponInfo(ShopCouponInfo platformCoupons) {
         this.platformCoupons = platformCoupons;
     }
 
@@ -100,7 +99,7 @@ public class ConfirmShopCouponDialog extends BaseCenterDialog implements View.On
 
         shop_coupon_recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The adapter starts empty. Rows arrive later through setNewData.
+        // The adapter starts empty. setData gives it the rows at the end of this method.
         originShopCouponAdapter = new OrderShopCouponAdapter(new ArrayList<>());
 
         shop_coupon_recyclerView.setAdapter(originShopCouponAdapter);
@@ -126,6 +125,10 @@ public class ConfirmShopCouponDialog extends BaseCenterDialog implements View.On
                 }
             }
         });
+
+        // Runs after the adapter exists, since setData fills it. The coupons must be added before
+        // the dialog is first shown.
+        setData(platformCoupons);
     }
 
     /**
