@@ -63,22 +63,12 @@ public class QrActivityTest {
 
         qr.findViewById(R.id.title2).performClick();
         assertEquals(1, qr.pager.getCurrentItem());
-    }
 
-    @Test
-    public void theUsersCodeShowsAgainWhenThePagerPutsItsPageBack() throws Exception {
-        OldTests.logIn(server, RuntimeEnvironment.getApplication());
-        server.answer("GET", "/api/Qr/url", "{\"url\":\"http://apptest.community.example/member/7\"}");
-        server.answer("GET", "/api/Qr/info", "{\"info\":\"会员：张三\"}");
-        QrActivity qr = Robolectric.buildActivity(QrActivity.class).setup().get();
-        AppTests.waitUntil(() -> qr.fetched);
-        AppTests.layOut(qr.getWindow().getDecorView());
-
+        // The pager puts the code's page back: the code is drawn again, not left recycled.
         PagerAdapter pages = qr.pager.getAdapter();
         pages.destroyItem(qr.pager, 0, qr.qrPage1);
         pages.instantiateItem(qr.pager, 0);
         AppTests.layOut(qr.getWindow().getDecorView());
-
         BitmapDrawable code = (BitmapDrawable) ((ImageView) qr.qrPage1.getChildAt(0)).getDrawable();
         assertFalse(code.getBitmap().isRecycled());
     }

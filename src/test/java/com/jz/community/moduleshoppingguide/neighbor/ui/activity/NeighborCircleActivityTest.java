@@ -93,12 +93,17 @@ public class NeighborCircleActivityTest {
         assertEquals("曲江邻里", members.getStringExtra("circle_name"));
     }
 
-    @Test
-    public void likesAPostThatHasNoLikesYet() throws Exception {
+    /** Circle 12 with one post that nobody has liked yet (no favorite list), and the like that answers it. */
+    private void answerAPostWithNoLikes() {
         server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
         server.answer("GET", "/ncs/oauth2/blogs/12/blogs?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
                 + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"replyVos\":[]}]},\"page\":{\"totalPages\":1}}");
         server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
+    }
+
+    @Test
+    public void likesAPostThatHasNoLikesYet() throws Exception {
+        answerAPostWithNoLikes();
 
         NeighborCircleActivity activity = Robolectric.buildActivity(NeighborCircleActivity.class,
                 new Intent().putExtra("circle_id", "12")).setup().get();
@@ -111,10 +116,7 @@ public class NeighborCircleActivityTest {
     @Test
     public void aMemberLikesAPostThatHasNoLikesYetOnTheMainScreen() throws Exception {
         server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
-        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
-        server.answer("GET", "/ncs/oauth2/blogs/12/blogs?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
-                + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"replyVos\":[]}]},\"page\":{\"totalPages\":1}}");
-        server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
+        answerAPostWithNoLikes();
 
         NeighborMainActivity main = Robolectric.buildActivity(NeighborMainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
