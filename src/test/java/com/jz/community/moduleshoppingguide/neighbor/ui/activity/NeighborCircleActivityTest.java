@@ -93,9 +93,8 @@ public class NeighborCircleActivityTest {
         assertEquals("曲江邻里", members.getStringExtra("circle_name"));
     }
 
-    /** Circle 12 with one post that nobody has liked yet (no favorite list), and the like that answers it. */
+    /** One post in circle 12 that nobody has liked yet (no favorite list), and the like that answers it. */
     private void answerAPostWithNoLikes() {
-        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
         server.answer("GET", "/ncs/oauth2/blogs/12/blogs?page=0", "{\"_embedded\":{\"content\":[{\"id\":\"300\",\"nickName\":\"王阿姨\","
                 + "\"content\":\"楼下新开了面包店\",\"addTime\":\"2026-12-16 08:00:00\",\"replyVos\":[]}]},\"page\":{\"totalPages\":1}}");
         server.answer("PUT", "/ncs/oauth2/blogs/300/favorite", "{\"userId\":\"1\",\"nickName\":\"小李\"}");
@@ -103,6 +102,7 @@ public class NeighborCircleActivityTest {
 
     @Test
     public void likesAPostThatHasNoLikesYet() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\",\"userNum\":\"30\"}");
         answerAPostWithNoLikes();
 
         NeighborCircleActivity activity = Robolectric.buildActivity(NeighborCircleActivity.class,
@@ -115,6 +115,8 @@ public class NeighborCircleActivityTest {
 
     @Test
     public void aMemberLikesAPostThatHasNoLikesYetOnTheMainScreen() throws Exception {
+        // The circle's own header is left unanswered: once it loads, the screen reloads the list from
+        // its first page, and a reload that lands after the tap would redraw the post without the like.
         server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
         answerAPostWithNoLikes();
 
