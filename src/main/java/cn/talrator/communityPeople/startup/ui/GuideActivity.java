@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -92,12 +93,14 @@ public class GuideActivity extends Activity {
      * 启动首页面
      */
     private void startMainActivity(int index, ImageView imageView) {
-        // Any touch event on the last page leaves the guide, including the down event that starts
-        // a swipe. Returning true consumes the event.
+        // The down event of a touch on the last page leaves the guide, including one that starts a
+        // swipe; the later events of that touch are consumed without leaving again.
         if (index == imgs.length - 1) {
             imageView.setOnTouchListener((v, event) -> {
-                RouterCommonUtils.startNoParameterActivity("/appModule/home");
-                finish();
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    RouterCommonUtils.startNoParameterActivity("/appModule/home");
+                    finish();
+                }
                 return true;
             });
         }

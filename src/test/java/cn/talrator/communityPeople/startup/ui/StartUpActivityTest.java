@@ -3,6 +3,9 @@ package cn.talrator.communityPeople.startup.ui;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import cn.talrator.communityPeople.R;
 
 import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.home.ui.activity.MainActivity;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,6 +65,20 @@ public class StartUpActivityTest {
         assertEquals("咸阳市", regions.get_embedded().getContent().get(1).getName());
 
         assertEquals(MainActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheGuidesLastPageOpensHomeOnce() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        AppTests.layOut(guide.getWindow().getDecorView());
+        ViewPager pages = guide.findViewById(R.id.guideViewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+
+        AppTests.tap(pages);
+
+        assertEquals(MainActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+        assertNull(AppTests.nextStarted());
+        assertTrue(guide.isFinishing());
     }
 
     private Intent nextScreenAfterSplash() throws InterruptedException {
