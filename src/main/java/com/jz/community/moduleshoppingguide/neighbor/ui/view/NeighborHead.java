@@ -123,9 +123,8 @@ public class NeighborHead {
             circleCommunityName.setText(bean.getCircleName());
         }
 
-        // parseInt throws when the user count is null or not numeric. A count of zero or less
-        // leaves the label unchanged.
-        if (Integer.parseInt(bean.getUserNum()) > 0)
+        // A user count that is missing, not numeric, or zero or less leaves the label unchanged.
+        if (RxDataTool.stringToInt(bean.getUserNum()) > 0)
             tvCircleRelUserCount.setText(bean.getUserNum() + "人");
 
         // The region id is sent with both the notice and the discount requests.

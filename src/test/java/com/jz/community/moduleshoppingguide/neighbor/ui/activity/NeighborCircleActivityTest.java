@@ -128,6 +128,17 @@ public class NeighborCircleActivityTest {
     }
 
     @Test
+    public void aCircleWithoutAMemberCountStillShowsItsHeader() throws Exception {
+        server.answer("GET", "/ncs/oauth2/circles/12", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
+        answerAPostWithNoLikes();
+
+        NeighborCircleActivity activity = Robolectric.buildActivity(NeighborCircleActivity.class,
+                new Intent().putExtra("circle_id", "12")).setup().get();
+        AppTests.tap(AppTests.waitForText(activity.getWindow().getDecorView(), "曲江邻里"));
+        assertEquals(NeighborMessageActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void publishIconOpensTheForm() throws Exception {
         server.answer("GET", "/ncs/oauth2/circles/user/exists", "{\"id\":\"12\",\"circleName\":\"曲江邻里\"}");
 
