@@ -102,7 +102,8 @@ public class FeatureHeaderUtils implements View.OnClickListener {
                 FeatureBanner featureBanner = (FeatureBanner) task;
                 // Only the first banner entry is shown. With no entries the image view shows the
                 // default background instead.
-                if (!Preconditions.isNullOrEmpty(featureBanner) && !Preconditions.isNullOrEmpty(featureBanner.get_embedded().getContent())) {
+                if (!Preconditions.isNullOrEmpty(featureBanner) && !Preconditions.isNullOrEmpty(featureBanner.get_embedded())
+                        && !Preconditions.isNullOrEmpty(featureBanner.get_embedded().getContent())) {
                     List<FeatureBanner.EmbeddedBean.ContentBean> contentBeans = featureBanner.get_embedded().getContent();
                     LoggerUtils.fLog().i("==========Banner加载成功========");
                     setBannerData(contentBeans.get(0));

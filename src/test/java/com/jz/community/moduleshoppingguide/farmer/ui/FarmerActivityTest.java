@@ -100,6 +100,16 @@ public class FarmerActivityTest {
     }
 
     @Test
+    public void aMuseumWithoutBannersShowsTheDefaultBanner() throws Exception {
+        server.answer("GET", "/shp/shop-banners/shop", "{\"page\":{\"totalPages\":0}}");
+
+        FeatureActivity museum = Robolectric.buildActivity(FeatureActivity.class, new Intent().putExtra("id", "62")).setup().get();
+        View banner = museum.findViewById(R.id.feature_header_image);
+        AppTests.waitUntil(() -> banner.getBackground() != null);
+        assertNotNull(banner.getBackground());
+    }
+
+    @Test
     public void aMuseumLabelSearchesItsGoods() throws Exception {
         server.answer("GET", "/gds/goods-helpFarmers", GOODS);
 
