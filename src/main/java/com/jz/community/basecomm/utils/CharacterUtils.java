@@ -240,7 +240,7 @@ public class CharacterUtils {
             return number;
         }
         StringBuffer a = new StringBuffer();
-        a.append("#");
+        a.append("0");
         if (dot == 0) {
             DecimalFormat df = new DecimalFormat(a.toString());
             return df.format(num);
