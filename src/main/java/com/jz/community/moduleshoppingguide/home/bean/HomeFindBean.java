@@ -1,5 +1,7 @@
 package com.jz.community.moduleshoppingguide.home.bean;
 
+import android.os.SystemClock;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jz.community.basecomm.bean.BaseResponseInfo;
 import java.util.List;
@@ -111,6 +113,7 @@ public class HomeFindBean extends BaseResponseInfo {
                 private String startTime;
                 private String endTime;
                 private String serverTime;
+                private transient long receivedAt = SystemClock.elapsedRealtime(); //数据到达时的开机时长，serverTime 此刻的服务器时间
                 private List<GoodsLimitedBuysBean> goodsLimitedBuys;
                 private List<ActivityGoodsBean> activityGoods;
 
@@ -448,6 +451,10 @@ public class HomeFindBean extends BaseResponseInfo {
 
                 public void setServerTime(String serverTime) {
                     this.serverTime = serverTime;
+                }
+
+                public long getReceivedAt() {
+                    return receivedAt;
                 }
 
                 public List<GoodsLimitedBuysBean> getGoodsLimitedBuys() {

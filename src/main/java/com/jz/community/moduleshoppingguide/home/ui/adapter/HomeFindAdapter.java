@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -1270,9 +1271,12 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
             }
             HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean chunnelHomePageBean = chunnelHomePages.get(0);
             if(!TextUtils.isEmpty(chunnelHomePageBean.getServerTime())){
-                long serverTime = RxTimeTool.string2Milliseconds(chunnelHomePageBean.getServerTime());
-                // Milliseconds from the server time carried in the data to the scene start, not
-                // from the device clock. The same 90-second gap gives 90000.
+                // The server time carried in the data, moved on by the time since the data arrived, so
+                // a row attached again later counts from now and not from the load.
+                long serverTime = RxTimeTool.string2Milliseconds(chunnelHomePageBean.getServerTime())
+                        + SystemClock.elapsedRealtime() - chunnelHomePageBean.getReceivedAt();
+                // Milliseconds from that server time to the scene start, not from the device's
+                // date. The same 90-second gap gives 90000.
                 long countDownTime = RxTimeTool.string3Milliseconds(chunnelHomePageBean.getStartTime()) - serverTime;
                 final CountdownView count = holder.getView(R.id.home_main_head_time_count);
                 LinearLayout limitTimeBgLayout = holder.getView(R.id.home_limit_layout);

@@ -16,6 +16,8 @@ import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivit
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.stubs.server.StubServer;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +114,44 @@ public class HomeFragmentTest {
         home.setUserVisibleHint(true);
         AppTests.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
+    }
+
+    @Test
+    public void theFlashSaleCountdownKeepsRunningWhileScrolledAway() throws Exception {
+        server.answer("GET", "/chn/chunnel-categories/cityCode", "[{\"id\":\"11\",\"name\":\"生鲜\"}]");
+        server.answer("GET", "/chn/chunnel-home-page", "{\"_embedded\":{\"content\":[{\"id\":\"1\",\"type\":1,"
+                + "\"chunnelHomePage\":[{\"image\":\"\",\"jumpType\":\"1\"}]}]}}");
+        // enough recommendations that the flash sale below them lies off the screen while the feed is at its top
+        StringBuilder goods = new StringBuilder();
+        for (int i = 0; i < 60; i++) {
+            goods.append(i == 0 ? "" : ",").append("{\"goodsId\":\"").append(i).append("\",\"title\":\"苹果").append(i)
+                    .append("\",\"images\":\"\",\"price\":\"20\"}");
+        }
+        server.answer("GET", "/chn/chunnel-recommend?page=0", "{\"_embedded\":{\"content\":[" + goods + "]}}");
+        // 11 hours left of the sale when the data comes
+        server.answer("GET", "/sale/time-buy/app/top", "{\"currentTime\":\"2026-12-16 09:00:00\",\"timeLimitStatus\":1,"
+                + "\"discountSeckillInfo\":{\"startSeckillTime\":\"2026-12-16 08:00:00\",\"endSeckillTime\":\"2026-12-16 20:00:00\","
+                + "\"seckillGoodsList\":[{\"goodsId\":\"9\",\"goodsName\":\"丹东草莓\",\"price\":\"30\",\"seckillPrice\":\"19.9\",\"remind\":0}]}}");
+
+        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        AppTests.waitUntil(() -> host.findViewById(R.id.rv_home_find) != null);
+        RecyclerView feed = host.findViewById(R.id.rv_home_find);
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().startsWith("/sale/time-buy/app/top")));
+        settle();
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        AppTests.waitForText(feed, "丹东草莓");
+
+        // ten minutes later the user scrolls up to the top and down again to the sale
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        feed.scrollToPosition(0);
+        AppTests.layOut(host.getWindow().getDecorView());
+        assertNull(host.findViewById(R.id.home_main_head_time_count));
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        AppTests.waitForText(feed, "丹东草莓");
+        CountdownView count = host.findViewById(R.id.home_main_head_time_count);
+        assertTrue(count.getRemainTime() <= Duration.ofHours(11).minusMinutes(10).toMillis());
     }
 
     /** Lets the screen run until the stand-in has had no new request for half a second. */
