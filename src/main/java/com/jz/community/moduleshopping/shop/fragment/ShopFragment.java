@@ -400,6 +400,8 @@ public class ShopFragment extends BaseMvpFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view makes its own player in initView, so this one stops and lets its stream go.
+        mTxLivePlayer.stopPlay(true);
         // Unbind clears the bound views. A second unbind on the same binding throws.
         unbinder.unbind();
     }

@@ -8,14 +8,21 @@ import cn.talrator.communityPeople.AppTests;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
+import com.tencent.rtmp.TXLiveBase;
+import com.tencent.rtmp.TXLiveBaseListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Shop: the home shows the shop, its coupons and goods; following it is sent; its coupon
  * list (where a coupon is claimed), all its goods and its details open from the home; its title
- * bar's 更多 and 返回 take a finger.
+ * bar's 更多 and 返回 take a finger; the banner video player is stopped when the screen goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +50,22 @@ public class ShopHomeActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        TXLiveBase.setListener(null);
         server.shutdown();
+    }
+
+    /** What the shop's video player is told, from the player's own log. */
+    private static List<String> playerCalls() {
+        List<String> calls = new ArrayList<>();
+        TXLiveBase.setListener(new TXLiveBaseListener() {
+            @Override
+            public void onLog(int level, String module, String log) {
+                if ("TXVodPlayer".equals(module)) {
+                    calls.add(log);
+                }
+            }
+        });
+        return calls;
     }
 
     @Test
@@ -105,5 +127,15 @@ public class ShopHomeActivityTest {
         AppTests.findText(AppTests.latestPopup(), "客服").performClick();
         assertNull(AppTests.nextStarted());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheShopStopsItsBannerVideoPlayer() throws Exception {
+        List<String> player = playerCalls();
+        ARouter.getInstance().build("/moduleShopping/Shop_home").withString("shopId", "9").navigation();
+        ActivityController<ShopHomeActivity> controller = Robolectric.buildActivity(ShopHomeActivity.class, AppTests.nextStarted()).setup();
+
+        controller.pause().stop().destroy();
+        assertTrue(player.toString(), player.contains("stopPlay needClearLastImg:true"));
     }
 }
