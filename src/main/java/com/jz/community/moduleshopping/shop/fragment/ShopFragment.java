@@ -424,7 +424,10 @@ public class ShopFragment extends BaseMvpFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        mTxLivePlayer.resume();
+        // A hidden tab keeps the pause from initInvisible until it is shown again.
+        if (isSupportVisible()) {
+            mTxLivePlayer.resume();
+        }
 
     }
 }

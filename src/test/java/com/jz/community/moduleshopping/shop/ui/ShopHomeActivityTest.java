@@ -33,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Shop: the home shows the shop, its coupons and goods; following it is sent; its coupon
  * list (where a coupon is claimed), all its goods and its details open from the home; its title
- * bar's 更多 and 返回 take a finger; the banner video player is stopped when the screen goes.
+ * bar's 更多 and 返回 take a finger; the banner video player is stopped when the screen goes, and stays
+ * paused on the goods tab when the screen comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,5 +138,20 @@ public class ShopHomeActivityTest {
 
         controller.pause().stop().destroy();
         assertTrue(player.toString(), player.contains("stopPlay needClearLastImg:true"));
+    }
+
+    @Test
+    public void theBannerVideoStaysPausedOnTheGoodsTabWhenTheScreenComesBack() throws Exception {
+        List<String> player = playerCalls();
+        ARouter.getInstance().build("/moduleShopping/Shop_home").withString("shopId", "9").navigation();
+        ActivityController<ShopHomeActivity> controller = Robolectric.buildActivity(ShopHomeActivity.class, AppTests.nextStarted()).setup();
+        AppTests.layOut(controller.get().getWindow().getDecorView());
+        AppTests.click(AppTests.findText(controller.get().getWindow().getDecorView(), "商品"));
+        assertEquals("pause", player.get(player.size() - 1));
+
+        controller.pause();
+        player.clear();
+        controller.resume();
+        assertFalse(player.toString(), player.contains("resume"));
     }
 }
