@@ -121,8 +121,8 @@ public class ShopBannerListAdapter extends BaseQuickAdapter<ShopBannerBean, Base
     }
 
     /**
-     * Returns a frame or null. Only IllegalArgumentException is caught, and the retriever is
-     * released on every path.
+     * Returns a frame or null. A rejected, unreachable or unsupported source throws a runtime
+     * exception, which is caught, and the retriever is released on every path.
      */
     public static Bitmap getNetVideoBitmap(String videoUrl) {
         Bitmap bitmap = null;
@@ -133,7 +133,7 @@ public class ShopBannerListAdapter extends BaseQuickAdapter<ShopBannerBean, Base
             //获得第一帧图片
             bitmap = retriever.getFrameAtTime();
             return bitmap;
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             try {
