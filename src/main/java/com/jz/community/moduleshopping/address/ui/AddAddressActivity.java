@@ -422,4 +422,15 @@ public class AddAddressActivity extends BaseMvpActivity implements OnAddressSele
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked in LocationActivity fills the detail field, title then address, as a
+        // picked search tip does; the region and its codes still come from the region dialog.
+        if (requestCode == CODE_COMMUNITY && resultCode == RESULT_OK) {
+            BaseCommLocateInfo locateInfo = data.getParcelableExtra("comm_location");
+            etBelongAddressDetail.setText(locateInfo.name + locateInfo.snippet);
+        }
+    }
+
 }

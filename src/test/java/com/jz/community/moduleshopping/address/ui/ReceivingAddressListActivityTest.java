@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.jz.community.basecomm.loaction.LocationActivity;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.stubs.server.StubServer;
 
@@ -24,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -128,6 +135,25 @@ public class ReceivingAddressListActivityTest {
         AppTests.waitUntil(() -> !regions.isShowing());
 
         assertEquals("香港特别行政区", ((TextView) form.findViewById(R.id.et_belong_address)).getText().toString());
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapFillsTheDetail() throws Exception {
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, new Intent()).setup().get();
+        form.findViewById(R.id.location_iv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
+        PoiItem place = new PoiItem("钟楼", new LatLonPoint(34.2610, 108.9427), "钟楼", "东大街1号");
+        place.setCityName("西安市");
+        location.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 50, 1, new ArrayList<>(Collections.singletonList(place))), 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView places = location.findViewById(com.jz.community.basecommunity.R.id.request_location_address_list);
+        AppTests.layOut(places);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        shadowOf(form).receiveResult(pick.intent, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+
+        assertEquals("钟楼东大街1号", ((EditText) form.findViewById(R.id.et_belong_address_detail)).getText().toString());
     }
 
     /** Holds a finger on the middle of the view for a second, then lifts it. */
