@@ -72,9 +72,8 @@ public class AddAddressActivity extends BaseMvpActivity implements OnAddressSele
     private BottomDialog dialog;
     private SearchAddressControl searchAddressControl;
     /**
-     * Region codes for each level are set by onAddressSelected. In edit mode, cityCode,
-     * provinceCode and areaCode also come from the extras, while townCode is set only by the
-     * region dialog.
+     * Region codes for each level are set by onAddressSelected. In edit mode they also come from
+     * the extras.
      */
     private String cityCode;
     private String provinceCode;
@@ -404,6 +403,7 @@ public class AddAddressActivity extends BaseMvpActivity implements OnAddressSele
         cityCode=bundle.getString("cityCode");
         provinceCode = bundle.getString("provinceCode");
         areaCode = bundle.getString("areaCode");
+        townCode = bundle.getString("townCode");
         if (Preconditions.isNullOrEmpty(cityCode)) {
             etBelongAddress.setText("");
             etBelongAddressDetail.setText("");

@@ -399,6 +399,7 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
                         bundle.putString("cityCode", userOrderAddressAdapter.getData().get(position).getCityCode());
                         bundle.putString("provinceCode", userOrderAddressAdapter.getData().get(position).getProvinceCode());
                         bundle.putString("areaCode", userOrderAddressAdapter.getData().get(position).getAreaCode());
+                        bundle.putString("townCode", userOrderAddressAdapter.getData().get(position).getTownCode());
                         intentUpdate.putExtras(bundle);
                         startActivityForResult(intentUpdate, REQUEST_ADD_USER_CODE);
                     }
@@ -461,9 +462,8 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
     }
 
     private void filterUserAddressList(BaseAddressInfo contentBean) {
-        // Only entries with status 0 are kept. Each one is copied into a new BaseAddressInfo, so
-        // fields not copied here, such as province and area codes, stay unset on what the adapter
-        // holds and what the edit bundle reads.
+        // Only entries with status 0 are kept. Each one is copied into a new BaseAddressInfo, with
+        // the region codes that the edit bundle reads, so saving an edit keeps them.
         if (contentBean.getStatus() == 0) {
             BaseAddressInfo adInfo = new BaseAddressInfo();
             adInfo.setId(contentBean.getId());
@@ -476,6 +476,9 @@ public class ReceivingAddressListActivity extends BaseMvpActivity {
             adInfo.setLatitude(contentBean.getLatitude());
             adInfo.setLongitude(contentBean.getLongitude());
             adInfo.setCityCode(contentBean.getCityCode());
+            adInfo.setProvinceCode(contentBean.getProvinceCode());
+            adInfo.setAreaCode(contentBean.getAreaCode());
+            adInfo.setTownCode(contentBean.getTownCode());
             adInfo.setServiceType(contentBean.getServiceType());
             userAddressInfoList.add(adInfo);
         }

@@ -122,6 +122,29 @@ public class ReceivingAddressListActivityTest {
     }
 
     @Test
+    public void editingAnAddressKeepsItsRegionCodes() throws Exception {
+        server.answer("GET", "/uuc/user-addres/user-id/" + AppTests.USER_ID, "{\"_embedded\":{\"content\":[{\"id\":\"3\","
+                + "\"name\":\"李四\",\"phone\":\"13800000000\",\"address\":\"陕西省西安市雁塔区\",\"addressDetails\":\"科技路1号\","
+                + "\"isDefault\":0,\"status\":0,\"provinceCode\":\"61\",\"cityCode\":\"6101\",\"areaCode\":\"610113\",\"townCode\":\"610113001\"}]}}");
+        server.answer("PUT", "/uuc/user-addres", "{\"id\":\"3\",\"name\":\"李四\",\"address\":\"陕西省西安市雁塔区\"}");
+
+        ReceivingAddressListActivity list = Robolectric.buildActivity(ReceivingAddressListActivity.class,
+                new Intent().putExtra("sendType", 1)).setup().get();
+        RecyclerView mine = list.findViewById(R.id.rv_my_address_list);
+        AppTests.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        AppTests.layOut(list.getWindow().getDecorView());
+        mine.getChildAt(0).findViewById(R.id.iv_edit_address).performClick();
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_belong_address_detail)).setText("科技路2号");
+        form.findViewById(R.id.button_commit_address).performClick();
+        AppTests.waitUntil(form::isFinishing);
+
+        String body = AppTests.lastRequest(server, "PUT", "/uuc/user-addres").getBody().readUtf8();
+        assertTrue(body, body.contains("\"provinceCode\":\"61\"") && body.contains("\"areaCode\":\"610113\"")
+                && body.contains("\"townCode\":\"610113001\""));
+    }
+
+    @Test
     public void aProvinceWithoutCitiesFillsTheRegion() throws Exception {
         server.answer("GET", "/dic/ty-config-regions", "{\"_embedded\":{\"content\":[{\"id\":\"81\",\"name\":\"香港特别行政区\"}]}}");
 
