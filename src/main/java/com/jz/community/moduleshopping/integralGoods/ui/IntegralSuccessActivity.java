@@ -110,7 +110,8 @@ public class IntegralSuccessActivity extends BaseMvpActivity {
 
     /**
      * Returns without a request until setDatas has stored a detail, and the shop id comes from the
-     * detail rather than the intent. The answer is only kept in orderCustomServiceInfo.
+     * detail rather than the intent. The answer is kept in orderCustomServiceInfo, whose user id
+     * the online service tap opens.
      */
     private void getCustomServerDataId() {
         if (mOrderDetailBean == null) {
@@ -140,11 +141,13 @@ public class IntegralSuccessActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 // Goes on only when showIsLoginDialog returns true. A shopId from the intent opens
-                // the service screen at once; otherwise the shop is looked up from the loaded
-                // detail.
+                // the service screen at once; otherwise the service user looked up for the loaded
+                // detail's shop opens it, and while there is none the lookup runs again.
                 if (BaseUserUtils.showIsLoginDialog(IntegralSuccessActivity.this)) {
                     if (!Preconditions.isNullOrEmpty(shopId)){
                         CustomServerUtils.startCustomServerActivity(IntegralSuccessActivity.this, shopId, 1,"", "");
+                    }else if (!Preconditions.isNullOrEmpty(orderCustomServiceInfo) && !Preconditions.isNullOrEmpty(orderCustomServiceInfo.getUserId())) {
+                        CustomServerUtils.startCustomServerActivity(IntegralSuccessActivity.this, orderCustomServiceInfo.getUserId(), 0, "", "");
                     }else {
                         getCustomServerDataId();
                     }
