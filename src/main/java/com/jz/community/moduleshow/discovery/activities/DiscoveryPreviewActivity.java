@@ -733,7 +733,7 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
 
             if (slidingDrawerLayout.isDrawerOpen()){
                 slidingDrawerLayout.closeDrawer();
-                return super.onKeyDown(keyCode, event);
+                return true;
             }
 
             ConfirmAlertDialog dialog = new ConfirmAlertDialog(DiscoveryPreviewActivity.this,getString(R.string.release_note_cancel_title),
@@ -749,7 +749,7 @@ public class DiscoveryPreviewActivity extends BaseMvpActivity implements Preview
                     }
                 }
             });
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

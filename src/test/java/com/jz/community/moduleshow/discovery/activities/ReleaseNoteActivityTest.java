@@ -17,6 +17,7 @@ import com.jz.community.basecomm.utils.Preconditions;
 import com.jz.community.moduleshow.R;
 import com.jz.community.moduleshow.discovery.service.UpLoadShowService;
 import com.jz.community.moduleshow.discovery.utils.PhotoSharedPreferences;
+import com.jz.community.moduleshow.discovery.widget.VerticalDrawerLayout;
 import com.jz.community.stubs.server.StubServer;
 
 import org.junit.After;
@@ -152,6 +153,25 @@ public class ReleaseNoteActivityTest {
         release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void backKeyInThePreviewClosesTheDrawerThenAsksBeforeLeaving() throws Exception {
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo("bread.png", new File(AppTests.app().getCacheDir(), "bread.png").getPath(), 0, 30, 30, 0, 0, "image/png"));
+        DiscoveryPreviewActivity preview = AppTests.start(new Intent(AppTests.app(), DiscoveryPreviewActivity.class)
+                .putExtra("photos", JSON.toJSONString(photos)));
+        AppTests.tap(preview.findViewById(R.id.note_preview_drawer_open_btn));
+
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(preview.<VerticalDrawerLayout>findViewById(R.id.note_preview_slidingDrawer).isDrawerOpen());
+        assertFalse(preview.isFinishing());
+
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(preview.isFinishing());
     }
 
     /** Adds a text tag to the shown picture: the add entry, then 图文, then the tag typed and confirmed. */
