@@ -77,6 +77,7 @@ public class PreviewAdapter extends BaseQuickAdapter<Photo, PreviewAdapter.Custo
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         View selectView = getViewByPosition(position, holder.selectLayout.getId());
         View deleteView = getViewByPosition(position, holder.deleteLayout.getId());
+        Photo photo = getItem(position);
         // While the dialog is up, the delete overlay replaces the select overlay.
         SHelper.gone(selectView);
         SHelper.vis(deleteView);
@@ -101,12 +102,15 @@ public class PreviewAdapter extends BaseQuickAdapter<Photo, PreviewAdapter.Custo
                 onDeleteListener.onDelete(adapter, view, position);
             }
         });
-        // Dismiss runs after either button and restores both overlays.
+        // Dismiss runs after either button, hides the delete overlay and brings the select overlay
+        // back only on a selected photo that is still listed.
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 SHelper.gone(deleteView);
-                SHelper.vis(selectView);
+                if (photo.isSelect() && getData().contains(photo)) {
+                    SHelper.vis(selectView);
+                }
             }
         });
         builder.show();

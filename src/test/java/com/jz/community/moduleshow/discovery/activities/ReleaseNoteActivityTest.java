@@ -2,10 +2,13 @@ package com.jz.community.moduleshow.discovery.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.talrator.communityPeople.AppTests;
@@ -172,6 +175,31 @@ public class ReleaseNoteActivityTest {
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void aLongPressInThePreviewLeavesAnUnselectedPictureUnselected() throws Exception {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String name : new String[] {"bread.png", "milk.png"}) {
+            photos.add(new Photo(name, new File(AppTests.app().getCacheDir(), name).getPath(), 0, 30, 30, 0, 0, "image/png"));
+        }
+        DiscoveryPreviewActivity preview = AppTests.start(new Intent(AppTests.app(), DiscoveryPreviewActivity.class)
+                .putExtra("photos", JSON.toJSONString(photos)));
+        AppTests.tap(preview.findViewById(R.id.note_preview_drawer_open_btn));
+        AppTests.layOut(preview.getWindow().getDecorView());
+        RecyclerView strip = preview.findViewById(R.id.note_preview_recyclerView);
+        View milk = strip.getChildAt(1);
+
+        milk.performLongClick();
+        AppTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(View.GONE, milk.findViewById(R.id.preview_item_select_layout).getVisibility());
+
+        // the selected bread is deleted: the milk left in the strip is drawn as it is, unselected
+        strip.getChildAt(0).performLongClick();
+        AppTests.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTests.layOut(preview.getWindow().getDecorView());
+        assertEquals(1, strip.getChildCount());
+        assertEquals(View.GONE, strip.getChildAt(0).findViewById(R.id.preview_item_select_layout).getVisibility());
     }
 
     /** Adds a text tag to the shown picture: the add entry, then 图文, then the tag typed and confirmed. */
