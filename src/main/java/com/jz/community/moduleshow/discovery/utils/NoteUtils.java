@@ -121,10 +121,9 @@ public class NoteUtils {
             EventBus.getDefault().post(new AppEvent(4022));
             EventBus.getDefault().post(new AppEvent(4024));
         }, e -> {
-            // On failure the icons and count stay as they were, but the thumb-up flag is still set
-            // to true.
+            // On failure the icons, count and thumb-up flag stay as they were: not liked.
             WpToast.l(activity, ApiException.handleException(e).message);
-            disDetailNoteInfo.setThumbUp(true);
+            disDetailNoteInfo.setThumbUp(false);
         });
     }
 
@@ -159,8 +158,8 @@ public class NoteUtils {
             EventBus.getDefault().post(new AppEvent(4026));
         }, e -> {
             WpToast.l(activity, ApiException.handleException(e).message);
-            // On failure the flag is still set to false, while the icons and count stay unchanged.
-            disDetailNoteInfo.setThumbUp(false);
+            // On failure the flag stays liked, as the icons and count do.
+            disDetailNoteInfo.setThumbUp(true);
         });
     }
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -91,6 +92,31 @@ public class DisDetailActivityTest {
         AppTests.waitUntil(() -> AppTests.lastRequest(server, "POST", "/dis/comment") != null);
         String body = AppTests.lastRequest(server, "POST", "/dis/comment").getBody().readUtf8();
         assertTrue(body, body.contains("\"noteId\":\"42\"") && body.contains("我也想买"));
+    }
+
+    @Test
+    public void aFailedUnlikeOrLikeLeavesTheNoteAsItWas() throws Exception {
+        server.answer("GET", "/dis/note/42", "{\"id\":\"42\",\"userName\":\"小红\",\"content\":\"好吃的面包\",\"status\":0,"
+                + "\"auditStatus\":1,\"thumbsNum\":3,\"thumbUp\":true,\"noteResourceList\":[{\"url\":\"http://img.example/a.jpg\",\"resourceType\":0}]}");
+        DisDetailActivity activity = openNote();
+        View like = activity.findViewById(R.id.dis_detail_like_layout);
+        TextView likes = activity.findViewById(R.id.dis_detail_like_count);
+
+        // the unlike fails: the note stays liked, so the next tap unlikes it
+        like.performClick();
+        AppTests.waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        server.answer("DELETE", "/dis/note-thumbs/down/42", "{\"result\":\"success\"}");
+        like.performClick();
+        AppTests.waitUntil(() -> "2".equals(likes.getText().toString()));
+        assertEquals("2", likes.getText().toString());
+
+        // the like fails: the note stays unliked, so the next tap likes it
+        like.performClick();
+        AppTests.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        server.answer("POST", "/dis/note-thumbs/up/42", "{\"result\":\"success\"}");
+        like.performClick();
+        AppTests.waitUntil(() -> "3".equals(likes.getText().toString()));
+        assertEquals("3", likes.getText().toString());
     }
 
     @Test
