@@ -150,7 +150,7 @@ public class DragFrameLayout extends FrameLayout implements TextView.OnEditorAct
                 if (onMoveListener != null) {
                     //将当前位置(px)换算成百分比后回调
                     double lastXDouble = Double.valueOf(String.valueOf(lastX * 1.0f / (SHelper.getScrrenW((Activity) getContext()) - SHelper.dp2px(getContext(), 150f)) * 100));
-                    double lastYDouble = Double.valueOf(String.valueOf(lastY * 1.0f / SHelper.getScrrenW((Activity) getContext()) * 100));
+                    double lastYDouble = Double.valueOf(String.valueOf(lastY * 1.0f / SHelper.getScreenH((Activity) getContext()) * 100));
                     onMoveListener.onMove(lastXDouble, lastYDouble);
                 }
                 return true;
