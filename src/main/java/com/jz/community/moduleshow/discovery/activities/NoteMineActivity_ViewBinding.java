@@ -51,9 +51,9 @@ public class NoteMineActivity_ViewBinding implements Unbinder {
     });
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.my_note_swipeRefreshLayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.my_note_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    // The right layout is only a click target and never stored on the activity. Keeping its View
+    // The right button is only a click target and never stored on the activity. Keeping its View
     // here is the only way unbind can reach it.
-    view = Utils.findRequiredView(source, R.id.my_note_title_right_layout, "method 'onReleaseNoteBtn'");
+    view = Utils.findRequiredView(source, R.id.my_note_title_right_btn, "method 'onReleaseNoteBtn'");
     viewTitleRightLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

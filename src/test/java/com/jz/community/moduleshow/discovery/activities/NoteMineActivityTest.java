@@ -76,6 +76,13 @@ public class NoteMineActivityTest {
     }
 
     @Test
+    public void releaseNoteInTheTitleOpensTheReleaseScreen() throws Exception {
+        NoteMineActivity activity = AppTests.open(ARouter.getInstance().build("/moduleShow/NoteMineActivity"));
+        AppTests.tap(AppTests.findText(activity.getWindow().getDecorView(), "发布笔记"));
+        assertEquals(ReleaseNoteActivity.class.getName(), AppTests.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void editsARejectedNoteWithItsGoods() throws Exception {
         server.answer("GET", "/dis/note/user/", "{\"totalPages\":1,\"content\":[{\"id\":\"42\",\"content\":\"农场的早餐\","
                 + "\"auditStatus\":2,\"reason\":\"图片不清晰\",\"updateTime\":\"2020-01-01\",\"noteResourceList\":[{\"url\":\"http://img.example/farm.jpg\",\"resourceType\":0}]}]}");
