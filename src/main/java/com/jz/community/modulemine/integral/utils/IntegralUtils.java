@@ -51,8 +51,7 @@ public class IntegralUtils {
     }
 
     /**
-     * Shared by every caller. Activities stay referenced here after exitActivityList finishes
-     * them.
+     * Shared by every caller. exitActivityList finishes the activities and empties it.
      */
     private static List<Activity> addActivityList = new LinkedList<>();
 
@@ -84,5 +83,6 @@ public class IntegralUtils {
         for (Activity activity : addActivityList) {
             activity.finish();
         }
+        addActivityList.clear();
     }
 }

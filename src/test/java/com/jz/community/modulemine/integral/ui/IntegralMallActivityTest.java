@@ -1,5 +1,6 @@
 package com.jz.community.modulemine.integral.ui;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +17,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.ref.WeakReference;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,5 +94,30 @@ public class IntegralMallActivityTest {
         }
         AppTests.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LimitedGrabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returnInTheCenterClosesTheMallAndKeepsNeither() throws Exception {
+        ARouter.getInstance().build("/moduleMine/IntegralMallActivity").navigation();
+        ActivityController<IntegralMallActivity> mall = Robolectric.buildActivity(IntegralMallActivity.class, AppTests.nextStarted()).setup();
+        ActivityController<IntegralCenterActivity> center = Robolectric.buildActivity(IntegralCenterActivity.class).setup();
+        AppTests.layOut(center.get().getWindow().getDecorView());
+        AppTests.click(center.get().findViewById(R.id.integral_center_header_return));
+        assertTrue(mall.get().isFinishing());
+        assertTrue(center.get().isFinishing());
+        WeakReference<Activity> closed = new WeakReference<>(mall.destroy().get());
+        center.destroy();
+        mall = null;
+        center = null;
+
+        // the mall opened again later is the only one kept (Robolectric itself keeps every dialog shown, and the
+        // loading dialogs hold their screens)
+        AppTests.open(ARouter.getInstance().build("/moduleMine/IntegralMallActivity"));
+        ShadowDialog.reset();
+        AppTests.waitUntil(() -> {
+            System.gc();
+            return closed.get() == null;
+        });
+        assertNull(closed.get());
     }
 }
