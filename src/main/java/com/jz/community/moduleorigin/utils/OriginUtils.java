@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jz.community.moduleorigin.R;
 import com.jz.community.moduleorigin.home.activities.OriginHomeActivity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -111,11 +112,17 @@ public class OriginUtils {
      */
     public static class GoodsDetail{
         /**
-         * Pages are kept in the order added; index 0 is the first one recorded. Nothing in this
-         * class removes entries.
+         * Pages are kept in the order added; index 0 is the first one recorded. Each add drops the
+         * pages destroyed since.
          */
         private static List<Activity> originGoodDetailActivityList=new LinkedList<>();
         public static void addActivityList(Activity activity){
+            Iterator<Activity> iterator = originGoodDetailActivityList.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().isDestroyed()) {
+                    iterator.remove();
+                }
+            }
             originGoodDetailActivityList.add(activity);
         }
 

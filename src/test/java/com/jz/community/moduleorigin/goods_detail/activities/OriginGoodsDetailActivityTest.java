@@ -1,5 +1,6 @@
 package com.jz.community.moduleorigin.goods_detail.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -18,11 +19,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.ref.WeakReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,5 +98,44 @@ public class OriginGoodsDetailActivityTest {
         Intent reviews = shadowOf(detail).getNextStartedActivity();
         assertEquals(OriginEvaluateInfoActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals("5", reviews.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void detailsClosedByBackOrHomeAreNotKept() throws Exception {
+        server.answer("GET", "/kps/products/5", "{\"id\":\"5\",\"name\":\"洛川苹果\",\"image\":[\"\"],"
+                + "\"price\":\"12.5\",\"status\":3,\"activityProduct\":1}");
+
+        ActivityController<OriginGoodsDetailActivity> first = openDetail();
+        first.get().onBackPressed();
+        WeakReference<Activity> closedByBack = new WeakReference<>(first.destroy().get());
+        first = null;
+        ActivityController<OriginGoodsDetailActivity> second = openDetail();
+        assertTrue(released(closedByBack));
+
+        AppTests.click(second.get().findViewById(R.id.origin_goods_detail_home_btn));
+        assertTrue(second.get().isFinishing());
+        WeakReference<Activity> closedByHome = new WeakReference<>(second.destroy().get());
+        second = null;
+        openDetail();
+        assertTrue(released(closedByHome));
+    }
+
+    private static ActivityController<OriginGoodsDetailActivity> openDetail() throws Exception {
+        ARouter.getInstance().build("/moduleOrigin/OriginGoodsDetailActivity").withString("goodsId", "5").navigation();
+        ActivityController<OriginGoodsDetailActivity> detail = Robolectric.buildActivity(OriginGoodsDetailActivity.class,
+                AppTests.nextStarted()).setup();
+        AppTests.layOut(detail.get().getWindow().getDecorView());
+        assertNotNull(AppTests.waitForText(detail.get(), "洛川苹果"));
+        return detail;
+    }
+
+    /** Whether a closed screen is let go (Robolectric itself keeps every dialog shown, and the loading dialogs hold their screens). */
+    private static boolean released(WeakReference<Activity> screen) throws InterruptedException {
+        ShadowDialog.reset();
+        AppTests.waitUntil(() -> {
+            System.gc();
+            return screen.get() == null;
+        });
+        return screen.get() == null;
     }
 }
