@@ -1,6 +1,7 @@
 package com.jz.community.moduleorigin.home.activities;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.talrator.communityPeople.AppTests;
 
@@ -71,5 +72,22 @@ public class OriginHomeActivityTest {
         AppTests.tap(AppTests.waitForText(home, "查看更多"));
         AppTests.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(CategoriesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNextPageThatFailsCanBeLoadedAgain() throws Exception {
+        server.answer("GET", "/kps/home/products?page=0", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"5\","
+                + "\"name\":\"洛川苹果\",\"image\":\"\",\"price\":\"12.5\"}]},\"page\":{\"totalPages\":2}}");
+
+        OriginHomeActivity home = AppTests.open(ARouter.getInstance().build("/moduleOrigin/OriginHomeActivity"));
+        assertNotNull(AppTests.waitForText(home, "洛川苹果"));
+
+        // the second page is not answered at first; its row offers to load it again
+        TextView retry = AppTests.waitForText(home, "加载失败，点击重试");
+        assertNotNull(retry);
+        server.answer("GET", "/kps/home/products?page=1", "{\"_embedded\":{\"productHomeViews\":[{\"id\":\"6\","
+                + "\"name\":\"红富士\",\"image\":\"\",\"price\":\"9.9\"}]},\"page\":{\"totalPages\":2}}");
+        AppTests.tap(retry);
+        assertNotNull(AppTests.waitForText(home, "红富士"));
     }
 }
