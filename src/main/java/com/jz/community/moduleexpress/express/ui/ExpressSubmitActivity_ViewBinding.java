@@ -60,34 +60,34 @@ public class ExpressSubmitActivity_ViewBinding implements Unbinder {
     target.userAddressExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_address_express_senderNoInfo, "field 'userAddressExpressSenderNoInfo'", TextView.class);
     // Cast to LinearLayout like senderInfoTextView. Sender info has a filled and an empty variant,
     // and both are bound.
-    target.senderInfoTextViewNo = Utils.findRequiredViewAsType(source, R.id.senderInfo_textView_no, "field 'senderInfoTextViewNo'", LinearLayout.class);
+    target.senderInfoTextViewNo = Utils.findRequiredViewAsType(source, R.id.sender_info_text_view_no, "field 'senderInfoTextViewNo'", LinearLayout.class);
     target.toChooseAddressNo = Utils.findRequiredViewAsType(source, R.id.to_choose_address_no, "field 'toChooseAddressNo'", TextView.class);
     target.recipientMessage = Utils.findRequiredViewAsType(source, R.id.recipient_message, "field 'recipientMessage'", TextView.class);
-    target.recipientInfoLinearLayout = Utils.findRequiredViewAsType(source, R.id.recipientInfo_linearLayout, "field 'recipientInfoLinearLayout'", LinearLayout.class);
+    target.recipientInfoLinearLayout = Utils.findRequiredViewAsType(source, R.id.recipient_info_linear_layout, "field 'recipientInfoLinearLayout'", LinearLayout.class);
     target.toPostChooseRecipient = Utils.findRequiredViewAsType(source, R.id.to_post_choose_recipient, "field 'toPostChooseRecipient'", TextView.class);
-    target.userNameExpressRecipientInfo = Utils.findRequiredViewAsType(source, R.id.user_name_express_recipientInfo, "field 'userNameExpressRecipientInfo'", TextView.class);
-    target.userTelExpressRecipientInfo = Utils.findRequiredViewAsType(source, R.id.user_tel_express_recipientInfo, "field 'userTelExpressRecipientInfo'", TextView.class);
-    target.userAddressExpressRecipientInfo = Utils.findRequiredViewAsType(source, R.id.user_address_express_recipientInfo, "field 'userAddressExpressRecipientInfo'", TextView.class);
+    target.userNameExpressRecipientInfo = Utils.findRequiredViewAsType(source, R.id.user_name_express_recipient_info, "field 'userNameExpressRecipientInfo'", TextView.class);
+    target.userTelExpressRecipientInfo = Utils.findRequiredViewAsType(source, R.id.user_tel_express_recipient_info, "field 'userTelExpressRecipientInfo'", TextView.class);
+    target.userAddressExpressRecipientInfo = Utils.findRequiredViewAsType(source, R.id.user_address_express_recipient_info, "field 'userAddressExpressRecipientInfo'", TextView.class);
     // Recipient info has the same filled and empty pair: the "no" variant is bound here and the
     // filled one above.
-    target.recipientInfoNoLinearLayout = Utils.findRequiredViewAsType(source, R.id.recipientInfo_no_linearLayout, "field 'recipientInfoNoLinearLayout'", LinearLayout.class);
+    target.recipientInfoNoLinearLayout = Utils.findRequiredViewAsType(source, R.id.recipient_info_no_linear_layout, "field 'recipientInfoNoLinearLayout'", LinearLayout.class);
     target.toPostChooseRecipientNo = Utils.findRequiredViewAsType(source, R.id.to_post_choose_recipient_no, "field 'toPostChooseRecipientNo'", TextView.class);
     target.addressMessage = Utils.findRequiredViewAsType(source, R.id.address_message, "field 'addressMessage'", LinearLayout.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
-    target.selectExpressCompanyTextView = Utils.findRequiredViewAsType(source, R.id.select_express_company_textView, "field 'selectExpressCompanyTextView'", TextView.class);
+    target.selectExpressCompanyTextView = Utils.findRequiredViewAsType(source, R.id.select_express_company_text_view, "field 'selectExpressCompanyTextView'", TextView.class);
     target.toExpressChoose = Utils.findRequiredViewAsType(source, R.id.to_express_choose, "field 'toExpressChoose'", ImageView.class);
     target.txTitle = Utils.findRequiredViewAsType(source, R.id.tx_title, "field 'txTitle'", TextView.class);
     target.txContent = Utils.findRequiredViewAsType(source, R.id.tx_content, "field 'txContent'", TextView.class);
-    target.mIvGo = Utils.findRequiredViewAsType(source, R.id.mIv_go, "field 'mIvGo'", ImageView.class);
+    target.mIvGo = Utils.findRequiredViewAsType(source, R.id.imageView4, "field 'mIvGo'", ImageView.class);
     target.typeChoose = Utils.findRequiredViewAsType(source, R.id.type_choose, "field 'typeChoose'", LinearLayout.class);
-    target.addIdCardNumber = Utils.findRequiredViewAsType(source, R.id.add_idCard_Number, "field 'addIdCardNumber'", EditText.class);
+    target.addIdCardNumber = Utils.findRequiredViewAsType(source, R.id.add_id_card_number, "field 'addIdCardNumber'", EditText.class);
     target.deleteIdNumberLogo = Utils.findRequiredViewAsType(source, R.id.delete_id_number_logo, "field 'deleteIdNumberLogo'", ImageView.class);
-    target.switchIs = Utils.findRequiredViewAsType(source, R.id.switch_is, "field 'switchIs'", Switch.class);
+    target.switchIs = Utils.findRequiredViewAsType(source, R.id.switchIs, "field 'switchIs'", Switch.class);
     target.commitOrder = Utils.findRequiredViewAsType(source, R.id.commit_order, "field 'commitOrder'", TextView.class);
-    target.onlyOneTextView = Utils.findRequiredViewAsType(source, R.id.only_one_textView, "field 'onlyOneTextView'", TextView.class);
+    target.onlyOneTextView = Utils.findRequiredViewAsType(source, R.id.only_one_text_view, "field 'onlyOneTextView'", TextView.class);
     // The field name starts with a capital letter. The quoted name must match the field exactly,
     // or error messages point to a wrong name.
-    target.ExpressProtocolCheckbox = Utils.findRequiredViewAsType(source, R.id.ExpressProtocol_checkbox, "field 'ExpressProtocolCheckbox'", CheckBox.class);
+    target.ExpressProtocolCheckbox = Utils.findRequiredViewAsType(source, R.id.express_protocol_checkbox, "field 'ExpressProtocolCheckbox'", CheckBox.class);
     target.expressProtocols = Utils.findRequiredViewAsType(source, R.id.express_protocols, "field 'expressProtocols'", TextView.class);
     target.linearLayout4 = Utils.findRequiredViewAsType(source, R.id.linearLayout4, "field 'linearLayout4'", LinearLayout.class);
   }
