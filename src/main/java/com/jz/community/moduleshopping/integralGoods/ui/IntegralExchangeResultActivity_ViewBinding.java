@@ -52,7 +52,7 @@ public class IntegralExchangeResultActivity_ViewBinding implements Unbinder {
     target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", Toolbar.class);
 
     target.integralRecommendGoodsLayout = Utils.findRequiredViewAsType(source, R.id.integral_recommend_goods_layout, "field 'integralRecommendGoodsLayout'", LinearLayout.class);
-    target.integralRecommendGoodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.integral_recommend_goods_recyclerView, "field 'integralRecommendGoodsRecyclerView'", RecyclerView.class);
+    target.integralRecommendGoodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.integral_recommend_goods_recycler_view, "field 'integralRecommendGoodsRecyclerView'", RecyclerView.class);
 
   }
 
