@@ -53,11 +53,11 @@ public class ExpressSubmitActivity_ViewBinding implements Unbinder {
     target.senderMessage = Utils.findRequiredViewAsType(source, R.id.sender_message, "field 'senderMessage'", TextView.class);
     // The view is cast to LinearLayout despite the TextView-like name, so the activity field must
     // be declared with a compatible type.
-    target.senderInfoTextView = Utils.findRequiredViewAsType(source, R.id.senderInfo_textView, "field 'senderInfoTextView'", LinearLayout.class);
+    target.senderInfoTextView = Utils.findRequiredViewAsType(source, R.id.sender_info_text_view, "field 'senderInfoTextView'", LinearLayout.class);
     target.toChooseAddress = Utils.findRequiredViewAsType(source, R.id.to_choose_address, "field 'toChooseAddress'", TextView.class);
-    target.userNameExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_name_express_senderNoInfo, "field 'userNameExpressSenderNoInfo'", TextView.class);
-    target.userTelExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_tel_express_senderNoInfo, "field 'userTelExpressSenderNoInfo'", TextView.class);
-    target.userAddressExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_address_express_senderNoInfo, "field 'userAddressExpressSenderNoInfo'", TextView.class);
+    target.userNameExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_name_express_sender_no_info, "field 'userNameExpressSenderNoInfo'", TextView.class);
+    target.userTelExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_tel_express_sender_no_info, "field 'userTelExpressSenderNoInfo'", TextView.class);
+    target.userAddressExpressSenderNoInfo = Utils.findRequiredViewAsType(source, R.id.user_address_express_sender_no_info, "field 'userAddressExpressSenderNoInfo'", TextView.class);
     // Cast to LinearLayout like senderInfoTextView. Sender info has a filled and an empty variant,
     // and both are bound.
     target.senderInfoTextViewNo = Utils.findRequiredViewAsType(source, R.id.sender_info_text_view_no, "field 'senderInfoTextViewNo'", LinearLayout.class);
