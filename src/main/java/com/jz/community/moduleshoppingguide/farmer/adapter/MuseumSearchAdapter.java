@@ -83,9 +83,9 @@ public class MuseumSearchAdapter extends BaseQuickAdapter<FeatureSearchBean.Embe
             } else {
                 tv_goods_name.setText("");
             }
-            // The district needs at least two characters here, since substring(0, 2) throws on
-            // anything shorter.
-            tv_goods_special.setText(item.getShop().getDistrict().substring(0, 2) + "特产");
+            // Only the first two characters of the district are shown; a shorter district is shown
+            // whole.
+            tv_goods_special.setText(item.getShop().getDistrict().substring(0, Math.min(2, item.getShop().getDistrict().length())) + "特产");
             if (Preconditions.isNullOrEmpty(item.getSkuInfos())) {
                 // Without SKUs no price is shown.
                 SHelper.gone(tv_goods_price);
@@ -132,9 +132,9 @@ public class MuseumSearchAdapter extends BaseQuickAdapter<FeatureSearchBean.Embe
             } else {
                 tv_goods_name.setText("");
             }
-            // Same two-character district rule as the default cell: shorter districts make
-            // substring throw.
-            tv_goods_special.setText(item.getShop().getDistrict().substring(0, 2) + "特产");
+            // Same two-character district rule as the default cell: a shorter district is shown
+            // whole.
+            tv_goods_special.setText(item.getShop().getDistrict().substring(0, Math.min(2, item.getShop().getDistrict().length())) + "特产");
             if (Preconditions.isNullOrEmpty(item.getSkuInfos())) {
                 SHelper.gone(tv_goods_price);
                 SHelper.gone(tv_goods_already_price);

@@ -137,6 +137,16 @@ public class FarmerActivityTest {
     }
 
     @Test
+    public void aGoodsOfAOneCharacterDistrictShowsTheDistrictWhole() throws Exception {
+        server.answer("GET", "/gds/goods-helpFarmers", "{\"_embedded\":{\"content\":[" + goods("7", "崇明大米", "沪")
+                + "]},\"page\":{\"totalPages\":1}}");
+
+        MuseumSearchActivity search = Robolectric.buildActivity(MuseumSearchActivity.class,
+                new Intent().putExtra("label", "大米")).setup().get();
+        assertNotNull(AppTests.waitForText(search.getWindow().getDecorView(), "沪特产"));
+    }
+
+    @Test
     public void aListOfTwoMuseumsShowsThemAtTheTop() throws Exception {
         server.answer("GET", "/shp/shops/help-farmers", "{\"_embedded\":{\"content\":[" + museum("61", "延安特色馆", "88")
                 + "," + museum("62", "渭南特色馆", "12") + "]},\"page\":{\"totalPages\":1}}");
