@@ -131,6 +131,13 @@ public class NewbornAdapter extends BaseQuickAdapter<ChunnelNewbornBean.Embedded
             // An isReceive of 0 means unclaimed and gets a claim listener. Any other value greys
             // the block and sets the claimed label, and no listener is attached in this pass.
             if (0 == data.getIsReceive()) {
+                ll_new_person_coupon.setBackground(null);
+                ll_new_person_dash_bolder.setBackground(null);
+                tv_get_coupon.setText("立即领取");
+                tv_get_coupon.setBackground(null);
+                tv_money_symbol_select.setTextColor(tv_discount_goods_name.getTextColors());
+                tv_coupon_describe.setTextColor(tv_discount_goods_name.getTextColors());
+                tv_discount_price.setTextColor(tv_discount_goods_name.getTextColors());
                 tv_get_coupon.setOnClickListener(v -> {
                     // A logged-in user claims at once. Anyone else is sent to login and nothing is
                     // claimed.

@@ -126,6 +126,13 @@ public class NewbornHomeAdapter extends BaseQuickAdapter<HomeFindBean.EmbeddedBe
             // A couponStatus of false means unclaimed and gets a claim listener. True greys the
             // block and sets the claimed label, with no listener attached.
             if (!data.getCouponStatus()) {
+                ll_new_person_coupon.setBackground(null);
+                ll_new_person_dash_bolder.setBackground(null);
+                tv_get_coupon.setText("立即领取");
+                tv_get_coupon.setBackground(null);
+                tv_money_symbol_select.setTextColor(tv_discount_goods_name.getTextColors());
+                tv_coupon_describe.setTextColor(tv_discount_goods_name.getTextColors());
+                tv_discount_price.setTextColor(tv_discount_goods_name.getTextColors());
                 tv_get_coupon.setOnClickListener(v -> {
                     // Only a logged-in user claims. Anyone else is sent to login.
                     if (BaseUserUtils.getIsLogin(mContext)) {

@@ -1,9 +1,12 @@
 package com.jz.community.moduleshoppingguide.home.ui.activity;
 
+import android.widget.TextView;
+
 import cn.talrator.communityPeople.AppTests;
 
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.stubs.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,6 +60,25 @@ public class NewbornActivityTest {
         assertEquals("POST", claim.getMethod());
         assertTrue(claim.getBody().readUtf8().contains("66"));
         assertNotNull(AppTests.findText(activity.getWindow().getDecorView(), "已领取过"));
+    }
+
+    @Test
+    public void aRefreshedRowOfAnUnclaimedCouponNoLongerLooksClaimed() throws Exception {
+        String row = "{\"_embedded\":{\"content\":[{\"id\":\"8\",\"title\":\"新人鸡蛋\",\"price\":\"20\","
+                + "\"couponId\":\"66\",\"couponAmount\":\"10\",\"isReceive\":";
+        server.answer("GET", "/yhq/coupon/new-user?page=0", row + "1}]}}");
+        // one page only, so the refresh binds the unclaimed coupon into the row that showed it claimed
+        server.answer("GET", "/yhq/coupon/new-user?page=1", "{\"_embedded\":{\"content\":[]}}");
+
+        NewbornActivity activity = Robolectric.buildActivity(NewbornActivity.class).setup().get();
+        AppTests.waitForText(activity, "已领取过");
+        server.answer("GET", "/yhq/coupon/new-user?page=0", row + "0}]}}");
+        ((SmartRefreshLayout) activity.findViewById(com.jz.community.moduleshoppingguide.R.id.newborn_refresh)).autoRefresh();
+        TextView claim = AppTests.waitForText(activity, "立即领取");
+        assertNull(claim.getBackground());
+        TextView amount = activity.findViewById(com.jz.community.moduleshoppingguide.R.id.tv_discount_price);
+        assertEquals(((TextView) activity.findViewById(com.jz.community.moduleshoppingguide.R.id.tv_discount_goods_name))
+                .getCurrentTextColor(), amount.getCurrentTextColor());
     }
 
     @Test
