@@ -108,8 +108,8 @@ public class FarmerRecommendUtils {
         SHelper.vis(titleTextView);
         BaseImageLoaderUtils.getInstance().loadRamdomRoundImage(context,image,recommend.getIcon(),4);
         name.setText(recommend.getTitle());
-        // substring(0, 2) needs a district of at least two characters.
-        source.setText(recommend.getShop().getDistrict().substring(0,2));
+        // Only the first two characters of the district are shown; a shorter district is shown whole.
+        source.setText(recommend.getShop().getDistrict().substring(0,Math.min(2, recommend.getShop().getDistrict().length())));
         String discountPrice = ConverterUtils.toString(recommend.getDiscountPrice());
         // A missing discount or "0.0" means no discount: show the regular price and hide the
         // struck-through one.

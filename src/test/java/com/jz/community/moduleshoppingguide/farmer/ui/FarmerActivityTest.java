@@ -144,6 +144,8 @@ public class FarmerActivityTest {
         MuseumSearchActivity search = Robolectric.buildActivity(MuseumSearchActivity.class,
                 new Intent().putExtra("label", "大米")).setup().get();
         assertNotNull(AppTests.waitForText(search.getWindow().getDecorView(), "沪特产"));
+        FarmerActivity farmer = Robolectric.buildActivity(FarmerActivity.class).setup().get();
+        assertNotNull(AppTests.waitForText(farmer.getWindow().getDecorView(), "沪"));
     }
 
     @Test
