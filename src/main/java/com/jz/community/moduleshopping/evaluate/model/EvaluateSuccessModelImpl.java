@@ -27,6 +27,11 @@ public class EvaluateSuccessModelImpl  implements EvaluateSuccessModel{
         NoEvaluateTask noEvaluateTask = new NoEvaluateTask((Activity) mContext, isShowLoading, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object result) {
+                // The task's placeholder for a failed request (code -1) goes to onFail.
+                if (result != null && ((NewOrderListInfo) result).getCode() == -1) {
+                    mOnLoadListener.onFail("请求失败", -1);
+                    return;
+                }
                 mOnLoadListener.onSuccess( (NewOrderListInfo)result);
             }
         });
@@ -39,6 +44,11 @@ public class EvaluateSuccessModelImpl  implements EvaluateSuccessModel{
         EvaluateSuccessTask noEvaluateTask = new EvaluateSuccessTask((Activity) mContext, isShowLoading, new ITaskCallbackListener() {
             @Override
             public void doTaskComplete(Object result) {
+                // The task's placeholder for a failed request (code -1) goes to onFail.
+                if (result != null && ((NewOrderListInfo) result).getCode() == -1) {
+                    mOnLoadListener.onFail("请求失败", -1);
+                    return;
+                }
                 mOnLoadListener.onSuccess( (NewOrderListInfo)result);
             }
         });

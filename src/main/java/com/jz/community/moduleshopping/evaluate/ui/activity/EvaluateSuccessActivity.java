@@ -18,6 +18,7 @@ import com.jz.community.basecomm.base.BaseMvpActivity;
 import com.jz.community.basecomm.bean.baseCommInfo.PageInfo;
 import com.jz.community.basecomm.utils.ConverterUtils;
 import com.jz.community.basecomm.utils.Preconditions;
+import com.jz.community.basecomm.utils.WpToast;
 import com.jz.community.moduleshopping.R;
 import com.jz.community.moduleshopping.R2;
 import com.jz.community.moduleshopping.evaluate.adapter.EvaluateCenterAdapter;
@@ -203,6 +204,9 @@ public class EvaluateSuccessActivity extends BaseMvpActivity<EvaluateSuccessView
 
     @Override
     public void requestFail(String error_msg) {
+        mValuateSuccessRefresh.finishRefresh();
+        mAdapter.loadMoreFail();
+        WpToast.l(this, error_msg);
     }
 
     private View setHeaderView(RecyclerView recyclerView) {
