@@ -341,8 +341,8 @@ public class StartUpActivity extends BaseMvpActivity<StartUpView.View, StartUpPr
      * @param cityName 定位得到的城市名称
      */
     private void findIdByCityCode(String cityName) {
-        // Reads the list that GuideActivity caches. The method returns without change if that list
-        // is empty.
+        // Reads the list that GuideActivity caches, or the built-in list when no list with entries
+        // is cached.
         RegionsBean regionsBean = BaseSpUtils.getInstance().getRegionList(StartUpActivity.this);
         if (Preconditions.isNullOrEmpty(regionsBean) || Preconditions.isNullOrEmpty(regionsBean.get_embedded())) {
             // 没有缓存的城市列表，无法选择城市

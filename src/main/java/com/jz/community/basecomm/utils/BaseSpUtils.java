@@ -213,12 +213,14 @@ public class BaseSpUtils extends BaseSP {
         String str = getString(mContext, "regionList");
 
             if (!Preconditions.isNullOrEmpty(str)) {
-                // If the stored text parses to nothing, the built-in list is returned instead. The
-                // text is parsed a second time for the normal return.
-                if (Preconditions.isNullOrEmpty(JsonUtils.parseObject(str, RegionsBean.class)))
+                // If the stored text parses to nothing, or to a list without entries, the built-in
+                // list is returned instead.
+                RegionsBean stored = JsonUtils.parseObject(str, RegionsBean.class);
+                if (Preconditions.isNullOrEmpty(stored) || Preconditions.isNullOrEmpty(stored.get_embedded())
+                        || Preconditions.isNullOrEmpty(stored.get_embedded().getContent()))
                     return regionsBean();
                 else
-                    return JsonUtils.parseObject(str, RegionsBean.class);
+                    return stored;
             } else {
                 return regionsBean();
             }

@@ -16,6 +16,7 @@ import cn.talrator.communityPeople.home.ui.view.VersionUpdateDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jz.community.basecomm.base.BaseX5WebActivity;
+import com.jz.community.basecomm.bean.RegionsBean;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.basecomm.utils.VersionUtils;
 import com.jz.community.modulemine.ui.fragment.MineFragment;
@@ -121,6 +122,14 @@ public class MainActivityTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void storedRegionListWithoutEntriesLoadsTheBuiltInCity() throws Exception {
+        BaseSpUtils.getInstance().setRegionList(RuntimeEnvironment.getApplication(), new RegionsBean());
+        AppTests.open(ARouter.getInstance().build("/appModule/home"));
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/chn/chunnel-home-page") != null);
+        assertEquals("2376", AppTests.lastRequest(server, "GET", "/chn/chunnel-home-page").getRequestUrl().queryParameter("cityCode"));
     }
 
     private static <T> T dialog(Class<T> type) {
