@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class ApiRequest {
 
-	public static final String SERVER = "http://apptest.community.example/api/";
+	public static final String SERVER = "https://apptest.community.example/api/";
 
 	private static final Gson GSON = new Gson();
 
