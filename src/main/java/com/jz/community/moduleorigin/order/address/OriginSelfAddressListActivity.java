@@ -227,8 +227,8 @@ public class OriginSelfAddressListActivity extends BaseMvpActivity implements On
                 Intent intent = new Intent();
                 intent.putExtra("pickupCabinetName", originNearSelfAdapter.getData().get(position).getName());
                 intent.putExtra("pickupCabinetAddress", originNearSelfAdapter.getData().get(position).getAddress());
-                // Distance is passed as a string built from a Double.
-                intent.putExtra("pickupCabinetDistance", ConverterUtils.toString(Double.valueOf(originNearSelfAdapter.getData().get(position).getDistance())));
+                // Distance is passed as a string built from a double, 0 when it is missing or not a number.
+                intent.putExtra("pickupCabinetDistance", ConverterUtils.toString(ConverterUtils.toDouble(originNearSelfAdapter.getData().get(position).getDistance())));
                 intent.putExtra("pickupCabinetId", originNearSelfAdapter.getData().get(position).getId());
                 setResult(RESULT_OK, intent);
                 finish();

@@ -2,6 +2,7 @@ package com.jz.community.moduleorigin.order.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import cn.talrator.communityPeople.AppTests;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -109,5 +111,18 @@ public class OriginConfirmOrderActivityTest {
         AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.order_pay_btn));
         AppTests.waitUntil(() -> "请选择自提柜".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppTests.lastRequest(server, "POST", "/kps/orders"));
+    }
+
+    @Test
+    public void outletWithNoDistanceCanBeChosen() throws Exception {
+        server.answer("GET", "/kps/business/networks/", "{\"_embedded\":{\"cabinetNearByViews\":["
+                + "{\"id\":\"k3\",\"name\":\"西门自提点\",\"address\":\"西门\",\"distance\":\"\"}]},\"page\":{\"totalPages\":1}}");
+
+        OriginSelfAddressListActivity outlets = AppTests.start(new Intent(AppTests.app(), OriginSelfAddressListActivity.class));
+        assertNotNull(AppTests.waitForText(outlets, "西门自提点"));
+        AppTests.click(((RecyclerView) outlets.findViewById(R.id.rv_choose_server_point)).getChildAt(0));
+        assertTrue(outlets.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(outlets).getResultCode());
+        assertEquals("k3", shadowOf(outlets).getResultIntent().getStringExtra("pickupCabinetId"));
     }
 }
