@@ -23,6 +23,7 @@ import com.licrafter.tagview.DIRECTION;
 
 import io.reactivex.Observable;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -37,17 +38,23 @@ public class NoteUtils {
     //将Activity添加到list集合中
     private static List<Activity> addActivityList = new LinkedList<>();
     /**
-     * The static list keeps a strong reference to each added activity, and adding the same one
-     * twice keeps both.
+     * Each add drops the activities destroyed since, and adding the same one twice keeps both.
      */
     public static void addActivityList(Activity activity){
+        Iterator<Activity> iterator = addActivityList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
+            }
+        }
         addActivityList.add(activity);
     }
     public static void exitActivityList(){
-        // The list is not emptied here, so each call finishes every activity added so far.
+        // Finishes every activity added since the last exit, then empties the list.
         for (Activity activity: addActivityList){
             activity.finish();
         }
+        addActivityList.clear();
     }
     /**
      * 设置tag的方向

@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -200,6 +202,40 @@ public class ReleaseNoteActivityTest {
         AppTests.layOut(preview.getWindow().getDecorView());
         assertEquals(1, strip.getChildCount());
         assertEquals(View.GONE, strip.getChildAt(0).findViewById(R.id.preview_item_select_layout).getVisibility());
+    }
+
+    @Test
+    public void releaseScreensClosedByBackOrByReleasingAreNotKept() throws Exception {
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo("bread.png", new File(AppTests.app().getCacheDir(), "bread.png").getPath(), 0, 30, 30, 0, 0, "image/png"));
+        Intent edit = new Intent(AppTests.app(), ReleaseNoteActivity.class).putExtra("photos", JSON.toJSONString(photos));
+        ActivityController<ReleaseNoteActivity> first = Robolectric.buildActivity(ReleaseNoteActivity.class, edit).setup();
+        AppTests.click(first.get().findViewById(R.id.release_close_btn));
+        AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.note_delete_dialog_confirm));
+        assertTrue(first.get().isFinishing());
+        WeakReference<Activity> closedByBack = new WeakReference<>(first.destroy().get());
+        first = null;
+        ActivityController<ReleaseNoteActivity> second = Robolectric.buildActivity(ReleaseNoteActivity.class, edit).setup();
+        assertTrue(released(closedByBack));
+
+        second.get().<EditText>findViewById(R.id.note_release_edit).setText("今天的早餐面包真好吃，推荐给大家");
+        second.get().findViewById(R.id.release_note_btn).performClick();
+        assertTrue(second.get().isFinishing());
+        WeakReference<Activity> closedByRelease = new WeakReference<>(second.destroy().get());
+        second = null;
+        // a screen opened later lets the app's own activity list drop the released one too
+        AppTests.start(new Intent(AppTests.app(), DiscoveryPreviewActivity.class).putExtra("photos", JSON.toJSONString(photos)));
+        assertTrue(released(closedByRelease));
+    }
+
+    /** Whether a closed screen is let go (Robolectric itself keeps every dialog shown, and dialogs hold their screens). */
+    private static boolean released(WeakReference<Activity> screen) throws InterruptedException {
+        ShadowDialog.reset();
+        AppTests.waitUntil(() -> {
+            System.gc();
+            return screen.get() == null;
+        });
+        return screen.get() == null;
     }
 
     /** Adds a text tag to the shown picture: the add entry, then 图文, then the tag typed and confirmed. */
