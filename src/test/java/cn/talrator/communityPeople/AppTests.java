@@ -23,7 +23,9 @@ import com.jz.community.stubs.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -98,6 +100,16 @@ public final class AppTests {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a closed screen is let go (Robolectric itself keeps every dialog shown, and the loading dialogs hold their screens). */
+    public static boolean released(WeakReference<Activity> screen) throws InterruptedException {
+        ShadowDialog.reset();
+        waitUntil(() -> {
+            System.gc();
+            return screen.get() == null;
+        });
+        return screen.get() == null;
     }
 
     /** Lays the view out on a phone-sized screen so lists bind their rows. */

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +27,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,11 +111,6 @@ public class IntegralMallActivityTest {
         // the mall opened again later is the only one kept (Robolectric itself keeps every dialog shown, and the
         // loading dialogs hold their screens)
         AppTests.open(ARouter.getInstance().build("/moduleMine/IntegralMallActivity"));
-        ShadowDialog.reset();
-        AppTests.waitUntil(() -> {
-            System.gc();
-            return closed.get() == null;
-        });
-        assertNull(closed.get());
+        assertTrue(AppTests.released(closed));
     }
 }

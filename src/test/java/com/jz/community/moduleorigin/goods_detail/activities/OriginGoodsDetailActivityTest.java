@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -110,14 +109,14 @@ public class OriginGoodsDetailActivityTest {
         WeakReference<Activity> closedByBack = new WeakReference<>(first.destroy().get());
         first = null;
         ActivityController<OriginGoodsDetailActivity> second = openDetail();
-        assertTrue(released(closedByBack));
+        assertTrue(AppTests.released(closedByBack));
 
         AppTests.click(second.get().findViewById(R.id.origin_goods_detail_home_btn));
         assertTrue(second.get().isFinishing());
         WeakReference<Activity> closedByHome = new WeakReference<>(second.destroy().get());
         second = null;
         openDetail();
-        assertTrue(released(closedByHome));
+        assertTrue(AppTests.released(closedByHome));
     }
 
     private static ActivityController<OriginGoodsDetailActivity> openDetail() throws Exception {
@@ -127,15 +126,5 @@ public class OriginGoodsDetailActivityTest {
         AppTests.layOut(detail.get().getWindow().getDecorView());
         assertNotNull(AppTests.waitForText(detail.get(), "洛川苹果"));
         return detail;
-    }
-
-    /** Whether a closed screen is let go (Robolectric itself keeps every dialog shown, and the loading dialogs hold their screens). */
-    private static boolean released(WeakReference<Activity> screen) throws InterruptedException {
-        ShadowDialog.reset();
-        AppTests.waitUntil(() -> {
-            System.gc();
-            return screen.get() == null;
-        });
-        return screen.get() == null;
     }
 }

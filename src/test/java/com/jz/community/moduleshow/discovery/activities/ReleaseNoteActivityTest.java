@@ -216,7 +216,7 @@ public class ReleaseNoteActivityTest {
         WeakReference<Activity> closedByBack = new WeakReference<>(first.destroy().get());
         first = null;
         ActivityController<ReleaseNoteActivity> second = Robolectric.buildActivity(ReleaseNoteActivity.class, edit).setup();
-        assertTrue(released(closedByBack));
+        assertTrue(AppTests.released(closedByBack));
 
         second.get().<EditText>findViewById(R.id.note_release_edit).setText("今天的早餐面包真好吃，推荐给大家");
         second.get().findViewById(R.id.release_note_btn).performClick();
@@ -225,17 +225,7 @@ public class ReleaseNoteActivityTest {
         second = null;
         // a screen opened later lets the app's own activity list drop the released one too
         AppTests.start(new Intent(AppTests.app(), DiscoveryPreviewActivity.class).putExtra("photos", JSON.toJSONString(photos)));
-        assertTrue(released(closedByRelease));
-    }
-
-    /** Whether a closed screen is let go (Robolectric itself keeps every dialog shown, and dialogs hold their screens). */
-    private static boolean released(WeakReference<Activity> screen) throws InterruptedException {
-        ShadowDialog.reset();
-        AppTests.waitUntil(() -> {
-            System.gc();
-            return screen.get() == null;
-        });
-        return screen.get() == null;
+        assertTrue(AppTests.released(closedByRelease));
     }
 
     /** Adds a text tag to the shown picture: the add entry, then 图文, then the tag typed and confirmed. */
