@@ -658,9 +658,11 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
      * 设置首页入口图标
      */
     private void setEntrancesData(BaseViewHolder helper) {
-        // Caches the marquee views for setHeadlinesData before the menu request starts.
+        // Caches the marquee views and the active center image for setHeadlinesData before the menu
+        // request starts.
         txMarqueeNew = helper.getView(R.id.tx_marquee_new);
         homeMarqueeAdvLayout = helper.getView(R.id.home_marquee_adv_layout);
+        homeActiveBottomIv = helper.getView(R.id.home_active_bottom_iv);
         getHomeMenuData(helper);
     }
 
@@ -677,7 +679,6 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
                     if (!Preconditions.isNullOrEmpty(resultInfo.getChunnelSqrDetailsEntrances()) && resultInfo.getChunnelSqrDetailsEntrances().size()>0) {
                         setItemShow(helper, true);
                         RecyclerView rvHomeTypeRk = helper.getView(R.id.rv_home_type_rk);
-                        homeActiveBottomIv = helper.getView(R.id.home_active_bottom_iv);
                         LinearLayout homeActiveBottomLayout = helper.getView(R.id.home_active_bottom_layout);
                         // Five menu icons per grid row.
                         GridLayoutManager gridManager = new GridLayoutManager(mContext, 5);
@@ -725,8 +726,8 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
         txMarqueeNew.setInAndOutAnim(R.anim.in_top, R.anim.out_bottom);
         txMarqueeNew.setMarqueeFactory(marqueeFactory);
         txMarqueeNew.startFlipping();
-        // homeActiveBottomIv is assigned only inside the asynchronous menu callback. When this
-        // runs it may still hold the previous row's view, or none.
+        // homeActiveBottomIv is the one cached by setEntrancesData, so it is set before the menu
+        // request answers.
         if (!Preconditions.isNullOrEmpty(mHomeActiveInfo) && !Preconditions.isNullOrEmpty(mHomeActiveInfo.getActiveMainImg())) {
             SHelper.vis(homeActiveBottomIv);
 

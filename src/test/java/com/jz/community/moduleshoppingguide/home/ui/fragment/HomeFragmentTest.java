@@ -11,6 +11,7 @@ import cn.talrator.communityPeople.AppTests;
 import com.jz.community.basecomm.base.SupportActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleshoppingguide.R;
+import com.jz.community.moduleshoppingguide.home.bean.HomeActiveInfo;
 import com.jz.community.moduleshoppingguide.home.ui.activity.HealthyKitchenActivity;
 import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivity;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -152,6 +154,27 @@ public class HomeFragmentTest {
         AppTests.waitForText(feed, "丹东草莓");
         CountdownView count = host.findViewById(R.id.home_main_head_time_count);
         assertTrue(count.getRemainTime() <= Duration.ofHours(11).minusMinutes(10).toMillis());
+    }
+
+    @Test
+    public void theActiveCentreImageLoadsThoughTheMenuAnswersAfterTheFeedBinds() throws Exception {
+        server.answer("GET", "/chn/chunnel-categories/cityCode", "[{\"id\":\"11\",\"name\":\"生鲜\"}]");
+        // menu, headlines and activities long enough that the list's end, whose load-more binds the feed again, stays off the screen
+        server.answer("GET", "/chn/chunnel-home-page", "{\"_embedded\":{\"content\":[{\"id\":\"2\",\"type\":2,\"chunnelHomePage\":[]},"
+                + "{\"id\":\"3\",\"type\":3,\"chunnelHomePage\":[{\"name\":\"小区停水通知\",\"url\":\"https://h5.example/news/1\"}]},"
+                + "{\"id\":\"6\",\"type\":6,\"chunnelHomePage\":[" + String.join(",", Collections.nCopies(12, "{\"type\":\"2\",\"image\":\"\"}")) + "]}]}}");
+        server.answer("GET", "/chn/chunnel-entrance/open", "{\"chunnelSqrDetailsEntrances\":[{\"type\":\"4\",\"name\":\"特惠专区\",\"image\":\"\"}]}");
+        HomeActiveInfo active = new HomeActiveInfo();
+        active.setActiveMainImg(System.getProperty("app.server") + "/img/centre.png");
+
+        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // the active settings answer the main screen before the feed comes; the headlines bind before the menu answers
+        home.addHomeActiveInfo(active);
+        AppTests.waitForText(host, "特惠专区");
+        AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/img/centre.png") != null);
+        assertNotNull(AppTests.lastRequest(server, "GET", "/img/centre.png"));
     }
 
     /** Lets the screen run until the stand-in has had no new request for half a second. */
