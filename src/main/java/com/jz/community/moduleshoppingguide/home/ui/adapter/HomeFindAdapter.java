@@ -76,6 +76,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -97,6 +98,7 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
     private static final int CHUNNEL_NEWBORN_VIEW = 9;
 
     private TimeLimitModel timeLimitModel;
+    private Disposable refreshCountDisposable;
     private Context context;
     HomeMainRecommendAdapter adapter;
     private boolean isTopMarginState = false;
@@ -1493,8 +1495,10 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
         // Emits once per second, starting at once, counting down from time. take(time) bounds the
         // run: for time = 5 the values 5, 4, 3, 2, 1 arrive at 0 s through 4 s, and the completion
         // action then fires. A time of 0 completes at once, and take rejects a negative count with
-        // IllegalArgumentException. The emitted values are discarded; only completion matters.
-        io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+        // IllegalArgumentException. The emitted values are discarded; only completion matters. The
+        // timer of an earlier binding is disposed first, so one timer runs at a time.
+        disposeRefreshCountTime();
+        refreshCountDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(time)
                 .map(new Function<Long, Long>() {
                     @Override
@@ -1520,6 +1524,15 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
                     }
                 });
 
+    }
+
+    /**
+     * Stops the limited-buy refresh timer, for the host to call when it goes.
+     */
+    public void disposeRefreshCountTime() {
+        if (refreshCountDisposable != null) {
+            refreshCountDisposable.dispose();
+        }
     }
 
     /**

@@ -450,6 +450,9 @@ public class HomeFindFragment extends BaseMvpFragment<HomeFindView.View, HomeFin
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (homeFindAdapter != null) {
+            homeFindAdapter.disposeRefreshCountTime();
+        }
     }
 
     @Override

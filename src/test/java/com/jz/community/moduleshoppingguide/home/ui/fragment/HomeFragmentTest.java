@@ -16,6 +16,7 @@ import com.jz.community.moduleshoppingguide.home.ui.activity.HealthyKitchenActiv
 import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivity;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
 import com.jz.community.stubs.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -175,6 +177,34 @@ public class HomeFragmentTest {
         AppTests.waitForText(host, "特惠专区");
         AppTests.waitUntil(() -> AppTests.lastRequest(server, "GET", "/img/centre.png") != null);
         assertNotNull(AppTests.lastRequest(server, "GET", "/img/centre.png"));
+    }
+
+    @Test
+    public void theFlashSaleBeforeItsStartRefreshesNoClosedScreen() throws Exception {
+        server.answer("GET", "/chn/chunnel-categories/cityCode", "[{\"id\":\"11\",\"name\":\"生鲜\"}]");
+        server.answer("GET", "/chn/chunnel-home-page", "{\"_embedded\":{\"content\":[{\"id\":\"1\",\"type\":1,"
+                + "\"chunnelHomePage\":[{\"image\":\"\",\"jumpType\":\"1\"}]}]}}");
+        server.answer("GET", "/chn/chunnel-recommend?page=0", "{\"_embedded\":{\"content\":[{\"goodsId\":\"5\",\"title\":\"红富士苹果\","
+                + "\"images\":\"\",\"price\":\"20\"}]}}");
+        // the sale starts 5 seconds after the server time of the data, when the row's timer refreshes the page
+        server.answer("GET", "/sale/time-buy/app/top", "{\"currentTime\":\"2026-12-16 09:59:55\",\"timeLimitStatus\":0,"
+                + "\"discountSeckillInfo\":{\"startSeckillTime\":\"2026-12-16 10:00:00\",\"endSeckillTime\":\"2026-12-16 20:00:00\","
+                + "\"seckillGoodsList\":[{\"goodsId\":\"9\",\"goodsName\":\"丹东草莓\",\"price\":\"30\",\"seckillPrice\":\"19.9\",\"remind\":0}]}}");
+
+        ActivityController<SupportActivity> screen = Robolectric.buildActivity(SupportActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        AppTests.waitForText(screen.get(), "丹东草莓");
+        // the user pulls the feed down, which binds the sale again, and leaves the home screen before the sale starts
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.home_main_refresh)).autoRefresh();
+        AppTests.waitUntil(() -> server.requests().stream().filter(r -> r.getPath().startsWith("/sale/time-buy")).count() == 2);
+        AppTests.waitForText(screen.get(), "丹东草莓");
+        screen.pause().stop().destroy();
+        long loads = server.requests().stream().filter(r -> r.getPath().startsWith("/chn/chunnel-home-page")).count();
+        // past the sale's start, and a moment for a refresh's request to reach the stand-in
+        Thread.sleep(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        assertEquals(loads, server.requests().stream().filter(r -> r.getPath().startsWith("/chn/chunnel-home-page")).count());
     }
 
     /** Lets the screen run until the stand-in has had no new request for half a second. */
