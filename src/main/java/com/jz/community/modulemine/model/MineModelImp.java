@@ -42,10 +42,10 @@ public class MineModelImp implements MineModel {
 
     @Override
     public void getSmsCode(String mParam1, String mParam2, OnLoadListener<LoginInfo> listener) {
-        // A null result returns silently. This path never calls onFail, so the listener may get no
-        // callback at all.
+        // A null result (the request failed) goes to onFail with an empty message.
         GetSmsCodeTask task = new GetSmsCodeTask((Activity) mContext, false, o -> {
             if(o==null){
+                listener.onFail("", 0);
                 return;
             }
             LoginInfo loginInfo = (LoginInfo) o;

@@ -41,7 +41,10 @@ public class LoginModelImpl implements LoginModel {
     @Override
     public void requestGetSmsCode(String type, String phone, OnLoadListener<LoginInfo> onLoadListener) {
         new GetSmsCodeTask((Activity) mContext, true, result -> {
-            if (result == null) return;
+            if (result == null) {
+                onLoadListener.onFail("", 0);
+                return;
+            }
             onLoadListener.onSuccess((LoginInfo) result);
         }).execute(type, phone);
     }

@@ -51,8 +51,11 @@ public class RegisterModelImpl implements RegisterModel {
     @Override
     public void requestGetSmsCode(String type, String phone, OnLoadListener<LoginInfo> onLoadListener) {
         new GetSmsCodeTask((Activity) mContext, true, result -> {
-            // A null result reaches neither onSuccess nor onFail.
-            if (result == null) return;
+            // A null result (the request failed) goes to onFail with an empty message.
+            if (result == null) {
+                onLoadListener.onFail("", 0);
+                return;
+            }
             onLoadListener.onSuccess((LoginInfo) result);
         }).execute("2", phone);
     }

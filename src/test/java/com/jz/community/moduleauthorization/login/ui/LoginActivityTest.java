@@ -7,8 +7,13 @@ import cn.talrator.communityPeople.AppTests;
 import cn.talrator.communityPeople.wxapi.WXEntryActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jz.community.basecomm.bean.LoginInfo;
+import com.jz.community.basecomm.net.rxandroid.OnLoadListener;
 import com.jz.community.basecomm.utils.BaseSpUtils;
 import com.jz.community.moduleauthorization.R;
+import com.jz.community.moduleauthorization.login.model.LoginModelImpl;
+import com.jz.community.moduleauthorization.register.model.RegisterModelImpl;
+import com.jz.community.modulemine.model.MineModelImp;
 import com.jz.community.stubs.server.StubServer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -21,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Logging in with a password (after the device check), with an SMS code, and with
- * the code that WeChat hands back; each stores the session and closes the screen.
+ * the code that WeChat hands back; each stores the session and closes the screen. An SMS
+ * code request that fails reaches the listener as a failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -126,5 +135,30 @@ public class LoginActivityTest {
         assertEquals("tok-1", sp.getAccess_token(login));
         assertEquals("union-1", sp.getWxUd(login));
         assertEquals(2, sp.getLoginType(login));
+    }
+
+    @Test
+    public void anSmsCodeRequestThatFailsIsReportedAsAFailure() throws Exception {
+        LoginActivity login = AppTests.open(ARouter.getInstance().build("/moduleAuthorization/login"));
+        String closed = System.getProperty("app.server");
+        server.shutdown();
+        System.setProperty("app.server", closed);
+        List<String> results = new ArrayList<>();
+        OnLoadListener<LoginInfo> listener = new OnLoadListener<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo bean) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFail(String errMassage, int errCode) {
+                results.add("fail");
+            }
+        };
+        new LoginModelImpl(login).requestGetSmsCode("1", "13800138000", listener);
+        new RegisterModelImpl(login).requestGetSmsCode("0", "13800138000", listener);
+        new MineModelImp(login).getSmsCode("13800138000", "0", listener);
+        AppTests.waitUntil(() -> results.size() == 3);
+        assertEquals("[fail, fail, fail]", results.toString());
     }
 }
