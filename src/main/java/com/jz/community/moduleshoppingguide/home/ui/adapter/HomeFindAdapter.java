@@ -1445,8 +1445,11 @@ public class HomeFindAdapter extends BaseMultiItemQuickAdapter<HomeFindBean.Embe
      * @param newList
      */
     public void addRecommendsData(List<HomeFindBean.EmbeddedBean.ContentBean.ChunnelHomePageBean> newList) {
-        // Appends to the adapter of the most recently bound recommends row, so a type-8 row must
-        // have been bound first.
+        // Appends to the adapter of the most recently bound recommends row. A page that answers
+        // before any type-8 row has been bound has no list to join, and is dropped.
+        if (adapter == null) {
+            return;
+        }
         adapter.addData(newList);
     }
 

@@ -10,8 +10,10 @@ import cn.talrator.communityPeople.AppTests;
 
 import com.jz.community.basecomm.base.SupportActivity;
 import com.jz.community.basecomm.utils.BaseSpUtils;
+import com.jz.community.basecomm.utils.JsonUtils;
 import com.jz.community.moduleshoppingguide.R;
 import com.jz.community.moduleshoppingguide.home.bean.HomeActiveInfo;
+import com.jz.community.moduleshoppingguide.home.bean.HomeRecommendBean;
 import com.jz.community.moduleshoppingguide.home.ui.activity.HealthyKitchenActivity;
 import com.jz.community.moduleshoppingguide.home.ui.activity.PreferentialActivity;
 import com.jz.community.moduleshoppingguide.home.ui.view.HomeActivityDialog;
@@ -205,6 +207,25 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
         assertEquals(loads, server.requests().stream().filter(r -> r.getPath().startsWith("/chn/chunnel-home-page")).count());
+    }
+
+    @Test
+    public void aRecommendationsPageThatAnswersBeforeItsSectionIsBoundLeavesTheFeedStanding() throws Exception {
+        server.answer("GET", "/chn/chunnel-categories/cityCode", "[{\"id\":\"11\",\"name\":\"生鲜\"}]");
+        server.answer("GET", "/chn/chunnel-home-page", "{\"_embedded\":{\"content\":[{\"id\":\"1\",\"type\":1,"
+                + "\"chunnelHomePage\":[{\"image\":\"\",\"jumpType\":\"1\"}]}]}}");
+        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        AppTests.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().startsWith("/chn/chunnel-recommend")));
+        settle();
+        HomeFindFragment feed = (HomeFindFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFindFragment).findFirst().get();
+
+        // a load-more page answers while the first page has bound no recommendations section yet
+        feed.showHomeRecommend(JsonUtils.parseObject("{\"_embedded\":{\"content\":[{\"goodsId\":\"5\",\"title\":\"红富士苹果\","
+                + "\"images\":\"\",\"price\":\"20\"}]}}", HomeRecommendBean.class), 2);
+        settle();
+        assertNotNull(host.findViewById(R.id.rv_home_find));
     }
 
     /** Lets the screen run until the stand-in has had no new request for half a second. */
